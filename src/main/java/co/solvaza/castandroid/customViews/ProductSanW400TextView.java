@@ -1,0 +1,22 @@
+package co.solvaza.castandroid.customViews;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.res.ResourcesCompat;
+
+public final class ProductSanW400TextView extends AppCompatTextView {
+    public ProductSanW400TextView(Context context, AttributeSet attrs) {
+        // Passing 0 applies no theme default text style, unlike calling super(context, attrs).
+        this(context, attrs, 0);
+    }
+
+    public ProductSanW400TextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        setTypeface(ResourcesCompat.getFont(context, 2131296260));
+        // Drops the extra top and bottom font padding.
+        this.setIncludeFontPadding(false);
+    }
+}

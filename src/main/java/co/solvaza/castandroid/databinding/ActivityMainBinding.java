@@ -1,0 +1,247 @@
+package co.solvaza.castandroid.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import co.solvaza.castandroid.customViews.ProductSanW400TextView;
+import co.solvaza.castandroid.customViews.ProductSanW700TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * bind fails unless all 21 required child views are present under the root.
+ */
+public final class ActivityMainBinding implements ViewBinding {
+  
+  @NonNull
+  public final ConstraintLayout rootView;
+  
+  @NonNull
+  public final ProductSanW400TextView headerTextView;
+  
+  @NonNull
+  public final LinearLayout contentLayout;
+  
+  @NonNull
+  public final LottieAnimationView loadingAnimation;
+  
+  @NonNull
+  public final AppCompatImageView iconView;
+  
+  @NonNull
+  public final CardView cardView;
+  
+  @NonNull
+  public final LinearLayout actionLayout;
+  
+  @NonNull
+  public final FrameLayout frameLayout;
+  
+  @NonNull
+  public final ProductSanW700TextView boldTitleView;
+  
+  @NonNull
+  public final ProductSanW400TextView labelView;
+  
+  /**
+   * Stores ten of the 21 child views. The rest are required by bind yet reachable only through the
+   * view tree.
+   */
+  public ActivityMainBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ProductSanW400TextView headerTextView, @NonNull LinearLayout contentLayout,
+      @NonNull LinearLayout secondaryLayout, @NonNull LottieAnimationView loadingAnimation,
+      @NonNull AppCompatImageButton backButton, @NonNull AppCompatImageView iconView,
+      @NonNull CardView cardView, @NonNull LinearLayout actionLayout,
+      @NonNull ImageView leftIconView, @NonNull ImageView rightIconView,
+      @NonNull FrameLayout frameLayout, @NonNull ImageButton menuButton,
+      @NonNull ProductSanW400TextView firstTextView, @NonNull ProductSanW400TextView secondTextView,
+      @NonNull ProductSanW400TextView thirdTextView, @NonNull ProductSanW700TextView boldTitleView,
+      @NonNull ProductSanW400TextView labelView, @NonNull ProductSanW700TextView subtitleView,
+      @NonNull ProductSanW400TextView detailView, @NonNull ImageView topIconView,
+      @NonNull ImageView bottomIconView) {
+    this.rootView = rootView;
+    this.headerTextView = headerTextView;
+    this.contentLayout = contentLayout;
+    this.loadingAnimation = loadingAnimation;
+    this.iconView = iconView;
+    this.cardView = cardView;
+    this.actionLayout = actionLayout;
+    this.frameLayout = frameLayout;
+    this.boldTitleView = boldTitleView;
+    this.labelView = labelView;
+  }
+  
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflated with a null parent, so the caller must attach the root to a hierarchy.
+    return bind(inflater.inflate(2131558432, null, false));
+  }
+
+  @NonNull
+  public static ActivityMainBinding bind(@NonNull View rootView) {
+    // Lookups run in ascending id order and stop at the first missing view. id is set before each
+    // search, so a break leaves it naming that view.
+    int id;
+    missingId: {
+      // Each view is searched at any depth below the root, but the root itself is not checked.
+      id = 2131361879;
+      // The declared type acts as a cast, so a view of another class under this id throws
+      // ClassCastException.
+      ProductSanW400TextView headerTextView = ViewBindings.findChildViewById(rootView, id);
+      if (headerTextView == null) {
+        break missingId;
+      }
+
+      id = 2131361880;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362013;
+      LinearLayout secondaryLayout = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362028;
+      LottieAnimationView loadingAnimation = ViewBindings.findChildViewById(rootView, id);
+      if (loadingAnimation == null) {
+        break missingId;
+      }
+
+      id = 2131362033;
+      AppCompatImageButton backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = 2131362465;
+      AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      id = 2131362509;
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
+      if (cardView == null) {
+        break missingId;
+      }
+
+      id = 2131362530;
+      LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (actionLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362738;
+      ImageView leftIconView = ViewBindings.findChildViewById(rootView, id);
+      if (leftIconView == null) {
+        break missingId;
+      }
+
+      id = 2131362830;
+      ImageView rightIconView = ViewBindings.findChildViewById(rootView, id);
+      if (rightIconView == null) {
+        break missingId;
+      }
+
+      id = 2131362832;
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (frameLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362894;
+      ImageButton menuButton = ViewBindings.findChildViewById(rootView, id);
+      if (menuButton == null) {
+        break missingId;
+      }
+
+      id = 2131363128;
+      ProductSanW400TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
+      if (firstTextView == null) {
+        break missingId;
+      }
+
+      id = 2131363129;
+      ProductSanW400TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
+      if (secondTextView == null) {
+        break missingId;
+      }
+
+      id = 2131363132;
+      ProductSanW400TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
+      if (thirdTextView == null) {
+        break missingId;
+      }
+
+      id = 2131363137;
+      ProductSanW700TextView boldTitleView = ViewBindings.findChildViewById(rootView, id);
+      if (boldTitleView == null) {
+        break missingId;
+      }
+
+      id = 2131363139;
+      ProductSanW400TextView labelView = ViewBindings.findChildViewById(rootView, id);
+      if (labelView == null) {
+        break missingId;
+      }
+
+      id = 2131363140;
+      ProductSanW700TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleView == null) {
+        break missingId;
+      }
+
+      id = 2131363154;
+      ProductSanW400TextView detailView = ViewBindings.findChildViewById(rootView, id);
+      if (detailView == null) {
+        break missingId;
+      }
+
+      id = 2131363171;
+      ImageView topIconView = ViewBindings.findChildViewById(rootView, id);
+      if (topIconView == null) {
+        break missingId;
+      }
+
+      id = 2131363196;
+      ImageView bottomIconView = ViewBindings.findChildViewById(rootView, id);
+      if (bottomIconView == null) {
+        break missingId;
+      }
+
+      // Argument order must match the constructor exactly. Many arguments share a type, so a swap
+      // would still compile.
+      return new ActivityMainBinding((ConstraintLayout) rootView, headerTextView, contentLayout,
+          secondaryLayout, loadingAnimation, backButton, iconView, cardView, actionLayout,
+          leftIconView, rightIconView, frameLayout, menuButton, firstTextView, secondTextView,
+          thirdTextView, boldTitleView, labelView, subtitleView, detailView, topIconView,
+          bottomIconView);
+    }
+    // getResourceName throws Resources.NotFoundException if the id has no name, and that exception
+    // replaces this one.
+    String missingId = rootView.getResources().getResourceName(id);
+    // The message carries the full resource name of the first missing view.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

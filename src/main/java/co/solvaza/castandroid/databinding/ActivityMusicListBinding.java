@@ -1,0 +1,88 @@
+package co.solvaza.castandroid.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * View binding for the music list screen. bind requires all four child views to exist before it
+ * builds one.
+ */
+public final class ActivityMusicListBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final LinearLayout headerLayout;
+
+  @NonNull
+  public final RecyclerView musicList;
+
+  public ActivityMusicListBinding(@NonNull RelativeLayout rootView,
+      @NonNull LinearLayout headerLayout, @NonNull LinearLayout frameLayout2,
+      @NonNull RecyclerView musicList, @NonNull ViewToolbarBinding toolbar) {
+    this.rootView = rootView;
+    this.headerLayout = headerLayout;
+    this.musicList = musicList;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMusicListBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflated with no parent and not attached, so the caller must add the root to a hierarchy.
+    return bind(inflater.inflate(2131558434, null, false));
+  }
+
+  @NonNull
+  public static ActivityMusicListBinding bind(@NonNull View rootView) {
+    // Holds the id currently being looked up. After a break it names the first missing view.
+    int id;
+    // Any null lookup leaves this block early. The code after the block runs only when a view is
+    // missing.
+    missingId: {
+      id = 2131361880;
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362013;
+      LinearLayout frameLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (frameLayout2 == null) {
+        break missingId;
+      }
+
+      id = 2131362829;
+      RecyclerView musicList = ViewBindings.findChildViewById(rootView, id);
+      if (musicList == null) {
+        break missingId;
+      }
+
+      id = 2131363099;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      ViewToolbarBinding binding_toolbar = ViewToolbarBinding.bind(toolbar);
+
+      // The root must be a RelativeLayout, or this cast throws ClassCastException.
+      return new ActivityMusicListBinding((RelativeLayout) rootView, headerLayout, frameLayout2,
+          musicList, binding_toolbar);
+    }
+    // Converts the numeric id to its resource name for the message. The failure surfaces as a
+    // NullPointerException.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,43 @@
+package co.solvaza.castandroid.libs.upnp.discovery;
+
+import android.content.Intent;
+import android.util.Log;
+
+import org.fourthline.cling.android.AndroidUpnpServiceImpl;
+
+import unnamed.AppUtilsKt;
+import unnamed.DefaultPortProvider;
+import unnamed.Intrinsics;
+import unnamed.ServiceConfiguration;
+
+/**
+ * UPnP discovery service for Android
+ * This service can be used to discover UPnP service
+ */
+public final class UPnpDiscoveryService extends AndroidUpnpServiceImpl {
+    
+    /**
+     * Cling asks for this configuration when the service is created, before discovery starts.
+     */
+    @Override
+    public ServiceConfiguration createConfiguration() {
+        return new DefaultPortProvider();
+    }
+    
+    @Override
+    public void onDestroy() {
+        // The superclass shuts down the UPnP stack, so the log line runs only after that has
+        // finished.
+        super.onDestroy();
+        AppUtilsKt.logMessage("UPnpDiscoveryService destroyed", null, 1);
+    }
+    
+    @Override
+    public boolean onUnbind(Intent intent) {
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        Log.d(UPnpDiscoveryService.class.getName(), "Unbind");
+        // The superclass result decides whether onRebind is called when clients bind again.
+        return super.onUnbind(intent);
+    }
+
+}

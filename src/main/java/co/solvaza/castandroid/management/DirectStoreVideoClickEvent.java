@@ -1,0 +1,21 @@
+package co.solvaza.castandroid.management;
+
+import androidx.annotation.Keep;
+
+import unnamed.AnalyticsEvent;
+import unnamed.EventBus;
+import unnamed.KeyValuePair;
+
+/**
+ * Sends Direct_store_video_click with a single parameter whose key and value both repeat the name.
+ */
+@Keep
+public final class DirectStoreVideoClickEvent extends AnalyticsEvent {
+    
+    public DirectStoreVideoClickEvent() {
+        super("Direct_store_video_click",
+            EventBus.mapOf(new KeyValuePair<>("Direct_store_video_click", "Direct_store_video_click")),
+            null, null, null, null, null, null, null, 508, null);
+    }
+
+}

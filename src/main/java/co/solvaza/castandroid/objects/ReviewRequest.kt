@@ -1,0 +1,9 @@
+package co.solvaza.castandroid.objects
+
+import androidx.annotation.Keep
+
+@Keep
+data class ReviewRequest(
+    val threshold: Int,
+    val viewType: Int,
+)

@@ -1,0 +1,28 @@
+package co.solvaza.castandroid.views.albumvideolist;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.LambdaBase;
+
+public final class AlbumVideoListActivity$CreationExtrasProvider extends LambdaBase implements Function0<CreationExtras> {
+
+    public final ComponentActivity activity;
+
+    /**
+     * The Function0 argument is accepted but never stored, so invoke always falls back to the
+     * activity's default creation extras.
+     */
+    public AlbumVideoListActivity$CreationExtrasProvider(Function0 function0, ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+    @Override
+    public CreationExtras invoke() {
+        CreationExtras creationExtras = this.activity.getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullExpressionValue(creationExtras, "this.defaultViewModelCreationExtras");
+        return creationExtras;
+    }
+}

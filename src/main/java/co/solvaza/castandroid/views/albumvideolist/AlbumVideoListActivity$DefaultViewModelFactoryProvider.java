@@ -1,0 +1,25 @@
+package co.solvaza.castandroid.views.albumvideolist;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import unnamed.Function0;
+import unnamed.LambdaBase;
+
+/**
+ * Supplies the activity's default view model factory when the lazy view model is resolved; through
+ * the Hilt base class this is the wrapped factory.
+ */
+public final class AlbumVideoListActivity$DefaultViewModelFactoryProvider extends LambdaBase implements Function0<ViewModelProvider.Factory> {
+
+    public final ComponentActivity activity;
+
+    public AlbumVideoListActivity$DefaultViewModelFactoryProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+    @Override
+    public ViewModelProvider.Factory invoke() {
+        return this.activity.getDefaultViewModelProviderFactory();
+    }
+}

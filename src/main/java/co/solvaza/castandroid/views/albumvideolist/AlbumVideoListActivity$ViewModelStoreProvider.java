@@ -1,0 +1,26 @@
+package co.solvaza.castandroid.views.albumvideolist;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.LambdaBase;
+
+public final class AlbumVideoListActivity$ViewModelStoreProvider extends LambdaBase implements Function0<ViewModelStore> {
+
+    public final ComponentActivity activity;
+
+    public AlbumVideoListActivity$ViewModelStoreProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+    @Override
+    public ViewModelStore invoke() {
+        // Reads the store only when invoked, so the view model stays scoped to this activity and
+        // survives configuration changes.
+        ViewModelStore viewModelStore = (ViewModelStore) this.activity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,31 @@
+package co.solvaza.castandroid.views.musiclist;
+
+import unnamed.AppManager;
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.LambdaBase;
+import unnamed.Unit;
+
+public final class MusicListStartAction extends LambdaBase implements Function0 {
+    public final MusicListActivity activity;
+
+    public MusicListStartAction(MusicListActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        MusicListActivity activity = this.activity;
+        AppManager appManager = activity.appManager;
+        // appManager must be set before this runs. Both statements throw, so showDeviceList never
+        // gets null.
+        if (appManager == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("appManager");
+            throw null;
+        }
+
+        activity.showDeviceList(appManager, activity.getRatingManager());
+        return Unit.INSTANCE;
+    }
+}

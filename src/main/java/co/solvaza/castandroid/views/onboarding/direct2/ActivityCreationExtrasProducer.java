@@ -1,0 +1,26 @@
+package co.solvaza.castandroid.views.onboarding.direct2;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import unnamed.Function0;
+import unnamed.LambdaBase;
+
+/**
+ * Creation extras always come from the host activity, matching the activity-scoped store.
+ * requireActivity throws while the fragment is detached.
+ */
+public final class ActivityCreationExtrasProducer extends LambdaBase implements Function0 {
+   public final Fragment fragment;
+
+   @Override
+   public Object invoke() {
+      CreationExtras defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+      return defaultViewModelCreationExtras;
+   }
+
+   public ActivityCreationExtrasProducer(Function0 extrasProducer, Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+}

@@ -1,0 +1,28 @@
+package co.solvaza.castandroid.views.photolist;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.LambdaBase;
+
+public final class CreationExtrasProvider extends LambdaBase implements Function0 {
+    public final ComponentActivity activity;
+
+    /**
+     * The Function0 argument is ignored. Extras always come from the activity's defaults, read
+     * when the view model is first created.
+     */
+    public CreationExtrasProvider(Function0 function0, ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override // unnamed.Function0
+    public Object invoke() {
+        CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
+        Intrinsics.checkValueNotNull(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        return defaultViewModelCreationExtras;
+    }
+}

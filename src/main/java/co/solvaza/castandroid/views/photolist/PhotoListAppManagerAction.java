@@ -1,0 +1,35 @@
+package co.solvaza.castandroid.views.photolist;
+
+import unnamed.AppManager;
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.LambdaBase;
+import unnamed.Unit;
+
+/**
+ * No-argument callback that opens the device list on the held activity, passing along its app
+ * manager and rating manager.
+ */
+public final class PhotoListAppManagerAction extends LambdaBase implements Function0 {
+   public final PhotoListActivity activity;
+
+   public PhotoListAppManagerAction(PhotoListActivity activity) {
+      super(0);
+      this.activity = activity;
+   }
+
+   @Override
+   public Object invoke() {
+      PhotoListActivity activity = this.activity;
+      AppManager appManager = activity.appManager;
+      // appManager is assigned after construction; if it is still unset here the call throws
+      // instead of passing null on.
+      if (appManager == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("appManager");
+         throw null;
+      } else {
+         activity.showDeviceList(appManager, activity.getRatingManager());
+         return Unit.INSTANCE;
+      }
+   }
+}

@@ -1,0 +1,28 @@
+package co.solvaza.castandroid.views.photolist;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.LambdaBase;
+
+public final class ViewModelStoreProvider extends LambdaBase implements Function0 {
+    public final ComponentActivity activity;
+
+    /**
+     * The store is read lazily, so the view model lives in the activity's store and survives
+     * configuration changes.
+     */
+    public ViewModelStoreProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override // unnamed.Function0
+    public Object invoke() {
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
+        Intrinsics.checkValueNotNull(viewModelStore, "viewModelStore");
+        return viewModelStore;
+    }
+}

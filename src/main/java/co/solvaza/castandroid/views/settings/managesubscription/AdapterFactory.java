@@ -1,0 +1,22 @@
+package co.solvaza.castandroid.views.settings.managesubscription;
+
+import unnamed.Function0;
+import unnamed.ActiveSubscriptionAdapter;
+import unnamed.LambdaBase;
+
+/**
+ * Stateless, so one shared instance is enough. Each invoke returns a new
+ * ActiveSubscriptionAdapter.
+ */
+public final class AdapterFactory extends LambdaBase implements Function0 {
+    public static final AdapterFactory INSTANCE = new AdapterFactory();
+
+    public AdapterFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return new ActiveSubscriptionAdapter();
+    }
+}

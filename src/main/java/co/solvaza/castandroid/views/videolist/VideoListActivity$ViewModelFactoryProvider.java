@@ -1,0 +1,26 @@
+package co.solvaza.castandroid.views.videolist;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import unnamed.bp0;
+import unnamed.oh1;
+
+/**
+ * Factory producer for ViewModelLazy. It is invoked only when the view model is first read,
+ * returning the activity's default factory.
+ */
+public final class VideoListActivity$ViewModelFactoryProvider extends oh1 implements bp0 {
+    public final ComponentActivity activity;
+
+    public VideoListActivity$ViewModelFactoryProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
+        return factory;
+    }
+}

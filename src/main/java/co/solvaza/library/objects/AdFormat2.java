@@ -1,0 +1,14 @@
+package co.solvaza.library.objects;
+
+/**
+ * Ad formats; reordering the constants changes their ordinal() values.
+ */
+public enum AdFormat2 {
+    INTER,
+    BANNER,
+    OPEN,
+    REWARD,
+    REWARD_INTERSTITIAL,
+    NATIVE,
+    ;
+}

@@ -1,0 +1,9 @@
+package co.solvaza.library.objects;
+
+/**
+ * Where configuration came from: remote or local.
+ */
+public enum ConfigSource {
+    REMOTE,
+    LOCAL,
+}

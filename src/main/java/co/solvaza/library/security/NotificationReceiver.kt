@@ -1,0 +1,53 @@
+package co.solvaza.library.security
+
+import android.app.NotificationManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+
+import co.solvaza.library.objects.CheckType
+import co.solvaza.library.views.BaseApplication
+
+class NotificationReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent?) {
+        val application = BaseApplication.getInstance()
+        val notificationManager =
+            context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // Clears the notification with id 2 on every broadcast, even when the intent carries no
+        // type.
+        notificationManager.cancel(2)
+        if (intent != null) {
+            intent.getStringExtra("type")?.apply {
+                // The extra must match a CheckType constant name exactly, otherwise valueOf
+                // throws; a missing extra skips all handling.
+                val type = CheckType.valueOf(this)
+                when (type) {
+                    CheckType.VERIFY -> {
+                        application.billingManager.verifyPurchases()
+                    }
+                    CheckType.VERIFY_FAIL -> {
+                        application.billingManager.verifyPurchases()
+                    }
+                    CheckType.PURCHASE -> {
+                        application.billingManager.verifyPurchases()
+                    }
+                    CheckType.PRODUCT -> {
+                        application.billingManager.queryProducts()
+                    }
+                    CheckType.CONNECT -> {
+                        application.restartBillingManager()
+                    }
+                    CheckType.TRIAL -> {
+                        // startActivity runs on the application context, so the returned intent
+                        // needs a new-task flag.
+                        val `in` = application.billingManager.createIntent(null)
+                        application.startActivity(`in`)
+                    }
+                    else -> {
+
+                    }
+                }
+            }
+        }
+    }
+}

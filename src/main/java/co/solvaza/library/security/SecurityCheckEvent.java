@@ -1,0 +1,32 @@
+package co.solvaza.library.security;
+
+import com.google.errorprone.annotations.Keep;
+
+import unnamed.DefaultConstructorMarker;
+
+/**
+ * Each constant carries a lowercase string in value, kept apart from the constant name, so
+ * renaming a constant leaves value unchanged.
+ */
+@Keep
+public enum SecurityCheckEvent {
+    CHECK_EVENT_CRASH("crash"),
+    CHECK_EVENT_POPUP("popup"),
+    CHECK_EVENT_POPUP_SECURITY("popup_security"),
+    NO_ACTION("no_action");
+
+    public static final Companion Companion = new Companion(null);
+    public final String value;
+
+    private SecurityCheckEvent(String str) {
+        this.value = str;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {}
+    }
+}

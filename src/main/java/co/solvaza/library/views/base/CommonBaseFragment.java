@@ -1,0 +1,133 @@
+package co.solvaza.library.views.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
+
+import co.solvaza.library.managers.EventManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Optional;
+
+import unnamed.AppUtilsKt;
+import unnamed.CollectionUtilsKt;
+import unnamed.Identifiable;
+import unnamed.Lazy;
+import unnamed.LazyUtils;
+import unnamed.MaintainedFragment;
+import unnamed.ViewIdentifiable;
+
+/**
+ * Fragment base that inflates bindingClass, restores and saves the child fragments listed in
+ * maintainFragmentList, and leaves EventManager on destroy.
+ */
+public abstract class CommonBaseFragment<T extends ViewBinding> extends Fragment implements ViewIdentifiable, Identifiable {
+
+    /**
+     * The id is computed on the first getViewId call and then kept for this instance.
+     */
+    public final Lazy idLazy = LazyUtils.lazy(FragmentIdFactory.INSTANCE);
+
+    @Override
+    public int getViewId() {
+        return ((Number) idLazy.getValue()).intValue();
+    }
+
+    public final Class<T> bindingClass;
+    public T binding;
+    public HashMap<String, MaintainedFragment> maintainFragmentList = new HashMap<>();
+
+    public CommonBaseFragment(Class<T> clazz) {
+        bindingClass = clazz;
+    }
+
+    @NonNull
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        binding = AppUtilsKt.inflateBinding(inflater, bindingClass);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        EventManager.INSTANCE.unRegister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Cleared before super, so binding is null whenever no view exists; subclasses must check
+        // it.
+        binding = null;
+        super.onDestroyView();
+    }
+
+    @CallSuper
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Putting again replaces any earlier entry, so the "LoadingView" fragment reference starts
+        // as null before the restore below.
+        maintainFragmentList.put("LoadingView", new MaintainedFragment(null, LoadingViewFactory.INSTANCE));
+        CollectionUtilsKt.toIterable(maintainFragmentList.keySet())
+            .forEach(tag -> {
+                Optional.ofNullable(maintainFragmentList.get(tag))
+                        .ifPresent(maintainedFragment -> {
+                            // Without saved state an empty Bundle is read, so every listed
+                            // fragment reference becomes null.
+                            Bundle savedInstance = Optional
+                                    .ofNullable(savedInstanceState)
+                                    .orElse(new Bundle());
+                            maintainedFragment.fragment =
+                                    getChildFragmentManager().getFragment(savedInstance, tag);
+                        });
+            });
+
+        // A failing setupView is logged and swallowed, which can leave the view half set up.
+        try {
+            setupView(savedInstanceState);
+        } catch (Exception e) {
+            AppUtilsKt.logException(e);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Iterable<String> fragmentList = CollectionUtilsKt.toIterable(maintainFragmentList.keySet());
+        ArrayList<String> needToSave = new ArrayList<>();
+        // putFragment throws for a fragment that is not in this manager, so only added fragments
+        // are saved.
+        for (String tag : fragmentList) {
+            if (maintainFragmentList.get(tag) != null
+                    && Optional
+                    .ofNullable(maintainFragmentList.get(tag))
+                    .map(maintainedFragment -> maintainedFragment.fragment)
+                    .map(Fragment::isAdded)
+                    .orElse(false)) {
+                needToSave.add(tag);
+            }
+        }
+
+        for (String tag : needToSave) {
+            MaintainedFragment maintainedFragment = maintainFragmentList.get(tag);
+            getChildFragmentManager().putFragment(
+                    outState,
+                    tag,
+                    Optional.ofNullable(maintainedFragment).map(saved -> saved.fragment)
+                            .orElseThrow(NullPointerException::new)
+            );
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package co.solvaza.library.views.store;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.text.Spanned;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.text.HtmlCompat;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.solvaza.library.R;
+import co.solvaza.library.databinding.StoreFragmentBinding;
+import co.solvaza.library.objects.IAPItem;
+import co.solvaza.library.objects.SkuInfo;
+import co.solvaza.library.objects.StoreConfigItem;
+import co.solvaza.library.views.base.CommonBaseFragment;
+
+import com.andexert.library.RippleView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import unnamed.AppUtilsKt;
+import unnamed.BaseRecyclerAdapter;
+import unnamed.CallbackObserver;
+import unnamed.CollectionSizes;
+import unnamed.EmptyLists;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.LambdaObserver;
+import unnamed.PrivacyPolicyClickListener;
+import unnamed.PurchaseStoreAdapter;
+import unnamed.SkuDetailsWrapper;
+import unnamed.StoreViewModel;
+import unnamed.StoreViewModelFactory;
+import unnamed.TermsClickListener;
+import unnamed.Unit;
+
+/**
+ * Store screen that lists purchasable SKUs in configured order. It tracks purchases to mark
+ * lifetime ownership and shows the subscription terms and links.
+ */
+public class CommonStoreFragment extends CommonBaseFragment<StoreFragmentBinding> {
+
+    public static final int DEFAULT_FLAG = 0;
+
+    public StoreViewModel viewModel;
+
+    public final StoreViewModel getViewModel() {
+        StoreViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            return viewModel;
+        }
+        // Accessing the view model before setupView assigns it throws instead of returning null.
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        throw null;
+    }
+
+    @Override
+    public void setupView(Bundle savedInstanceState) {
+        StoreFragmentBinding binding = this.binding;
+        if (binding != null) {
+            Application application = requireActivity().getApplication();
+            Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
+            Intrinsics.checkNotNull(null);
+            this.viewModel = new ViewModelProvider(this, new StoreViewModelFactory(application, null)).get(StoreViewModel.class);
+            RecyclerView listView = binding.listView;
+            listView.setNestedScrollingEnabled(false);
+            PurchaseStoreAdapter adapter = new PurchaseStoreAdapter(new ArrayList<SkuInfo>(), R.layout.item_purchase_store);
+            RecyclerView listSkuView = binding.listView;
+            Intrinsics.checkNotNullExpressionValue(listSkuView, "listView");
+            BaseRecyclerAdapter.attachTo$default(adapter, listSkuView, 0, 2, null);
+            adapter.itemClickListener = new SkuItemClickListener(adapter, this);
+            // Each emission rebuilds the whole adapter list from the loaded details and the store
+            // config.
+            LiveData skuDetailsLiveData = getViewModel().skuDetailsLiveData;
+            Function1<List<? extends SkuDetailsWrapper>, Unit> skuListObserver = new Function1<List<? extends SkuDetailsWrapper>, Unit>() {
+                @Override
+                public Unit invoke(List<? extends SkuDetailsWrapper> list) {
+                    List<? extends SkuDetailsWrapper> list2 = list;
+                    AppUtilsKt.logMessage("Sku list " + list2.size(), null, 1);
+                    Objects.requireNonNull(CommonStoreFragment.this);
+                    StoreConfigItem storeConfigItem = StoreConfigItem.Companion.get("");
+                    Objects.requireNonNull(CommonStoreFragment.this);
+                    Iterable<IAPItem> iapItems = IAPItem.Companion.get("");
+                    // With no store config the id list is empty, so the adapter is cleared.
+                    Iterable items = storeConfigItem != null ? storeConfigItem.getItems() : null;
+                    Iterable iterable = items == null ? EmptyLists.INSTANCE : items;
+                    ArrayList<SkuDetailsWrapper> arrayList = new ArrayList<>();
+                    // Keep the configured order and drop ids without loaded details
+                    for (String str : (Iterable<String>) iterable) {
+                        Iterator<? extends SkuDetailsWrapper> it = list2.iterator();
+                        Object obj2;
+                        while (true) {
+                            if (it.hasNext()) {
+                                SkuDetailsWrapper next = it.next();
+                                if (Intrinsics.areEqual(next.skuDetails.productId, str)) {
+                                    obj2 = next;
+                                    break;
+                                }
+                            } else {
+                                obj2 = null;
+                                break;
+                            }
+                        }
+                        SkuDetailsWrapper skuDetails = (SkuDetailsWrapper) obj2;
+                        if (skuDetails != null) {
+                            arrayList.add(skuDetails);
+                        }
+                    }
+                    // Example: config ids [a, b, c] with details loaded for [c, a] gives [a, c].
+                    ArrayList<SkuDetailsWrapper> arrayList2 = arrayList;
+                    // Presized to the filtered list, since each kept SKU yields exactly one
+                    // SkuInfo.
+                    ArrayList arrayList3 = new ArrayList(CollectionSizes.collectionSizeOrDefault(arrayList2, 10));
+                    for (SkuDetailsWrapper skuDetailsWrapper : arrayList2) {
+                        Iterator<IAPItem> it2 = iapItems.iterator();
+                        Object obj;
+                        while (true) {
+                            if (it2.hasNext()) {
+                                obj = it2.next();
+                                if (Intrinsics.areEqual(((IAPItem) obj).getItem(), skuDetailsWrapper.skuDetails.productId)) {
+                                    break;
+                                }
+                            } else {
+                                obj = null;
+                                break;
+                            }
+                        }
+                        // Every displayed SKU must have a matching IAPItem. A missing one throws
+                        // here rather than showing a half-filled row.
+                        Intrinsics.checkNotNull(obj);
+                        arrayList3.add(new SkuInfo(skuDetailsWrapper, (IAPItem) obj));
+                    }
+                    adapter.setItems(arrayList3);
+                    return Unit.INSTANCE;
+                }
+            };
+            // Observers are bound to this fragment's lifecycle and stop delivering once it is
+            // destroyed.
+            skuDetailsLiveData.observe(this, new LambdaObserver(skuListObserver, 6));
+            LiveData purchasesUpdatedLiveData = getViewModel().purchasesLiveData;
+            PurchasesObserver purchasesObserver =
+                    new PurchasesObserver(adapter);
+            // Purchase updates only recompute the lifetime flag and redraw. They do not reload the
+            // SKU list.
+            purchasesUpdatedLiveData.observe(this, new CallbackObserver(purchasesObserver, 4));
+            int subscriptionTermView = R.layout.subcription_terms_view;
+            StoreFragmentBinding binding3 = this.binding;
+            if (binding3 != null) {
+                // Inflated straight into the terms container with attachToRoot true, so the
+                // returned view is that container.
+                View layout = LayoutInflater.from(getContext()).inflate(subscriptionTermView, binding3.subscriptionTermsView, true);
+                final RippleView privacyTextView = layout.findViewById(R.id.privacyPolicyTextView);
+                final RippleView termsView = layout.findViewById(R.id.termAndConditionsTextView);
+                TextView termsTextView = (AppCompatTextView) layout.findViewById(R.id.termTextView);
+                privacyTextView.setOnRippleCompleteListener(new PrivacyPolicyClickListener(this));
+                termsView.setOnRippleCompleteListener(new TermsClickListener(this));
+                String string = getString(R.string.subscription_term);
+                Intrinsics.checkNotNullParameter(string, "<this>");
+                // Flag 0 is legacy HTML mode, so the terms string may hold basic HTML tags.
+                Spanned fromHtml = HtmlCompat.fromHtml(string, 0);
+                Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(\n    this, Html\u2026t.FROM_HTML_MODE_LEGACY\n)");
+                termsTextView.setText(fromHtml);
+            }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    public CommonStoreFragment() {
+        super(StoreFragmentBinding.class);
+    }
+}

@@ -1,0 +1,57 @@
+package co.solvaza.library.views.store;
+
+import com.android.billingclient.api.Purchase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BaseRecyclerAdapter;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.PurchaseStoreAdapter;
+import unnamed.StringSearchKt;
+import unnamed.Unit;
+
+/**
+ * Recomputes the adapter's lifetime flag from every purchase update.
+ */
+public final class PurchasesObserver extends Lambda implements Function1 {
+
+    public final PurchaseStoreAdapter adapter;
+
+    @Override
+    public Object invoke(Object obj) {
+        List<Purchase> purchases = (List) obj;
+        BaseRecyclerAdapter baseAdapter = adapter;
+        Intrinsics.checkNotNullExpressionValue(purchases, "it");
+        Purchase lifetimePurchase = null;
+        for (Purchase purchase : purchases) {
+            String lifetimeSku = null;
+            // Assumes b() returns an ArrayList. Any other list type fails this cast.
+            for (Object sku : (ArrayList) purchase.b()) {
+                String str1 = (String) sku;
+                Intrinsics.checkNotNullExpressionValue(str1, "it");
+                // Case-sensitive substring match, stopping at the first hit.
+                if (StringSearchKt.contains(str1, "lifetime", false, 2)) {
+                    lifetimeSku = str1;
+                    break;
+                }
+            }
+            if (lifetimeSku != null) {
+                lifetimePurchase = purchase;
+                break;
+            }
+        }
+        // Reset on every update, so losing the lifetime purchase clears the flag.
+        baseAdapter.hasLifetime = lifetimePurchase != null;
+        // Full refresh because each row's state may depend on the flag.
+        adapter.notifyDataSetChanged();
+        return Unit.INSTANCE;
+    }
+
+    public PurchasesObserver(PurchaseStoreAdapter adapter) {
+        super(1);
+        this.adapter = adapter;
+    }
+}

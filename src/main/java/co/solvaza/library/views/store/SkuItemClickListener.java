@@ -1,0 +1,110 @@
+package co.solvaza.library.views.store;
+
+import androidx.fragment.app.FragmentActivity;
+
+import co.solvaza.library.objects.SkuInfo;
+
+import com.android.billingclient.api.Purchase;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+import unnamed.CollectionUtils;
+import unnamed.Function2;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.PurchaseStoreAdapter;
+import unnamed.SkuDetailsWrapper;
+import unnamed.StoreViewModel;
+import unnamed.StringSearchKt;
+import unnamed.Unit;
+
+/**
+ * Click handler for a store row. It starts a billing flow only when the row has no purchases
+ * passing e() and no lifetime purchase is owned.
+ */
+public final class SkuItemClickListener extends Lambda implements Function2 {
+
+    public final PurchaseStoreAdapter adapter;
+    public final CommonStoreFragment fragment;
+
+    @Override
+    public Object invoke(Object integer, Object o1) {
+        int i = ((Number) integer).intValue();
+        SkuInfo item = (SkuInfo) o1;
+        Intrinsics.checkNotNullParameter(item, "item");
+        Iterable purchases = item.getSku().purchases;
+        List validPurchases;
+        if (purchases != null) {
+            validPurchases = new ArrayList();
+            for (Object purchase : purchases) {
+                if (((Purchase) purchase).e()) {
+                    validPurchases.add(purchase);
+                }
+            }
+        } else {
+            validPurchases = null;
+        }
+        // A null purchase list counts the same as an empty one.
+        if (validPurchases == null || validPurchases.isEmpty()) {
+            if (!adapter.hasLifetime) {
+                StoreViewModel viewModel = fragment.getViewModel();
+                FragmentActivity requireActivity = fragment.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+                SkuDetailsWrapper sku = item.getSku();
+                String oldSku;
+                // A replaced SKU is looked up only for subscriptions. It is the first SKU of the
+                // first current purchase passing e().
+                if (Intrinsics.areEqual(sku.skuDetails.productType, "subs")) {
+                    List<Purchase> currentPurchases = (List<Purchase>) viewModel.billingManager.purchases.getValue();
+                    List<String> purchasedSkus;
+                    if (currentPurchases != null) {
+                        Purchase activePurchase = null;
+                        for (Purchase purchase : currentPurchases) {
+                            if (purchase.e()) {
+                                activePurchase = purchase;
+                                break;
+                            }
+                        }
+                        purchasedSkus = activePurchase != null ? activePurchase.b() : null;
+                    } else {
+                        purchasedSkus = null;
+                    }
+                    // Stays null when there are no current purchases, none pass e(), or the
+                    // matching purchase lists no SKUs.
+                    oldSku = purchasedSkus != null && !purchasedSkus.isEmpty() ? CollectionUtils.first(purchasedSkus) : null;
+                } else {
+                    oldSku = null;
+                }
+                // A forced upgrade always passes oldSku, even for lifetime products.
+                if (!sku.forceUpgrade) {
+                    String productId = sku.skuDetails.productId;
+                    // Locale.ROOT keeps the case-insensitive match stable under locales with
+                    // special casing rules.
+                    String upperProductId = productId.toUpperCase(Locale.ROOT);
+                    String upperLifetime = "lifetime".toUpperCase(Locale.ROOT);
+                    // A lifetime product is bought without replacing the current subscription
+                    if (StringSearchKt.contains(upperProductId, upperLifetime, false, 2) && oldSku != null) {
+                        viewModel.billingManager.launchBillingFlow(requireActivity, sku, null);
+                    } else {
+                        viewModel.billingManager.launchBillingFlow(requireActivity, sku, oldSku);
+                    }
+                } else {
+                    viewModel.billingManager.launchBillingFlow(requireActivity, sku, oldSku);
+                }
+            }
+        } else {
+            CommonStoreFragment commonStoreFragment = fragment;
+            Objects.requireNonNull(commonStoreFragment);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public SkuItemClickListener(PurchaseStoreAdapter adapter, CommonStoreFragment fragment) {
+        super(2);
+        this.adapter = adapter;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,167 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import co.solvaza.library.objects.SkuInfo;
+
+import com.android.billingclient.api.Purchase;
+
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Binds one active-subscription row: the title, a description, the purchase date and the next
+ * date, worked out from the trial or introductory period.
+ */
+public final class ActiveSubscriptionAdapter extends BaseSubscriptionAdapter {
+   public ActiveSubscriptionAdapter() {
+      super(null, false, 3);
+   }
+
+   @Override
+   public BaseViewHolder createViewHolder(View view) {
+      KotlinIntrinsics.checkNotNullParameter(view, "view");
+      return new ActiveSubscriptionAdapter.SubscriptionViewHolder(view);
+   }
+
+   @Override
+   public void bindViewHolder(BaseViewHolder viewHolder, int position, SkuInfo info, String price, String subscriptionPeriod, String displayName, String label, boolean isSelected, String tag, boolean isFirst, boolean isLast, boolean isPurchased, boolean isExpanded) {
+      ActiveSubscriptionAdapter.SubscriptionViewHolder holder = (ActiveSubscriptionAdapter.SubscriptionViewHolder)viewHolder;
+      KotlinIntrinsics.checkNotNullParameter(price, "price");
+      KotlinIntrinsics.checkNotNullParameter(subscriptionPeriod, "subscriptionPeriod");
+      KotlinIntrinsics.checkNotNullParameter(displayName, "displayName");
+      holder.titleView.setText((CharSequence)displayName);
+      TextView descriptionView = holder.descriptionView;
+      Context context = holder.itemView.getContext();
+      Object[] formatArgs = new Object[2];
+      int amount = 0;
+      formatArgs[0] = label;
+      // Locale.ROOT keeps lower-casing the same whatever the device locale, for example for the
+      // Turkish dotted i.
+      String lowerName = displayName.toLowerCase(Locale.ROOT);
+      KotlinIntrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+      formatArgs[1] = lowerName;
+      descriptionView.setText(context.getString(2131886742, formatArgs));
+      // Stays -1 when there is no purchase list or it is empty. Only the first purchase is used.
+      long purchaseTime = -1L;
+      List<Purchase> purchases = info.getSku().purchases;
+      Purchase purchase = null;
+      if(purchases != null) {
+         purchase = (Purchase)CollectionUtilsKt.firstOrNull(purchases);
+      }
+
+      com.android.billingclient.api.d skuDetails = info.getSku().skuDetails;
+      if(purchase != null) {
+         purchaseTime = purchase.getPurchaseTime();
+      }
+
+      // The free trial period is preferred. The introductory period is read only when the trial
+      // period is empty.
+      String period = BillingHelperKt.getFreeTrialPeriod(skuDetails);
+      boolean noTrialPeriod = false;
+      if(period.length() == 0) {
+         noTrialPeriod = true;
+      }
+
+      if(noTrialPeriod) {
+         period = BillingHelperKt.getIntroductoryPeriod(skuDetails);
+      }
+
+      // Period strings look like "P1M": a count followed by a unit letter
+      long nextTime;
+      // Only three-character periods such as "P1M" are handled. Any other length, such as "P10D"
+      // or empty, gives a next time of 0.
+      if(period.length() != 3) {
+         nextTime = 0L;
+      } else {
+         // The base is the purchase time, which is -1 ms when there is no purchase.
+         Calendar calendar = Calendar.getInstance();
+         calendar.setTimeInMillis(purchaseTime);
+         int length = period.length();
+         // With a length of 3 this is always 1, so the unit is the last character.
+         int unitLength = 1;
+         if(length <= 1) {
+            unitLength = length;
+         }
+
+         String unit = period.substring(length - unitLength);
+         KotlinIntrinsics.checkNotNullExpressionValue(unit, "this as java.lang.String).substring(startIndex)");
+         // The count is the single character at index 1; a non-digit leaves the amount at 0.
+         Integer count = StringParser.toIntOrNull(String.valueOf(period.charAt(1)));
+         if(count != null) {
+            amount = count.intValue();
+         }
+
+         // Fields 1, 2 and 5 are Calendar YEAR, MONTH and DAY_OF_MONTH. Example: "P7D" adds 7 days
+         // to the purchase time. An unknown unit leaves the time unchanged.
+         if(KotlinIntrinsics.areEqual(unit, "Y")) {
+            calendar.add(1, amount);
+         }
+
+         if(KotlinIntrinsics.areEqual(unit, "M")) {
+            calendar.add(2, amount);
+         }
+
+         if(KotlinIntrinsics.areEqual(unit, "D")) {
+            calendar.add(5, amount);
+         }
+
+         nextTime = calendar.getTimeInMillis();
+      }
+
+      // A next time of 0 is still formatted and shown.
+      holder.priceNextView.setText((CharSequence)DateFormatter.formatDate(nextTime));
+      holder.sinceTimeView.setText((CharSequence)DateFormatter.formatDate(purchaseTime));
+
+   }
+
+   @Override
+   public boolean isExpandable() {
+      // Rows in this adapter never expand.
+      return false;
+   }
+
+   @Override
+   public int getLayoutRes() {
+      return 2131558580;
+   }
+
+   public static final class SubscriptionViewHolder extends BaseViewHolder {
+      public final AppCompatTextView titleView;
+      public final AppCompatTextView descriptionView;
+      public final AppCompatTextView priceNextView;
+      public final AppCompatTextView sinceTimeView;
+
+      /**
+       * Every view lookup is checked for null. The two ConstraintLayouts are looked up only for
+       * that check and are not kept.
+       */
+      public SubscriptionViewHolder(View view) {
+         super(view);
+         View child = view.findViewById(R.id.cstHaveActiveSubs);
+         KotlinIntrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.cstHaveActiveSubs)");
+         ConstraintLayout activeSubsLayout = (ConstraintLayout)child;
+         child = view.findViewById(R.id.txtManageSubsTitle);
+         KotlinIntrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.txtManageSubsTitle)");
+         this.titleView = (AppCompatTextView)child;
+         child = view.findViewById(R.id.txtManageSubsDesc);
+         KotlinIntrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.txtManageSubsDesc)");
+         this.descriptionView = (AppCompatTextView)child;
+         child = view.findViewById(R.id.priceNextTextView);
+         KotlinIntrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.priceNextTextView)");
+         this.priceNextView = (AppCompatTextView)child;
+         child = view.findViewById(R.id.subsSinceTimeTextView);
+         KotlinIntrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.subsSinceTimeTextView)");
+         this.sinceTimeView = (AppCompatTextView)child;
+         child = view.findViewById(R.id.rltItemManageSubs);
+         KotlinIntrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.rltItemManageSubs)");
+         ConstraintLayout itemLayout = (ConstraintLayout)child;
+      }
+   }
+}

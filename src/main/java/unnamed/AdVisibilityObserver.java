@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import co.solvaza.castandroid.databinding.ActivityVideoListBinding;
+import co.solvaza.castandroid.views.videolist.VideoListActivity;
+
+public final class AdVisibilityObserver extends Lambda implements Function1 {
+    public AdVisibilityObserver(VideoListActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        Boolean hideAd = (Boolean) p1;
+        View adView = ((ActivityVideoListBinding) activity.getViewbinding()).adView;
+        Intrinsics.checkNotNullExpressionValue(adView, "viewbinding.adView");
+        // Only Boolean.TRUE hides the ad; false or null shows it. GONE also frees the ad's layout
+        // space.
+        adView.setVisibility(Intrinsics.areEqual(hideAd, Boolean.TRUE) ? View.GONE : View.VISIBLE);
+        return Unit.INSTANCE;
+    }
+
+    public final VideoListActivity activity;
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+import co.solvaza.castandroid.objects.CastDevice
+import co.solvaza.castandroid.objects.CastProtocol
+
+class DlnaDeviceListUpdater(
+    val castViewModel: CastConnector
+) : Function1<List<ControlPoint>, Unit> {
+    override fun invoke(p1: List<ControlPoint>) {
+        // Add to device list
+        val oldDevices =
+            castViewModel.devices.value?.filter { it.deviceType == CastProtocol.CHROMECAST } as ArrayList<CastDevice>
+        // Chromecast entries are kept and every DLNA entry is replaced by p1.
+        var hasSelected = false
+        val devices = p1.map {
+            var isSelected = false
+            if (it == castViewModel.selectedDevice?.device) {
+                isSelected = true
+                hasSelected = true
+            }
+            CastDevice(
+                CastProtocol.DLNA,
+                it,
+                isSelected
+            )
+        }
+        // A DLNA selection missing from the new list is cleared, while a Chromecast selection is
+        // left untouched.
+        if (!hasSelected &&
+            castViewModel.selectedDevice?.deviceType == CastProtocol.DLNA) {
+            castViewModel.selectedDevice = null
+        }
+        oldDevices.addAll(devices)
+        castViewModel.devices.postValue(oldDevices)
+    }
+}

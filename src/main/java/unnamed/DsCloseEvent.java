@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.Map;
+
+public final class DsCloseEvent extends AnalyticsEvent {
+  public final String condition;
+  public final Map<String, String> extraInfo;
+
+  public DsCloseEvent(String condition, Map<String, String> extraInfo) {
+    // extraInfo must be non-null. condition is not checked.
+    Intrinsics.checkNotNullParameter(extraInfo, "extraInfo");
+    // The event properties are ds_condition merged with extraInfo. The remaining constants go
+    // unchanged to AnalyticsEvent.
+    super("ds_close", MapUtilsKt.plus(EventBus.mapOf(new KeyValuePair<>("ds_condition", condition)), extraInfo), null, null, null, null, null, null, null, 508, null);
+    this.condition = condition;
+    this.extraInfo = extraInfo;
+  }
+
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof DsCloseEvent)) {
+      return false;
+    }
+    DsCloseEvent other2 = (DsCloseEvent)other;
+    if (!Intrinsics.areEqual(this.condition, other2.condition)) {
+      return false;
+    }
+    if (!Intrinsics.areEqual(this.extraInfo, other2.extraInfo)) {
+      return false;
+    }
+    return true;
+  }
+
+  public int hashCode() {
+    // Uses the same two fields as equals. For example, a condition hash of 3 and a map hash of 5
+    // give 3 * 31 + 5 = 98.
+    return this.extraInfo.hashCode() + this.condition.hashCode() * 31;
+  }
+
+  public String toString() {
+    return "DsCloseEvent(dsCondition=" + this.condition + ", extraInfo=" + this.extraInfo + ')';
+  }
+}

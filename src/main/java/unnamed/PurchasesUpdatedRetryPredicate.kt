@@ -1,0 +1,12 @@
+package unnamed
+
+internal class PurchasesUpdatedRetryPredicate(
+    private val manager: BillingClientManager,
+) {
+    operator fun invoke(
+        cause: Throwable,
+        attempt: Long,
+    ): Boolean {
+        return cause is ProcessingException && attempt < manager.queryRetryLimit
+    }
+}

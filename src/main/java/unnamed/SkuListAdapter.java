@@ -1,0 +1,256 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.ContextCompat;
+
+import co.solvaza.library.objects.SkuInfo;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Single-choice list of SKU rows. selectedPosition -1 means no row is selected.
+ */
+public final class SkuListAdapter extends BaseSubscriptionAdapter {
+  public int selectedPosition = -1;
+
+  // the passed list is not used: the items are a new empty list when the low bit of defaults is set
+  public SkuListAdapter(List list, int defaults) {
+    // When bit 1 of defaults is clear, null reaches requireItems and the check throws.
+    super(requireItems((defaults & 1) != 0 ? new ArrayList<SkuInfo>() : null), false);
+  }
+
+  /**
+   * Throws the Kotlin null-parameter exception for null items.
+   */
+  private static List<SkuInfo> requireItems(List<SkuInfo> items) {
+    Intrinsics.checkNotNullParameter(items, "items");
+    return items;
+  }
+
+  @Override
+  public BaseViewHolder createViewHolder(View view) {
+    Intrinsics.checkNotNullParameter(view, "view");
+    SkuViewHolder skuViewHolder = new SkuViewHolder(view);
+    View root = skuViewHolder.root;
+    if (root != null) {
+      // Rows whose layout has no root view get no click listener.
+      root.setOnClickListener(new ViewClickListener(skuViewHolder, this));
+    }
+
+    return skuViewHolder;
+  }
+
+  @Override
+  public void submitList(List data) {
+    super.submitList(data);
+    // Automatic selection runs only while nothing is selected, so an existing selection survives a
+    // new list.
+    if (this.selectedPosition == -1) {
+      Iterator iterator = data.iterator();
+      int index = 0;
+      // selects the first trial item, or none
+      while (true) {
+        if (iterator.hasNext()) {
+          if (!((SkuInfo) iterator.next()).isTrial()) {
+            index++;
+            continue;
+          }
+        } else {
+          // With no trial item, the index becomes -1.
+          index = -1;
+        }
+
+        this.setSelectedPosition(index);
+        break;
+      }
+    }
+
+    // Falls back to the first row when no trial was found and items are not empty. For example,
+    // [monthly, trial, weekly] selects 1, and [monthly, weekly] selects 0.
+    if (this.selectedPosition == -1 && !this.items.isEmpty()) {
+      this.setSelectedPosition(0);
+    }
+  }
+
+  @Override
+  public void bindItem(BaseViewHolder holder, int position, SkuInfo skuInfo, String price, String subscriptionPeriod, String displayName, String subTitle, boolean isPurchased, String badgeLabel, boolean showSubscriptionText, boolean forceShowLabel, boolean hideSubtitle, boolean showSubtitle) {
+    SkuViewHolder viewHolder = (SkuViewHolder) holder;
+    Intrinsics.checkNotNullParameter(price, "price");
+    Intrinsics.checkNotNullParameter(subscriptionPeriod, "subscriptionPeriod");
+    Intrinsics.checkNotNullParameter(displayName, "displayName");
+    // True only when forceShowLabel is set and a badge text exists. It hides the title and price
+    // and shows the badge.
+    boolean isBadgeOrPurchased = forceShowLabel && badgeLabel != null;
+    boolean isSelected = this.selectedPosition == position;
+
+    AppCompatTextView title = viewHolder.title;
+    if (title != null) {
+      int titleMargin = (int) viewHolder.itemView.getResources().getDimension(2131167303);
+      title.setText(displayName);
+      // The title gets no margin unless the badge is shown or the row is purchased.
+      NativeAdBinder.bind(title, null, !isBadgeOrPurchased && !isPurchased ? 0 : titleMargin, null, null, 13);
+      title.setVisibility(!isBadgeOrPurchased ? 0 : 8);
+    }
+
+    AppCompatCheckBox checkBox = viewHolder.checkBox;
+    if (checkBox != null) {
+      // The checkbox drawable and checked state both follow the selection.
+      checkBox.setButtonDrawable(isSelected ? 2131231314 : 2131231315);
+      checkBox.setChecked(isSelected);
+    }
+
+    AppCompatTextView priceView = viewHolder.price;
+    if (priceView != null) {
+      priceView.setText(price);
+      priceView.setVisibility(!isBadgeOrPurchased ? 0 : 8);
+    }
+
+    AppCompatTextView period = viewHolder.period;
+    if (period != null) {
+      period.setVisibility(!showSubscriptionText ? 8 : 0);
+      // A code of 0 gives no period label, and a null label is shown as empty text.
+      int code = skuInfo.getSku().a();
+      String label;
+      if (code != 0) {
+        label = SkuPeriodLabels.periodLabel(code);
+      } else {
+        label = null;
+      }
+
+      period.setText(label == null ? "" : label);
+    }
+
+    ViewGroup container = viewHolder.container;
+    if (container != null) {
+      Context context = viewHolder.itemView.getContext();
+      Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
+      // A list with one item always uses the selected background.
+      container.setBackground(ContextCompat.getDrawable(context, this.getItemCount() != 1 && !isSelected ? 2131231045 : 2131231054));
+    }
+
+    Context context = viewHolder.itemView.getContext();
+    Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
+    // Selected rows use the highlight color and others use black. The color applies to the title,
+    // subtitle, price and badge.
+    int color = ContextCompat.getColor(context, isSelected ? 2131100347 : com.ironsource.sdk.mediation.R.color.black);
+    TextView titleLabel = viewHolder.title;
+    if (titleLabel != null) {
+      titleLabel.setTextColor(color);
+    }
+
+    TextView subtitleLabel = viewHolder.subtitle;
+    if (subtitleLabel != null) {
+      subtitleLabel.setTextColor(color);
+    }
+
+    TextView priceLabel = viewHolder.price;
+    if (priceLabel != null) {
+      priceLabel.setTextColor(color);
+    }
+
+    TextView badgeLabelView = viewHolder.badge;
+    if (badgeLabelView != null) {
+      badgeLabelView.setTextColor(color);
+    }
+
+    AppCompatTextView subtitle = viewHolder.subtitle;
+    if (subtitle != null) {
+      // The subtitle shows only for purchased rows without the badge.
+      subtitle.setVisibility(isPurchased && !isBadgeOrPurchased ? 0 : 8);
+      subtitle.setText(subTitle);
+    }
+
+    Guideline guideline = viewHolder.guideline;
+    if (guideline != null) {
+      // The guideline sits at 1.0 when there is neither a badge nor a purchase, otherwise at 0.5.
+      guideline.setGuidelinePercent(!isBadgeOrPurchased && !isPurchased ? 1.0F : 0.5F);
+    }
+
+    View badge = viewHolder.badge;
+    if (badge != null) {
+      badge.setVisibility(isBadgeOrPurchased ? 0 : 8);
+    }
+
+    AppCompatImageView icon = viewHolder.icon;
+    if (icon != null) {
+      // The icon appears only for purchased rows, with its image chosen by selection.
+      if (isPurchased) {
+        icon.setVisibility(0);
+        icon.setImageResource(isSelected ? 2131231290 : 2131231289);
+      } else {
+        icon.setVisibility(8);
+      }
+    }
+  }
+
+  /**
+   * Setting the same value does nothing. Any change redraws the whole list, because only
+   * notifyDataSetChanged is used.
+   */
+  public final void setSelectedPosition(int value) {
+    int oldPosition = this.selectedPosition;
+    if (oldPosition == value) {
+      return;
+    }
+
+    this.selectedPosition = value;
+    if (oldPosition != -1) {
+      this.notifyDataSetChanged();
+    }
+
+    if (this.selectedPosition != -1) {
+      this.notifyDataSetChanged();
+    }
+  }
+
+  @Override
+  public boolean hasStableItemIds() {
+    return false;
+  }
+
+  @Override
+  public int getLayoutResId() {
+    return 2131558578;
+  }
+
+  /**
+   * Any lookup may yield null if the layout lacks that view, so bindItem null-checks every field.
+   */
+  public static final class SkuViewHolder extends BaseViewHolder {
+    public final View root;
+    public final AppCompatTextView title;
+    public final AppCompatTextView subtitle;
+    public final AppCompatTextView price;
+    public final AppCompatTextView period;
+    public final ConstraintLayout container;
+    public final AppCompatCheckBox checkBox;
+    public final Guideline guideline;
+    public final AppCompatTextView badge;
+    public final AppCompatImageView icon;
+
+    public SkuViewHolder(View view) {
+      super(view);
+      this.root = view.findViewById(2131362498);
+      this.title = (AppCompatTextView) view.findViewById(2131362996);
+      this.subtitle = (AppCompatTextView) view.findViewById(2131362993);
+      this.price = (AppCompatTextView) view.findViewById(2131362901);
+      this.period = (AppCompatTextView) view.findViewById(2131362916);
+      this.container = (ConstraintLayout) view.findViewById(2131362538);
+      this.checkBox = (AppCompatCheckBox) view.findViewById(2131362082);
+      this.guideline = (Guideline) view.findViewById(2131362397);
+      this.badge = (AppCompatTextView) view.findViewById(2131362035);
+      this.icon = (AppCompatImageView) view.findViewById(2131362463);
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+
+import androidx.core.content.ContextCompat;
+
+import co.solvaza.library.objects.SkuInfo;
+
+import java.io.IOException;
+
+public final class TrialTextSpans {
+    public static final Spannable trialText(Context context, SkuInfo skuInfo) throws IOException {
+        // Expected tail of the formatted text. The spans assume the string ends with exactly this;
+        // otherwise they cover the wrong characters or setSpan throws.
+        String str = BillingHelperKt.getProductToken(skuInfo.getSku().details) + '/' + DateFormatter.simplyName(skuInfo.getDisplayName());
+        String string = context.getString(2131886770, DateFormatter.formatPeriod(skuInfo.getTrialPeriod()), BillingHelperKt.getProductToken(skuInfo.getSku().details), DateFormatter.simplyName(skuInfo.getDisplayName()));
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(\n     \u2026me.simplyName()\n        )");
+        SpannableString spannableString = new SpannableString(string);
+        // Bold the trailing "price/period" part
+        spannableString.setSpan(new StyleSpan(1), string.length() - str.length(), string.length(), 33);
+        return spannableString;
+    }
+
+    public static final Spannable highlightedTrialText(Context context, SkuInfo skuInfo) throws IOException {
+        String str = BillingHelperKt.getProductToken(skuInfo.getSku().details) + '/' + DateFormatter.simplyName(skuInfo.getDisplayName());
+        String string = context.getString(2131886770, DateFormatter.formatPeriod(skuInfo.getTrialPeriod()), BillingHelperKt.getProductToken(skuInfo.getSku().details), DateFormatter.simplyName(skuInfo.getDisplayName()));
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(\n     \u2026me.simplyName()\n        )");
+        SpannableString spannableString = new SpannableString(string);
+        spannableString.setSpan(new StyleSpan(1), string.length() - str.length(), string.length(), 33);
+        // Uses the same range as the bold span, so the color covers exactly the bolded tail.
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099744)), string.length() - str.length(), string.length(), 33);
+        return spannableString;
+    }
+}
