@@ -7,6 +7,13 @@ import com.adjust.sdk.AdjustEvent;
 
 import java.util.HashMap;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine body that sends one event to Adjust, using the token mapped to the event's type.
  */
@@ -40,7 +47,7 @@ public final class LogEventSuspendLambda extends SuspendLambda implements Functi
    @Override
    public final Object invokeSuspend(Object result) {
       // A failure passed in as the result is rethrown before any work is done.
-      Preconditions2.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       AdjustEventTrackingManager manager = this.manager;
       String eventType = this.event.getEventType();
       HashMap<String, String> eventTokens = manager.eventTokens;

@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.StringConcat;
 
 public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
 
@@ -89,61 +88,61 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           if ("layout/activity_direct_store_one_0".equals(tag)) {
             return new ActivityDirectStoreOneBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for activity_direct_store_one is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_direct_store_one is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMANAGESUBSCRIPTION: {
           if ("layout/activity_manage_subscription_0".equals(tag)) {
             return new ActivityManageSubscriptionBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for activity_manage_subscription is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_manage_subscription is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYONBOARDING: {
           if ("layout/activity_on_boarding_0".equals(tag)) {
             return new ActivityOnBoardingBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for activity_on_boarding is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_on_boarding is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if ("layout/activity_splash_0".equals(tag)) {
             return new ActivitySplashBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for activity_splash is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYYOUTUBECAST: {
           if ("layout/activity_youtube_cast_0".equals(tag)) {
             return new ActivityYoutubeCastBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for activity_youtube_cast is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_youtube_cast is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEXITAPP: {
           if ("layout/fragment_exit_app_0".equals(tag)) {
             return new FragmentExitAppBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for fragment_exit_app is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_exit_app is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTINTROCONTENT: {
           if ("layout/fragment_intro_content_0".equals(tag)) {
             return new FragmentIntroContentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for fragment_intro_content is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_intro_content is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTONBOARDV1DIRECTSTORE: {
           if ("layout/fragment_onboard_v1_direct_store_0".equals(tag)) {
             return new FragmentOnboardV1DirectStoreBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for fragment_onboard_v1_direct_store is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_onboard_v1_direct_store is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTONBOARDV2DIRECTSTORE: {
           if ("layout/fragment_onboard_v2_direct_store_0".equals(tag)) {
             return new FragmentOnboardV2DirectStoreBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for fragment_onboard_v2_direct_store is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_onboard_v2_direct_store is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMNATIVEADSBACK: {
           if ("layout/item_native_ads_back_0".equals(tag)) {
             return new ItemNativeAdsBackBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for item_native_ads_back is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_native_ads_back is invalid. Received: " + tag);
         }
       }
     }

@@ -2,9 +2,10 @@ package co.solvaza.castandroid.management;
 
 import androidx.annotation.Keep;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import unnamed.AnalyticsEvent;
-import unnamed.EventBus;
-import unnamed.KeyValuePair;
 
 /**
  * The event name is sent with one parameter whose key and value both repeat the name.
@@ -14,8 +15,7 @@ public final class ClickCloseDSInAppEvent extends AnalyticsEvent {
     
     public ClickCloseDSInAppEvent() {
         super("click_close_ds_in_app",
-            EventBus.mapOf(new KeyValuePair<>("click_close_ds_in_app", "click_close_ds_in_app")),
-            null, null, null, null, null, null, null, 508, null);
+            MapsKt.mapOf(new Pair<>("click_close_ds_in_app", "click_close_ds_in_app")));
     }
 
 }

@@ -2,9 +2,10 @@ package co.solvaza.castandroid.management;
 
 import androidx.annotation.Keep;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import unnamed.AnalyticsEvent;
-import unnamed.EventBus;
-import unnamed.KeyValuePair;
 
 /**
  * Sends Connection_button with one parameter whose key and value are that same name.
@@ -14,8 +15,7 @@ public final class ConnectionButtonEvent extends AnalyticsEvent {
     
     public ConnectionButtonEvent() {
         super("Connection_button",
-            EventBus.mapOf(new KeyValuePair<>("Connection_button", "Connection_button")),
-            null, null, null, null, null, null, null, 508, null);
+            MapsKt.mapOf(new Pair<>("Connection_button", "Connection_button")));
     }
 
 }

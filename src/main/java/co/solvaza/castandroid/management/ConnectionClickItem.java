@@ -2,10 +2,11 @@ package co.solvaza.castandroid.management;
 
 import androidx.annotation.Keep;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.AnalyticsEvent;
-import unnamed.EventBus;
-import unnamed.Intrinsics;
-import unnamed.KeyValuePair;
 
 @Keep
 public final class ConnectionClickItem extends AnalyticsEvent {
@@ -16,8 +17,7 @@ public final class ConnectionClickItem extends AnalyticsEvent {
      */
     public ConnectionClickItem(String deviceInfo) {
         super("connection_click_item",
-            EventBus.mapOf(new KeyValuePair<>("deviceInfo", checkDeviceInfo(deviceInfo))),
-            null, null, null, null, null, null, null, 508, null);
+            MapsKt.mapOf(new Pair<>("deviceInfo", checkDeviceInfo(deviceInfo))));
     }
     
     /**

@@ -2,9 +2,10 @@ package co.solvaza.castandroid.management;
 
 import androidx.annotation.Keep;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import unnamed.AnalyticsEvent;
-import unnamed.EventBus;
-import unnamed.KeyValuePair;
 
 /**
  * Sends Connection_fail with one parameter whose key and value both equal the name.
@@ -14,8 +15,7 @@ public final class ConnectionFailEvent extends AnalyticsEvent {
     
     public ConnectionFailEvent() {
         super("Connection_fail",
-            EventBus.mapOf(new KeyValuePair<>("Connection_fail", "Connection_fail")),
-            null, null, null, null, null, null, null, 508, null);
+            MapsKt.mapOf(new Pair<>("Connection_fail", "Connection_fail")));
     }
 
 }

@@ -2,9 +2,10 @@ package co.solvaza.castandroid.management;
 
 import androidx.annotation.Keep;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import unnamed.AnalyticsEvent;
-import unnamed.EventBus;
-import unnamed.KeyValuePair;
 
 /**
  * Sends Device_detected with one parameter whose key and value equal the name.
@@ -14,8 +15,7 @@ public final class DeviceDetectedEvent extends AnalyticsEvent {
     
     public DeviceDetectedEvent() {
         super("Device_detected",
-            EventBus.mapOf(new KeyValuePair<>("Device_detected", "Device_detected")),
-            null, null, null, null, null, null, null, 508, null);
+            MapsKt.mapOf(new Pair<>("Device_detected", "Device_detected")));
     }
 
 }

@@ -2,9 +2,10 @@ package co.solvaza.castandroid.management;
 
 import androidx.annotation.Keep;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import unnamed.AnalyticsEvent;
-import unnamed.EventBus;
-import unnamed.KeyValuePair;
 
 /**
  * Sends Device_not_detected with one parameter whose key and value equal the name.
@@ -14,8 +15,7 @@ public final class DeviceNotDetectedEvent extends AnalyticsEvent {
     
     public DeviceNotDetectedEvent() {
         super("Device_not_detected",
-            EventBus.mapOf(new KeyValuePair<>("Device_not_detected", "Device_not_detected")),
-            null, null, null, null, null, null, null, 508, null);
+            MapsKt.mapOf(new Pair<>("Device_not_detected", "Device_not_detected")));
     }
 
 }

@@ -2,9 +2,10 @@ package co.solvaza.castandroid.management;
 
 import androidx.annotation.Keep;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import unnamed.AnalyticsEvent;
-import unnamed.EventBus;
-import unnamed.KeyValuePair;
 
 /**
  * Sends Direct_store_button_click with a single parameter whose key and value both repeat the
@@ -15,8 +16,7 @@ public final class DirectStoreButtonClick extends AnalyticsEvent {
     
     public DirectStoreButtonClick() {
         super("Direct_store_button_click",
-            EventBus.mapOf(new KeyValuePair<>("Direct_store_button_click", "Direct_store_button_click")),
-            null, null, null, null, null, null, null, 508, null);
+            MapsKt.mapOf(new Pair<>("Direct_store_button_click", "Direct_store_button_click")));
     }
 
 }

@@ -2,9 +2,10 @@ package co.solvaza.castandroid.management;
 
 import androidx.annotation.Keep;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import unnamed.AnalyticsEvent;
-import unnamed.EventBus;
-import unnamed.KeyValuePair;
 
 /**
  * Sends Direct_store with one parameter whose key and value equal it.
@@ -14,8 +15,7 @@ public final class DirectStoreEvent extends AnalyticsEvent {
     
     public DirectStoreEvent() {
         super("Direct_store",
-            EventBus.mapOf(new KeyValuePair<>("Direct_store", "Direct_store")),
-            null, null, null, null, null, null, null, 508, null);
+            MapsKt.mapOf(new Pair<>("Direct_store", "Direct_store")));
     }
 
 }

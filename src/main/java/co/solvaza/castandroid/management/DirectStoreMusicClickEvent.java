@@ -2,9 +2,10 @@ package co.solvaza.castandroid.management;
 
 import androidx.annotation.Keep;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import unnamed.AnalyticsEvent;
-import unnamed.EventBus;
-import unnamed.KeyValuePair;
 
 /**
  * Sends Direct_store_music_click with a single parameter whose key and value both repeat the name.
@@ -14,8 +15,7 @@ public final class DirectStoreMusicClickEvent extends AnalyticsEvent {
     
     public DirectStoreMusicClickEvent() {
         super("Direct_store_music_click",
-            EventBus.mapOf(new KeyValuePair<>("Direct_store_music_click", "Direct_store_music_click")),
-            null, null, null, null, null, null, null, 508, null);
+            MapsKt.mapOf(new Pair<>("Direct_store_music_click", "Direct_store_music_click")));
     }
 
 }

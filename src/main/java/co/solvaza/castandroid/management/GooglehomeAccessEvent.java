@@ -2,9 +2,10 @@ package co.solvaza.castandroid.management;
 
 import androidx.annotation.Keep;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import unnamed.AnalyticsEvent;
-import unnamed.EventBus;
-import unnamed.KeyValuePair;
 
 /**
  * Sends Googlehome_access with one parameter whose key and value repeat the name.
@@ -14,8 +15,7 @@ public final class GooglehomeAccessEvent extends AnalyticsEvent {
     
     public GooglehomeAccessEvent() {
         super("Googlehome_access",
-            EventBus.mapOf(new KeyValuePair<>("Googlehome_access", "Googlehome_access")),
-            null, null, null, null, null, null, null, 508, null);
+            MapsKt.mapOf(new Pair<>("Googlehome_access", "Googlehome_access")));
     }
 
 }

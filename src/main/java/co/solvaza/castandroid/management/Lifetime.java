@@ -2,9 +2,10 @@ package co.solvaza.castandroid.management;
 
 import androidx.annotation.Keep;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import unnamed.AnalyticsEvent;
-import unnamed.EventBus;
-import unnamed.KeyValuePair;
 
 /**
  * Sends Lifetime with one parameter whose key and value equal the name.
@@ -14,8 +15,7 @@ public final class Lifetime extends AnalyticsEvent {
     
     public Lifetime() {
         super("Lifetime",
-            EventBus.mapOf(new KeyValuePair<>("Lifetime", "Lifetime")),
-            null, null, null, null, null, null, null, 508, null);
+            MapsKt.mapOf(new Pair<>("Lifetime", "Lifetime")));
     }
 
 }

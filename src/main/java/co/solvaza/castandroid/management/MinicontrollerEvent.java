@@ -2,9 +2,10 @@ package co.solvaza.castandroid.management;
 
 import androidx.annotation.Keep;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import unnamed.AnalyticsEvent;
-import unnamed.EventBus;
-import unnamed.KeyValuePair;
 
 /**
  * Sends Minicontroller with one parameter whose key and value repeat the name.
@@ -14,8 +15,7 @@ public final class MinicontrollerEvent extends AnalyticsEvent {
     
     public MinicontrollerEvent() {
         super("Minicontroller",
-            EventBus.mapOf(new KeyValuePair<>("Minicontroller", "Minicontroller")),
-            null, null, null, null, null, null, null, 508, null);
+            MapsKt.mapOf(new Pair<>("Minicontroller", "Minicontroller")));
     }
 
 }

@@ -2,9 +2,10 @@ package co.solvaza.castandroid.management;
 
 import androidx.annotation.Keep;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import unnamed.AnalyticsEvent;
-import unnamed.EventBus;
-import unnamed.KeyValuePair;
 
 /**
  * Sends Monthly with one parameter whose key and value equal it.
@@ -14,8 +15,7 @@ public final class Monthly extends AnalyticsEvent {
     
     public Monthly() {
         super("Monthly",
-            EventBus.mapOf(new KeyValuePair<>("Monthly", "Monthly")),
-            null, null, null, null, null, null, null, 508, null);
+            MapsKt.mapOf(new Pair<>("Monthly", "Monthly")));
     }
 
 }

@@ -2,9 +2,10 @@ package co.solvaza.castandroid.management;
 
 import androidx.annotation.Keep;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import unnamed.AnalyticsEvent;
-import unnamed.EventBus;
-import unnamed.KeyValuePair;
 
 /**
  * Sends Music_access with one parameter whose key and value equal the name.
@@ -14,8 +15,7 @@ public final class MusicAccessEvent extends AnalyticsEvent {
     
     public MusicAccessEvent() {
         super("Music_access",
-            EventBus.mapOf(new KeyValuePair<>("Music_access", "Music_access")),
-            null, null, null, null, null, null, null, 508, null);
+            MapsKt.mapOf(new Pair<>("Music_access", "Music_access")));
     }
 
 }

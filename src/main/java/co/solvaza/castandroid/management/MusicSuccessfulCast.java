@@ -2,9 +2,10 @@ package co.solvaza.castandroid.management;
 
 import androidx.annotation.Keep;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import unnamed.AnalyticsEvent;
-import unnamed.EventBus;
-import unnamed.KeyValuePair;
 
 /**
  * Sends Music_successful_cast with one parameter whose key and value repeat the name.
@@ -14,8 +15,7 @@ public final class MusicSuccessfulCast extends AnalyticsEvent {
 
     public MusicSuccessfulCast() {
         super("Music_successful_cast",
-            EventBus.mapOf(new KeyValuePair<>("Music_successful_cast", "Music_successful_cast")),
-            null, null, null, null, null, null, null, 508, null);
+            MapsKt.mapOf(new Pair<>("Music_successful_cast", "Music_successful_cast")));
     }
     
 }

@@ -2,9 +2,10 @@ package co.solvaza.castandroid.management;
 
 import androidx.annotation.Keep;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import unnamed.AnalyticsEvent;
-import unnamed.EventBus;
-import unnamed.KeyValuePair;
 
 /**
  * Sends Photo_access with one parameter whose key and value equal the name.
@@ -14,8 +15,7 @@ public final class PhotoAccessEvent extends AnalyticsEvent {
     
     public PhotoAccessEvent() {
         super("Photo_access",
-            EventBus.mapOf(new KeyValuePair<>("Photo_access", "Photo_access")),
-            null, null, null, null, null, null, null, 508, null);
+            MapsKt.mapOf(new Pair<>("Photo_access", "Photo_access")));
     }
 
 }

@@ -2,9 +2,10 @@ package co.solvaza.castandroid.management;
 
 import androidx.annotation.Keep;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import unnamed.AnalyticsEvent;
-import unnamed.EventBus;
-import unnamed.KeyValuePair;
 
 /**
  * Sends Photo_clickthrough with one parameter whose key and value repeat the name.
@@ -14,8 +15,7 @@ public final class PhotoClickthroughEvent extends AnalyticsEvent {
     
     public PhotoClickthroughEvent() {
         super("Photo_clickthrough",
-            EventBus.mapOf(new KeyValuePair<>("Photo_clickthrough", "Photo_clickthrough")),
-            null, null, null, null, null, null, null, 508, null);
+            MapsKt.mapOf(new Pair<>("Photo_clickthrough", "Photo_clickthrough")));
     }
 
 }

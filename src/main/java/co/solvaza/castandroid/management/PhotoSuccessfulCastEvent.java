@@ -2,9 +2,10 @@ package co.solvaza.castandroid.management;
 
 import androidx.annotation.Keep;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import unnamed.AnalyticsEvent;
-import unnamed.EventBus;
-import unnamed.KeyValuePair;
 
 /**
  * Sends Photo_successful_cast with a single parameter whose key and value both repeat the name.
@@ -14,8 +15,7 @@ public final class PhotoSuccessfulCastEvent extends AnalyticsEvent {
     
     public PhotoSuccessfulCastEvent() {
         super("Photo_successful_cast",
-            EventBus.mapOf(new KeyValuePair<>("Photo_successful_cast", "Photo_successful_cast")),
-            null, null, null, null, null, null, null, 508, null);
+            MapsKt.mapOf(new Pair<>("Photo_successful_cast", "Photo_successful_cast")));
     }
 
 }

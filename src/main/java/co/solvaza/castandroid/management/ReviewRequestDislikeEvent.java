@@ -2,9 +2,10 @@ package co.solvaza.castandroid.management;
 
 import androidx.annotation.Keep;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import unnamed.AnalyticsEvent;
-import unnamed.EventBus;
-import unnamed.KeyValuePair;
 
 /**
  * Sends Review_request_dislike with a single parameter whose key and value both repeat the name.
@@ -14,8 +15,7 @@ public final class ReviewRequestDislikeEvent extends AnalyticsEvent {
     
     public ReviewRequestDislikeEvent() {
         super("Review_request_dislike",
-            EventBus.mapOf(new KeyValuePair<>("Review_request_dislike", "Review_request_dislike")),
-            null, null, null, null, null, null, null, 508, null);
+            MapsKt.mapOf(new Pair<>("Review_request_dislike", "Review_request_dislike")));
     }
 
 }

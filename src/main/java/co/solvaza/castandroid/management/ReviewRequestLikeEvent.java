@@ -2,9 +2,10 @@ package co.solvaza.castandroid.management;
 
 import androidx.annotation.Keep;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import unnamed.AnalyticsEvent;
-import unnamed.EventBus;
-import unnamed.KeyValuePair;
 
 /**
  * Sends Review_request_like with one parameter whose key and value repeat the name.
@@ -14,8 +15,7 @@ public final class ReviewRequestLikeEvent extends AnalyticsEvent {
     
     public ReviewRequestLikeEvent() {
         super("Review_request_like",
-            EventBus.mapOf(new KeyValuePair<>("Review_request_like", "Review_request_like")),
-            null, null, null, null, null, null, null, 508, null);
+            MapsKt.mapOf(new Pair<>("Review_request_like", "Review_request_like")));
     }
 
 }

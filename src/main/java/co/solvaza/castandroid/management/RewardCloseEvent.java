@@ -2,9 +2,10 @@ package co.solvaza.castandroid.management;
 
 import androidx.annotation.Keep;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import unnamed.AnalyticsEvent;
-import unnamed.EventBus;
-import unnamed.KeyValuePair;
 
 /**
  * Sends Reward_close with one parameter whose key and value equal the name.
@@ -14,8 +15,7 @@ public final class RewardCloseEvent extends AnalyticsEvent {
     
     public RewardCloseEvent() {
         super("Reward_close",
-            EventBus.mapOf(new KeyValuePair<>("Reward_close", "Reward_close")),
-            null, null, null, null, null, null, null, 508, null);
+            MapsKt.mapOf(new Pair<>("Reward_close", "Reward_close")));
     }
 
 }

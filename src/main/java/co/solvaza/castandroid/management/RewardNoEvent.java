@@ -2,9 +2,10 @@ package co.solvaza.castandroid.management;
 
 import androidx.annotation.Keep;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import unnamed.AnalyticsEvent;
-import unnamed.EventBus;
-import unnamed.KeyValuePair;
 
 /**
  * Sends Reward_no with one parameter whose key and value equal the name.
@@ -14,8 +15,7 @@ public final class RewardNoEvent extends AnalyticsEvent {
 
     public RewardNoEvent() {
         super("Reward_no",
-            EventBus.mapOf(new KeyValuePair<>("Reward_no", "Reward_no")),
-            null, null, null, null, null, null, null, 508, null);
+            MapsKt.mapOf(new Pair<>("Reward_no", "Reward_no")));
     }
     
 }

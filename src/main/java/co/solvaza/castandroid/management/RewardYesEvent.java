@@ -2,9 +2,10 @@ package co.solvaza.castandroid.management;
 
 import androidx.annotation.Keep;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import unnamed.AnalyticsEvent;
-import unnamed.EventBus;
-import unnamed.KeyValuePair;
 
 /**
  * Sends Reward_yes with one parameter whose key and value equal the name.
@@ -14,8 +15,7 @@ public final class RewardYesEvent extends AnalyticsEvent {
     
     public RewardYesEvent() {
         super("Reward_yes",
-            EventBus.mapOf(new KeyValuePair<>("Reward_yes", "Reward_yes")),
-            null, null, null, null, null, null, null, 508, null);
+            MapsKt.mapOf(new Pair<>("Reward_yes", "Reward_yes")));
     }
 
 }

@@ -2,9 +2,10 @@ package co.solvaza.castandroid.management;
 
 import androidx.annotation.Keep;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import unnamed.AnalyticsEvent;
-import unnamed.EventBus;
-import unnamed.KeyValuePair;
 
 /**
  * Sends Screen_mirroring with one parameter whose key and value repeat the name.
@@ -14,8 +15,7 @@ public final class ScreenMirroringEvent extends AnalyticsEvent {
     
     public ScreenMirroringEvent() {
         super("Screen_mirroring",
-            EventBus.mapOf(new KeyValuePair<>("Screen_mirroring", "Screen_mirroring")),
-            null, null, null, null, null, null, null, 508, null);
+            MapsKt.mapOf(new Pair<>("Screen_mirroring", "Screen_mirroring")));
     }
 
 }

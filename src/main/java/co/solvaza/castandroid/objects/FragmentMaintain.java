@@ -3,8 +3,8 @@ package co.solvaza.castandroid.objects;
 import androidx.annotation.Keep;
 import androidx.fragment.app.Fragment;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a cached fragment, which may be null, with the creator that builds it; the creator is

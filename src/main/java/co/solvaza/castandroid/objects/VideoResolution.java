@@ -1,6 +1,6 @@
 package co.solvaza.castandroid.objects;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum VideoResolution {
     /**
@@ -39,7 +39,7 @@ public enum VideoResolution {
 
     public static final class ResolutionLookup {
 
-        public ResolutionLookup(ConstructorMarker marker) {
+        public ResolutionLookup(DefaultConstructorMarker marker) {
         }
 
         /**

@@ -74,7 +74,7 @@ import unnamed.CommonConfig
 import unnamed.DefaultRemoteConfig
 import unnamed.DeviceTypeEvent
 import unnamed.DialogDismissListener
-import co.solvaza.library.managers.EventManager
+import unnamed.EventTrackingManager
 import unnamed.FirstActivityTask
 import unnamed.FirstOpenEvent
 import unnamed.FlexibleUpdateListener
@@ -176,10 +176,10 @@ abstract class BaseApplication : Application() {
                 appUpdateManager = AppUpdateManagerFactory.create(this@BaseApplication)
                 // The job handle is passed to both billing observers added below.
                 val job = CoroutineScope(Dispatchers.IO).launch(block = FirstActivityTask(this@BaseApplication))
-                // Set before any use below: reads of EventManager.instance use ?.let and would be
+                // Set before any use below: reads of EventTrackingManager.instance use ?.let and would be
                 // skipped while it is null.
-                EventManager.instance =
-                    EventManager(this@BaseApplication, Firebase.analytics, null, isProduction)
+                EventTrackingManager.instance =
+                    EventTrackingManager(this@BaseApplication, Firebase.analytics, isProduction)
 
                 val adjustManager = AdjustEventTrackingManager(
                     this@BaseApplication,
@@ -227,7 +227,7 @@ abstract class BaseApplication : Application() {
                 } else {
                     getPackageInfo(this@BaseApplication)?.versionName ?: ""
                 }
-                EventManager.instance?.let {
+                EventTrackingManager.instance?.let {
                     log("current_app_version: $appVersion")
                     it.firebaseAnalytics.setUserProperty("current_app_version", appVersion)
                 }
@@ -415,7 +415,7 @@ abstract class BaseApplication : Application() {
                 securityEvents.observe(activity as LifecycleOwner) { event ->
                     when (event.action) {
                         SecurityAction.CHECK_EVENT_POPUP_SECURITY -> {
-                            EventManager.instance?.logEvent(
+                            EventTrackingManager.instance?.logEvent(
                                 SecurityViolationEvent(getPackageInfo(this@BaseApplication)?.versionName ?: "")
                             )
                             showUpdateDialog(
@@ -430,7 +430,7 @@ abstract class BaseApplication : Application() {
                         }
 
                         SecurityAction.CHECK_EVENT_CRASH -> {
-                            EventManager.instance?.logEvent(
+                            EventTrackingManager.instance?.logEvent(
                                 SecurityViolationEvent(getPackageInfo(this@BaseApplication)?.versionName ?: "")
                             )
                             // Ends the whole process, including any other open activities.
@@ -438,7 +438,7 @@ abstract class BaseApplication : Application() {
                         }
 
                         SecurityAction.CHECK_EVENT_POPUP -> {
-                            EventManager.instance?.logEvent(
+                            EventTrackingManager.instance?.logEvent(
                                 SecurityViolationEvent(getPackageInfo(this@BaseApplication)?.versionName ?: "")
                             )
                             showUpdateDialog(
@@ -644,7 +644,7 @@ abstract class BaseApplication : Application() {
                             null
                         }
                         if (deviceId != null) {
-                            EventManager.instance?.let {
+                            EventTrackingManager.instance?.let {
                                 it.firebaseAnalytics.setUserId(deviceId)
                             }
                         }
@@ -669,7 +669,7 @@ abstract class BaseApplication : Application() {
 
                 preferences.put(preferences.remoteConfigFetchedKey, true)
                 val userSegmentName = DefaultRemoteConfig.userSegmentName.second as String
-                EventManager.instance?.let {
+                EventTrackingManager.instance?.let {
                     log("user_segment_name: $userSegmentName")
                     it.firebaseAnalytics.setUserProperty("user_segment_name", userSegmentName)
                 }
@@ -695,7 +695,7 @@ abstract class BaseApplication : Application() {
                         .subscribe(BackgroundTaskResultHandler(this), BackgroundTaskErrorHandler)
                 }
 
-                EventManager.instance?.let {
+                EventTrackingManager.instance?.let {
                     // The remote value must be numeric; any other type throws ClassCastException
                     // here.
                     it.eventRate = (DefaultRemoteConfig.eventRate.second as Number).toFloat()

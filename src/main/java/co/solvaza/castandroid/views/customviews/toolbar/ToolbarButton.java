@@ -11,10 +11,10 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 
 import unnamed.ButtonClickListener;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ToolbarButtonClickListener;
 
 /**
@@ -87,20 +87,20 @@ public class ToolbarButton extends RelativeLayout {
                 leftIcon.setAnimation(getAnimatedRes());
                 // A repeat count of -1 makes the animation loop forever.
                 leftIcon.setRepeatCount(-1);
-                leftIcon.f();
+                leftIcon.playAnimation();
                 leftIcon.setVisibility(0);
             } else {
                 LottieAnimationView rightIcon = getRightIcon();
                 rightIcon.setAnimation("premium.json");
                 rightIcon.setRepeatCount(-1);
-                rightIcon.f();
+                rightIcon.playAnimation();
                 rightIcon.setVisibility(0);
             }
         } else if (this.iconLeft) {
-            a.d(getContext()).i(this.imgButton).A(getLeftIcon());
+            Glide.with(getContext()).load(this.imgButton).into(getLeftIcon());
             getLeftIcon().setVisibility(0);
         } else {
-            a.d(getContext()).i(this.imgButton).A(getRightIcon());
+            Glide.with(getContext()).load(this.imgButton).into(getRightIcon());
             getRightIcon().setVisibility(0);
         }
         // With no title, the button gets a fixed pixel width from a dimension resource. With a

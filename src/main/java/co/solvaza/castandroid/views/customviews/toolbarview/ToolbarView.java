@@ -15,7 +15,7 @@ import com.ironsource.sdk.mediation.R;
 import java.util.ArrayList;
 
 import unnamed.ButtonClickListener;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ToolbarDelegate;
 
 /**
