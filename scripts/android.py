@@ -70,7 +70,7 @@ def unpack_classes(aars, classes_dir):
                     f.write(z.read(jar))
                 with zipfile.ZipFile(tmp) as j:
                     for n in j.namelist():
-                        if n.endswith(".class") or (not n.startswith("META-INF/") and not n.endswith("/")):
+                        if n.endswith((".class", ".kotlin_module")) or (not n.startswith("META-INF/") and not n.endswith("/")):
                             j.extract(n, classes_dir)
         os.makedirs(os.path.dirname(stamp), exist_ok=True)
         open(stamp, "w").close()
