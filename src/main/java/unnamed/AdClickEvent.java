@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 public final class AdClickEvent extends AnalyticsEvent {
     public AdClickEvent(String adsType) {
-        // Only the event name and the single adsType parameter are supplied here.
-        super("vulcan_ad_click", MapFactory.mapOf(new KeyValuePair<>("adsType", adsType)), null, null, null, null, null, null, null, 508, null);
+        super("vulcan_ad_click", MapsKt.mapOf(new Pair<>("adsType", adsType)));
     }
 }

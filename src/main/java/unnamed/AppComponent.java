@@ -5,6 +5,13 @@ import android.app.Application;
 import co.solvaza.castandroid.MyApplication;
 import co.solvaza.castandroid.objects.StoreConfigItem;
 
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
@@ -14,52 +21,45 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Root component. It builds the app-wide managers on demand through SwitchingProvider ids 0–9 and
  * hands them to MyApplication.
  */
 public final class AppComponent extends BaseAppComponent {
     public final AppComponent self = this;
-    public wa2<AdsManager> cacheProvider;
-    public wa2<BillingClientManager> skuListProvider;
-    public wa2<RatingManager> billingProvider;
-    public wa2<CastConnector> fileProvider;
-    public wa2<MediaHttpServer> preferencesProvider;
-    public wa2<NetworkStateMonitor> networkProvider;
-    public wa2<AppManager> adsProvider;
-    public wa2<AppPreferences> storageProvider;
-    public wa2<QuotaManager> premiumProvider;
-    public wa2<ReferManager> firebaseProvider;
+    public Provider<AdsManager> cacheProvider;
+    public Provider<BillingClientManager> skuListProvider;
+    public Provider<RatingManager> billingProvider;
+    public Provider<CastConnector> fileProvider;
+    public Provider<MediaHttpServer> preferencesProvider;
+    public Provider<NetworkStateMonitor> networkProvider;
+    public Provider<AppManager> adsProvider;
+    public Provider<AppPreferences> storageProvider;
+    public Provider<QuotaManager> premiumProvider;
+    public Provider<ReferManager> firebaseProvider;
     public final AppModule appModule;
-    public final xa contextModule;
+    public final ApplicationContextModule contextModule;
 
-    public AppComponent(xa contextModule, AppModule appModule, ComponentAccessor module) {
+    public AppComponent(ApplicationContextModule contextModule, AppModule appModule) {
         this.appModule = appModule;
         this.contextModule = contextModule;
-        // Each provider is wrapped in a caching gd0 unless it already is one.
-        wa2 cacheSource = new SwitchingProvider<>(self, 0);
-        this.cacheProvider = !(cacheSource instanceof gd0) ? new gd0<>(cacheSource) : cacheSource;
-        wa2 skuListSource = new SwitchingProvider<>(self, 1);
-        this.skuListProvider = !(skuListSource instanceof gd0) ? new gd0<>(skuListSource) : skuListSource;
-        wa2 billingSource = new SwitchingProvider<>(self, 2);
-        this.billingProvider = !(billingSource instanceof gd0) ? new gd0<>(billingSource) : billingSource;
+        // Each provider is wrapped in a caching DoubleCheck.
+        this.cacheProvider = DoubleCheck.provider(new SwitchingProvider<AdsManager>(self, 0));
+        this.skuListProvider = DoubleCheck.provider(new SwitchingProvider<BillingClientManager>(self, 1));
+        this.billingProvider = DoubleCheck.provider(new SwitchingProvider<RatingManager>(self, 2));
         // storageProvider (id 4) is assigned before fileProvider because the CastConnector built
         // by id 3 reads component.storageProvider. That field must be set before
         // fileProvider.get() can run.
-        wa2 storageSource = new SwitchingProvider<>(self, 4);
-        this.storageProvider = !(storageSource instanceof gd0) ? new gd0<>(storageSource) : storageSource;
-        wa2 fileSource = new SwitchingProvider<>(self, 3);
-        this.fileProvider = !(fileSource instanceof gd0) ? new gd0<>(fileSource) : fileSource;
-        wa2 preferencesSource = new SwitchingProvider<>(self, 5);
-        this.preferencesProvider = !(preferencesSource instanceof gd0) ? new gd0<>(preferencesSource) : preferencesSource;
-        wa2 networkSource = new SwitchingProvider<>(self, 6);
-        this.networkProvider = !(networkSource instanceof gd0) ? new gd0<>(networkSource) : networkSource;
-        wa2 adsSource = new SwitchingProvider<>(self, 7);
-        this.adsProvider = !(adsSource instanceof gd0) ? new gd0<>(adsSource) : adsSource;
-        wa2 premiumSource = new SwitchingProvider<>(self, 8);
-        this.premiumProvider = !(premiumSource instanceof gd0) ? new gd0<>(premiumSource) : premiumSource;
-        wa2 firebaseSource = new SwitchingProvider<>(self, 9);
-        this.firebaseProvider = !(firebaseSource instanceof gd0) ? new gd0<>(firebaseSource) : firebaseSource;
+        this.storageProvider = DoubleCheck.provider(new SwitchingProvider<AppPreferences>(self, 4));
+        this.fileProvider = DoubleCheck.provider(new SwitchingProvider<CastConnector>(self, 3));
+        this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<MediaHttpServer>(self, 5));
+        this.networkProvider = DoubleCheck.provider(new SwitchingProvider<NetworkStateMonitor>(self, 6));
+        this.adsProvider = DoubleCheck.provider(new SwitchingProvider<AppManager>(self, 7));
+        this.premiumProvider = DoubleCheck.provider(new SwitchingProvider<QuotaManager>(self, 8));
+        this.firebaseProvider = DoubleCheck.provider(new SwitchingProvider<ReferManager>(self, 9));
     }
 
     @Override
@@ -78,21 +78,21 @@ public final class AppComponent extends BaseAppComponent {
     }
 
     @Override
-    public v4 buildServiceComponent() {
-        return new ServiceBuilder(self , null);
+    public ServiceComponentBuilder buildServiceComponent() {
+        return new ServiceBuilder(self);
     }
 
     @Override
-    public tt2 buildSubcomponent() {
-        return new SubcomponentBuilder(self, null);
+    public ActivityRetainedComponentBuilder buildSubcomponent() {
+        return new SubcomponentBuilder(self);
     }
 
     /**
      * A plain factory chosen by providerId. The cast to T is unchecked, so each id must match the
      * type of the field it backs, and an unknown id throws AssertionError. Every get() builds a
-     * new object; any reuse comes from the gd0 wrapper.
+     * new object; any reuse comes from the DoubleCheck wrapper.
      */
-    public static final class SwitchingProvider<T> implements wa2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final AppComponent component;
 
         public final int providerId;
@@ -108,51 +108,51 @@ public final class AppComponent extends BaseAppComponent {
                 case 0: {
                     AppComponent root =  component;
                     AppModule appModule = root.appModule;
-                    Application application = bb.a(root.contextModule);
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(root.contextModule);
                     // Throws NullPointerException if no AppModule was supplied, even though it is
                     // not used further here.
                     Objects.requireNonNull(appModule);
-                    m71.f(application, "app");
-                    return (T) new AdsManager(application, new LinkedHashMap<>(), true, false, (String) BillingConfig.adsInterstitialId.getSecond(), (String)BillingConfig.adsBannerId.getSecond(),(String)BillingConfig.adsRewardsId.getSecond(),(String)BillingConfig.adsOpenId.getSecond(), false, (String)BillingConfig.adsNativeId.getSecond(), null, null, null,0, 0, 0, false, false, 261376);
+                    Intrinsics.checkNotNullParameter(application, "app");
+                    return (T) new AdsManager(application, new LinkedHashMap<>(), true, false, (String) BillingConfig.adsInterstitialId.getSecond(), (String)BillingConfig.adsBannerId.getSecond(),(String)BillingConfig.adsRewardsId.getSecond(),(String)BillingConfig.adsOpenId.getSecond(), (String)BillingConfig.adsNativeId.getSecond(), false, null);
                 }
                 case 1: {
                     AppComponent root =  component;
                     AppModule appModule = root.appModule;
-                    Application application = bb.a(root.contextModule);
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(root.contextModule);
                     Objects.requireNonNull(appModule);
-                    m71.f(application, "app");
-                    BillingClientManager instance = new BillingClientManager(application, null, null, null, null, null, 62);
-                    StoreConfigItem.Parser parser = StoreConfigItem.Companion;
+                    Intrinsics.checkNotNullParameter(application, "app");
+                    BillingClientManager instance = new BillingClientManager(application);
+                    StoreConfigItem.Companion parser = StoreConfigItem.Companion;
                     // The store config is parsed from its string form. Every item's getItems()
-                    // feeds skus, and the result of iu.C(skus) becomes skuList.
+                    // feeds skus, and the distinct skus become skuList.
                     String stringProduct = BillingConfig.storeConfigs.getSecond().toString();
 
                     Iterable<StoreConfigItem> configItems = parser.parse(stringProduct);
                     final List<String> skus = new ArrayList<>();
                     for (final StoreConfigItem item : configItems) {
-                        gu.y(skus, item.getItems());
+                        CollectionsKt.addAll(skus, item.getItems());
                     }
-                    List<String> skuList = iu.C(skus);
-                    m71.f(skuList, "<set-?>");
+                    List<String> skuList = CollectionsKt.distinct(skus);
+                    Intrinsics.checkNotNullParameter(skuList, "<set-?>");
                     instance.skuList = skuList;
                     // Each SKU is logged once per build, so the active set shows up in the log.
                     for (final String sku : skuList) {
-                        AppUtilsKt.logMessage("--sku: " + sku, null, 1);
+                        AppUtilsKt.logMessage("--sku: " + sku);
                     }
                     return (T) instance;
                 }
                 case 2: {
                     AppComponent root =  component;
                     AppModule appModule = root.appModule;
-                    Application application = bb.a(root.contextModule);
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(root.contextModule);
                     Objects.requireNonNull(appModule);
-                    m71.f(application, "app");
-                    return (T) new RatingManager(application, null, 2);
+                    Intrinsics.checkNotNullParameter(application, "app");
+                    return (T) new RatingManager(application);
                 }
                 case 3: {
                     // CastConnector takes the AppPreferences from storageProvider rather than
                     // creating its own.
-                    Application application = bb.a(component.contextModule);
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.contextModule);
                     AppPreferences prefs = component.storageProvider.get();
                     return (T) new CastConnector(application, prefs);
                 }
@@ -162,39 +162,39 @@ public final class AppComponent extends BaseAppComponent {
                 case 5: {
                     AppComponent root =  component;
                     AppModule appModule = root.appModule;
-                    Application application = bb.a(root.contextModule);
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(root.contextModule);
                     Objects.requireNonNull(appModule);
-                    m71.f(application, "app");
+                    Intrinsics.checkNotNullParameter(application, "app");
                     return (T) new MediaHttpServer(application);
                 }
                 case 6: {
                     AppComponent root =  component;
                     AppModule appModule = root.appModule;
-                    Application application = bb.a(root.contextModule);
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(root.contextModule);
                     Objects.requireNonNull(appModule);
-                    m71.f(application, "app");
+                    Intrinsics.checkNotNullParameter(application, "app");
                     return (T) new NetworkStateMonitor(application);
                 }
                 case 7 : {
-                    Application application = bb.a(component.contextModule);
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.contextModule);
                     AppManager instance = new AppManager(application);
                     return (T) instance;
                 }
                 case 8 : {
                     AppComponent root =  component;
                     AppModule appModule = root.appModule;
-                    Application application = bb.a(root.contextModule);
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(root.contextModule);
                     Objects.requireNonNull(appModule);
-                    m71.f(application, "app");
+                    Intrinsics.checkNotNullParameter(application, "app");
                     // parseInt throws NumberFormatException out of get() if a limit config is not
                     // a plain integer. The four cast features share dailyCastLimit; only mirroring
                     // uses dailyScreenMirroringLimit. All five use the "MM-yyyy" pattern.
-                    List<QuotaFeature> resultFeatures = qe.i(new QuotaFeature[] {
-                            new QuotaFeature("photo_cast", Integer.parseInt(BillingConfig.dailyCastLimit.getSecond().toString()), "MM-yyyy"),
-                            new QuotaFeature("video_cast", Integer.parseInt(BillingConfig.dailyCastLimit.getSecond().toString()), "MM-yyyy"),
-                            new QuotaFeature("music_cast", Integer.parseInt(BillingConfig.dailyCastLimit.getSecond().toString()), "MM-yyyy"),
-                            new QuotaFeature("youtube_cast", Integer.parseInt(BillingConfig.dailyCastLimit.getSecond().toString()), "MM-yyyy"),
-                            new QuotaFeature("mirroring", Integer.parseInt(BillingConfig.dailyScreenMirroringLimit.getSecond().toString()), "MM-yyyy")
+                    List<QuotaLimit> resultFeatures = CollectionsKt.listOf(new QuotaLimit[] {
+                            new QuotaLimit("photo_cast", Integer.parseInt(BillingConfig.dailyCastLimit.getSecond().toString()), "MM-yyyy"),
+                            new QuotaLimit("video_cast", Integer.parseInt(BillingConfig.dailyCastLimit.getSecond().toString()), "MM-yyyy"),
+                            new QuotaLimit("music_cast", Integer.parseInt(BillingConfig.dailyCastLimit.getSecond().toString()), "MM-yyyy"),
+                            new QuotaLimit("youtube_cast", Integer.parseInt(BillingConfig.dailyCastLimit.getSecond().toString()), "MM-yyyy"),
+                            new QuotaLimit("mirroring", Integer.parseInt(BillingConfig.dailyScreenMirroringLimit.getSecond().toString()), "MM-yyyy")
                     });
                     QuotaManager instance = new QuotaManager(application, true, resultFeatures, QuotaMode.DEFAULT);
                     // enabled is switched on after construction, so the manager is active as soon
@@ -205,13 +205,13 @@ public final class AppComponent extends BaseAppComponent {
                 case 9: {
                     AppComponent root =  component;
                     AppModule appModule = root.appModule;
-                    Application application = bb.a(root.contextModule);
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(root.contextModule);
                     Objects.requireNonNull(appModule);
-                    m71.f(application, "app");
+                    Intrinsics.checkNotNullParameter(application, "app");
                     // Analytics comes from the default Firebase app, so Firebase must be set up
                     // before this provider's get() runs.
                     FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
-                    ReferManager item = new ReferManager(application, analytics, null, 4);
+                    ReferManager item = new ReferManager(application, analytics);
                     return (T) item;
                 }
                 default: {

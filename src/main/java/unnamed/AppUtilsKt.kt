@@ -1,3 +1,5 @@
+@file:JvmName("AppUtilsKt")
+
 package unnamed
 
 import android.Manifest
@@ -141,6 +143,7 @@ fun openUrlChooser(context: Context, url: String, text: String) {
     )
 }
 
+@JvmOverloads
 fun logMessage(message: String, tag: String = "CUSTOM_LOG") {
     message.writeLog(tag)
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.ViewGroup;
 
 import androidx.lifecycle.MutableLiveData;
@@ -9,7 +11,11 @@ import com.google.android.gms.ads.LoadAdError;
 
 import java.util.Objects;
 
-import co.solvaza.library.objects.AdFormat2;
+import co.solvaza.library.managers.EventManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import co.solvaza.library.objects.AdFormat;
 import co.solvaza.library.objects.AdLoadState;
 import co.solvaza.library.objects.AdState;
 
@@ -21,13 +27,13 @@ public final class BannerAdListener extends AdListener {
 
     public final AdsManager viewModel;
     public final ViewGroup container;
-    public final ValueHolder<String> adUnitId;
+    public final String adUnitId;
     public final Function1<Boolean, Unit> onLoadCallback;
-    public final BannerCallback adCallback;
+    public final BannerEventListener adCallback;
     public final String placement;
-    public final AdEventKeys adEvent;
+    public final BannerExtraTrackingInfo adEvent;
 
-    public BannerAdListener(AdsManager adsManager, ViewGroup viewGroup, ValueHolder<String> adUnitId, Function1<? super Boolean, Unit> function1, BannerCallback callback, String str, AdEventKeys adEvent) {
+    public BannerAdListener(AdsManager adsManager, ViewGroup viewGroup, String adUnitId, Function1<? super Boolean, Unit> function1, BannerEventListener callback, String str, BannerExtraTrackingInfo adEvent) {
         this.viewModel = adsManager;
         this.container = viewGroup;
         this.adUnitId = adUnitId;
@@ -39,38 +45,38 @@ public final class BannerAdListener extends AdListener {
 
     @Override
     public void onAdClicked() {
-        EventReporter.post(new AdClickEvent("banner"));
+        EventManager.post(new AdClickEvent("banner"));
         Objects.requireNonNull(this.viewModel);
         super.onAdClicked();
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError p0) {
-        Intrinsics.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         MutableLiveData adState = this.viewModel.adState;
         // The status object is changed in place and then posted again, so observers are notified
         // even though the reference is unchanged. postValue can be called off the main thread.
-        AdLoadStatus status = (AdLoadStatus) adState.getValue();
+        ProxyAdState status = (ProxyAdState) adState.getValue();
         if (status != null) {
-            status.update(AdLoadState.LOAD_FAIL);
+            status.updateBanner(AdLoadState.LOAD_FAIL);
         }
         adState.postValue(adState.getValue());
         // Drops the first child on failure so the failed banner is not left in the container.
         if (this.container.getChildCount() > 0) {
             this.container.removeViewAt(0);
         }
-        AdFormat2 adFormat = AdFormat2.BANNER;
+        AdFormat adFormat = AdFormat.BANNER;
         String string = p0.getMessage();
-        Intrinsics.e(string, "p0.message");
+        Intrinsics.checkNotNullExpressionValue(string, "p0.message");
         // Reads the holder's current ad unit id at the time of the failure.
-        String strC = this.adUnitId.value;
-        EventReporter.post(new AdLoadFailEvent(null, adFormat, string, strC, 1));
+        String strC = this.adUnitId;
+        EventManager.post(new AdLoadFailEvent(null, adFormat, string, strC));
         Function1<Boolean, Unit> function1 = this.onLoadCallback;
         // Both callbacks are optional. A failure is reported to each as false.
         if (function1 != null) {
             function1.invoke(Boolean.FALSE);
         }
-        BannerCallback callback = this.adCallback;
+        BannerEventListener callback = this.adCallback;
         if (callback != null) {
             callback.onLoaded(false);
         }
@@ -78,9 +84,9 @@ public final class BannerAdListener extends AdListener {
 
     @Override
     public void onAdImpression() {
-        EventReporter.post(new AdShowResultEvent(AdFormat2.BANNER, AdState.SUCCESS, null, 4));
-        EventReporter.post(new AdImpressionEvent(this.placement, this.adEvent.impression));
-        BannerCallback callback = this.adCallback;
+        EventManager.post(new AdStateEvent(AdFormat.BANNER, AdState.SUCCESS, null));
+        EventManager.post(new AdImpressionEvent(this.placement, this.adEvent.impression));
+        BannerEventListener callback = this.adCallback;
         if (callback != null) {
             callback.onImpression();
         }
@@ -89,22 +95,22 @@ public final class BannerAdListener extends AdListener {
     @Override
     public void onAdLoaded() {
         // The callback hears of success before the shared state is updated.
-        BannerCallback callback = this.adCallback;
+        BannerEventListener callback = this.adCallback;
         if (callback != null) {
             callback.onLoaded(true);
         }
         MutableLiveData adState = this.viewModel.adState;
-        AdLoadStatus status = (AdLoadStatus) adState.getValue();
+        ProxyAdState status = (ProxyAdState) adState.getValue();
         if (status != null) {
-            status.update(AdLoadState.LOAD_SUCCESS);
+            status.updateBanner(AdLoadState.LOAD_SUCCESS);
         }
         adState.postValue(adState.getValue());
     }
 
     @Override
     public void onAdOpened() {
-        EventReporter.post(new AdOpenEvent(this.placement, this.adEvent.open));
-        BannerCallback callback = this.adCallback;
+        EventManager.post(new AdOpenEvent(this.placement, this.adEvent.open));
+        BannerEventListener callback = this.adCallback;
         if (callback != null) {
             callback.onOpened();
         }

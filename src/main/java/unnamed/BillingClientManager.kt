@@ -32,11 +32,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import co.solvaza.library.managers.EventManager
+import co.solvaza.library.objects.VerifyState
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.pow
 
-class BillingClientManager(
+class BillingClientManager @JvmOverloads constructor(
     val context: Context,
     skusList: List<String> = listOf(),
     trackingCode: String? = null,
@@ -60,7 +62,7 @@ class BillingClientManager(
     //region Key for purchase
     private var activePurchases: MutableList<Purchase> = mutableListOf()
     private var pendingPurchases: MutableList<Purchase> = mutableListOf()
-    private var skuDetailsList: MutableList<SkuItem> = mutableListOf()          // Sku detail response
+    private var skuDetailsList: MutableList<SkuDetailsWrapper> = mutableListOf()          // Sku detail response
     private var purchaseVerifier = PurchaseVerifier("")
 
     private var connectRetryCount = AtomicInteger(1)
@@ -72,19 +74,24 @@ class BillingClientManager(
     private val maxRetries = 1
     private val queryRetryLimit = 2
 
-    private val sharedPrefs = SharedPrefsManager(context)
+    val sharedPrefs = SharePreferenceHelper(context)
     private val purchasesLiveData = MutableLiveData<List<Purchase>>()
     private val pendingPurchasesLiveData = MutableLiveData<List<Purchase>>()
 
-    private var ownedSkus: List<String> = arrayListOf()
-    private var isLoadingSku = sharedPrefs.isPremium()
-    private val isConnectedLiveData = MutableLiveData(isLoadingSku)
+    var ownedSkus: List<String> = arrayListOf()
+    var isLoadingSku = sharedPrefs.isPremium()
+    val isConnectedLiveData = MutableLiveData(isLoadingSku)
     val stateLiveData = MutableLiveData(ViewState())
-    val errorLiveData = MutableLiveData<UiMessage>(UiMessage())
-    val skuDetailsLiveData = MutableLiveData<List<SkuItem>>()
+
+    // Store settings from remote config (BaseApplication.loadStoreConfig)
+    var billingFlag = false
+    var disablePayment = false
+    var storeConfig: List<String> = listOf()
+    val errorLiveData = MutableLiveData(VerifyResult())
+    val skuDetailsLiveData = MutableLiveData<List<SkuDetailsWrapper>>()
     //endregion
 
-    var selectedSku: SkuItem? = null
+    var selectedSku: SkuDetailsWrapper? = null
     var billingMode: Int = 0
     private var checkLifetime = false
 
@@ -95,6 +102,9 @@ class BillingClientManager(
     private lateinit var billingClient: BillingClient
 
     var isReady = false
+
+    // Retries the purchase query after a failed answer (launchReloadPurchase)
+    var purchaseJob: Job? = null
     //endregion
 
 
@@ -167,7 +177,7 @@ class BillingClientManager(
             postValue(value)
         }
 
-        errorLiveData.postValue(UiMessage())
+        errorLiveData.postValue(VerifyResult())
     }
 
     //region Method area (call from UI)
@@ -242,7 +252,7 @@ class BillingClientManager(
                 if (!trackingToken.isNullOrEmpty())
                 {
                     try {
-                        val model = getPreferences(sharedPrefs.context).getString("string_tracking_param", "") ?: ""
+                        val model = sharedPrefs.context.getPrivatePreferences().getString("string_tracking_param", "") ?: ""
 
                         if (model.isNotEmpty()) {
                             val type = object : TypeToken<TrackingInfo>() {}.type
@@ -257,7 +267,7 @@ class BillingClientManager(
                     }
                 }
 
-                val orID = getPreferences(sharedPrefs.context).getString("vulcan_orderID", "") ?: ""
+                val orID = sharedPrefs.context.getPrivatePreferences().getString("vulcan_orderID", "") ?: ""
 
                 if (!orID.contains(purchases?.lastOrNull()?.let { it.orderId ?: it.purchaseToken } ?: ""))
                 {
@@ -268,24 +278,24 @@ class BillingClientManager(
                 }
                 else if( !purchases.isNullOrEmpty())
                 {
-                    postEvent(EmptyPurchase())
+                    EventManager.post(EmptyPurchase())
                    return
                 }
                 CoroutineScope(Dispatchers.IO).launch {
                     if (!verifyPurchases(purchases)) {
                         Log.d(tag, "VerifyPurchase1: false")
-                        postEvent(VerifyPurchaseEvent(VerifyMethod.VERIFY_BY_TOKEN, false))
+                        EventManager.post(VerifyPurchaseEvent(VerifyMethod.VERIFY_BY_TOKEN, false))
                         logException(
                             RuntimeException(
                                 "VerifyPurchaseV1 failed, just ignore!: " + Gson().toJson(purchases?.lastOrNull())
                             )
                         )
                         val message = context.getString(R.string.string_payment_failed)
-                        errorLiveData.postValue(UiMessage(message))
+                        errorLiveData.postValue(VerifyResult(VerifyState.VERIFY_FAIL, message))
                         return@launch
                     }
                     val purchase = getLatestPurchase(purchases)
-                    verifyPurchase(
+                    verifyPurchaseV2(
                         sharedPrefs, context, billingMode, purchase, false,
                         isLifetime(purchase?.products?.lastOrNull())
                     )
@@ -337,16 +347,16 @@ class BillingClientManager(
             BillingResponseCode.OK -> {
                 val sku = skuDetailsList
                 // Only products that are not in the list yet are added
-                if (!dl.isNull() && dl.isNotEmpty()) {
+                if (!dl.isNull && dl.isNotEmpty()) {
                     val dsku =
                         dl.filter { skuDetails ->
                             sku.none { we ->
-                                !skuDetails.isNull() && !we.isNull() && !we.skuDetails.isNull() &&
+                                !skuDetails.isNull && !we.isNull && !we.skuDetails.isNull &&
                                         we.skuDetails.productId == skuDetails.productId
                             }
                         }
                             .map { kk ->
-                                SkuItem(
+                                SkuDetailsWrapper(
                                     kk, if (!ownedSkus.contains(kk.productId)) {
                                         getPurchasesForSku(kk.productId).toMutableList()
                                     } else {
@@ -411,7 +421,7 @@ class BillingClientManager(
         }
     }
 
-    fun launchBillingFlow(app: Activity, sku: SkuItem, idSubExtra: String?): Boolean {
+    fun launchBillingFlow(app: Activity, sku: SkuDetailsWrapper, idSubExtra: String?): Boolean {
         if (purchaseInProgress) {
             return false
         }
@@ -469,8 +479,8 @@ class BillingClientManager(
             trackingToken ?: "error_event",
             extraInfo
         )
-        printLog(event.toString(), tag)
-        postEvent(event)
+        logMessage(event.toString(), tag)
+        EventManager.post(event)
 
         selectedSku = sku
         val priceInfo = getPriceInfo(sku.skuDetails).filter { it.toString().isNotEmpty() }
@@ -495,20 +505,12 @@ class BillingClientManager(
             if (order) {
                 isLoadingSku = true
                 applyVerified(sku2, sharedPrefs)
-                refreshSkuDetails(
-                    billingManager = this,
-                    it = skuDetailsList,
-                    result = null
-                )
+                reloadPurchaseState(skuDetailsList, null)
             } else {
                 if ((stateLiveData.value?.retryCount?.get() ?: 0) >= 2) {
                     isLoadingSku = false
                     applyVerified(null, sharedPrefs)
-                    refreshSkuDetails(
-                        billingManager = this,
-                        it = skuDetailsList,
-                        result = null
-                    )
+                    reloadPurchaseState(skuDetailsList, null)
                 }
             }
 
@@ -516,7 +518,7 @@ class BillingClientManager(
             {
                 val val2 = sku2.purchases?.lastOrNull()?.products?.lastOrNull()
                 if (!isLifetime(val2)) {
-                    reloadPurchaseState(item = sku2, sharedPrefs= sharedPrefs,context = context)
+                    reloadPurchaseState(skuDetailsList, sku2.skuDetails.productId)
                     return
                 }
             }
@@ -531,7 +533,7 @@ class BillingClientManager(
 
             if (loadingFlag) {
                 return false
-            } else if (!isConnected(context) && isConnecting) {
+            } else if (!context.isConnected() && isConnecting) {
                 stateLiveData.apply {
                     value?.updateConnectionState(BillingState.STOP_CONNECT)
                     postValue(value)
@@ -579,11 +581,11 @@ class BillingClientManager(
     }
 
     fun getPurchasesForSku(sku: String): List<Purchase> {
-        return activePurchases.filter { p -> !p.isNull() && !p.products.isNull() && p.products.contains(sku) }
+        return activePurchases.filter { p -> !p.isNull && !p.products.isNull && p.products.contains(sku) }
     }
 
     fun getInAppPurchasesForSku(sku: String): List<Purchase> {
-        return pendingPurchases.filter { p -> !p.isNull() && !p.products.isNull() && p.products.contains(sku) }
+        return pendingPurchases.filter { p -> !p.isNull && !p.products.isNull && p.products.contains(sku) }
     }
 
     fun buildSubscriptionIntent(sku: String?): Intent {
@@ -670,7 +672,7 @@ class BillingClientManager(
                 addAllNewPurchases(activePurchases, purchaseList)
             }
 
-            addSkuDetailsStatus(billingManager = this, d = skuDetailsList, ref = null)
+            updateSkuDetailsStatus(skuDetailsList, null)
 
             purchasesLiveData.postValue(activePurchases)
             pendingPurchasesLiveData.postValue(pendingPurchases)
@@ -688,18 +690,18 @@ class BillingClientManager(
         CoroutineScope(Dispatchers.IO).launch {
             if (!verifyPurchases(purchaseList)) {
                 Log.d(tag, "verifyPurchase1: false")
-                postEvent(VerifyPurchaseEvent(VerifyMethod.VERIFY_BY_TOKEN, false))
+                EventManager.post(VerifyPurchaseEvent(VerifyMethod.VERIFY_BY_TOKEN, false))
                 logException(
                     RuntimeException(
                         "VerifyPurchaseV1 failed, just ignore!: " + Gson().toJson(purchaseList?.lastOrNull())
                     )
                 )
                 val message = context.getString(R.string.string_payment_failed)
-                errorLiveData.postValue(UiMessage(message))
+                errorLiveData.postValue(VerifyResult(VerifyState.VERIFY_FAIL, message))
                 return@launch
             }
             val purchase = getLatestPurchase(purchaseList)
-            verifyPurchase(
+            verifyPurchaseV2(
                 sharedPrefs, context, billingMode, purchase, false,
                 isLifetime(purchase?.products?.lastOrNull())
             )
@@ -722,7 +724,7 @@ class BillingClientManager(
         queryPurchases()
     }
 
-    private fun querySkuDetails() {
+    fun querySkuDetails() {
         try {
             if (stateLiveData.value?.connectionState != BillingState.CONNECTED && isBillingClientReady()) {
                 return
@@ -742,7 +744,7 @@ class BillingClientManager(
         }
     }
 
-    private fun queryPurchases() {
+    fun queryPurchases() {
         try {
             if (stateLiveData.value?.connectionState != BillingState.CONNECTED && isBillingClientReady()) {
                 return
@@ -759,12 +761,7 @@ class BillingClientManager(
             }
             activePurchases = mutableListOf()
             pendingPurchases = mutableListOf()
-            addSkuDetailsStatus(
-                billingManager = this,
-                type = 2,
-                d = skuDetailsList,
-                ref = null
-            )
+            updateSkuDetailsStatus(skuDetailsList, null)
             skuDetailsLiveData.postValue(skuDetailsList)
 
             queryPurchasesByType(BillingClient.ProductType.INAPP)

@@ -1,3 +1,5 @@
+@file:JvmName("BillingExtensions")
+
 package unnamed
 
 import android.app.AlarmManager
@@ -6,7 +8,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.util.Log
-import co.solvaza.castandroid.services.DescriptorUtils
 import co.solvaza.library.R
 import co.solvaza.library.objects.BillingState
 import co.solvaza.library.objects.PaymentState
@@ -24,13 +25,19 @@ import com.google.api.services.androidpublisher.model.ProductPurchase
 import com.google.api.services.androidpublisher.model.SubscriptionPurchase
 import com.google.auth.http.HttpCredentialsAdapter
 import com.google.auth.oauth2.GoogleCredentials
+import co.solvaza.library.managers.EventManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import java.time.Period
 import kotlinx.coroutines.flow.flow
 import java.util.Calendar
 
 fun addPurchaseIfMissing(parent: MutableList<Purchase>, purchase: Purchase) {
     val containsTransaction = parent.any {
-        !it.isNull() && it.purchaseToken == purchase.purchaseToken
+        !it.isNull && it.purchaseToken == purchase.purchaseToken
     }
     if (!containsTransaction) {
         parent.add(purchase)
@@ -40,7 +47,7 @@ fun addPurchaseIfMissing(parent: MutableList<Purchase>, purchase: Purchase) {
 fun addAllNewPurchases(parent: MutableList<Purchase>, newPurchases: List<Purchase>?) {
     val newTransAdd = newPurchases?.filterNot {
         parent.any { oldPur ->
-            !oldPur.isNull() && !it.isNull() && it.purchaseToken == oldPur.purchaseToken
+            !oldPur.isNull && !it.isNull && it.purchaseToken == oldPur.purchaseToken
         }
     } ?: ArrayList()
     parent.addAll(newTransAdd)
@@ -97,7 +104,7 @@ fun BillingClientManager.updateSkuDetailsStatus(
 ) {
     Log.d("BillingClientManager", "productPremium $productPremium")
     val needUpdateDetails =
-        skuDetails.filter { !it.isNull() && !it.skuDetails.isNull() }
+        skuDetails.filter { !it.isNull && !it.skuDetails.isNull }
     needUpdateDetails.forEach {
         val productId = it.skuDetails.productId
         it.purchases = if (ownedSkus.contains(productId).not()) {
@@ -187,18 +194,16 @@ fun scheduleTrialNotification(
         requestFlags
     )
 
-    val trialToken = getSharedPrefs(sharePreference.context).getString("trial_token", "") ?: ""
+    val trialToken = sharePreference.context.getPrivatePreferences().getString("trial_token", "") ?: ""
     val isTrialPurchase = augmentedSkuDetails.purchases?.find { it.purchaseToken == trialToken } != null
     val trial =
         augmentedSkuDetails.skuDetails.getFreeTrialPeriod().ifEmpty {
             val productId = augmentedSkuDetails.skuDetails.productId
-            getSharedPrefs(sharePreference.context).getString(productId, "") ?: ""
+            sharePreference.context.getPrivatePreferences().getString(productId, "") ?: ""
         }
 
     if (trial.isNotEmpty() && isTrialPurchase) {
-        val formatter = DescriptorUtils.periodFormatter()
-        formatter.requireParser()
-        with(TrialInfo(formatter.parsePeriod(trial))) {
+        with(TrialInfo(Period.parse(trial))) {
             val calendar = Calendar.getInstance()
             val trans = augmentedSkuDetails.purchases
             if (trans != null) {
@@ -259,7 +264,7 @@ fun verifyPurchaseV2(
         }
 
         val orderId =
-            getSharedPrefs(sharePreference.context).getString(
+            sharePreference.context.getPrivatePreferences().getString(
                 "verify_success_order_id",
                 ""
             ) ?: ""
@@ -373,14 +378,14 @@ fun verifyPurchaseV2(
             emit(
                 VerifyResult(
                     VerifyState.VERIFY_SUCCESS,
-                    PaymentState.fromValue(paymentState),
-                    PurchaseState.fromValue(ptProduct),
-                    PurchaseType.fromValue(purchaseType)
+                    PaymentState.Companion.fromValue(paymentState),
+                    PurchaseState.Companion.fromValue(ptProduct),
+                    PurchaseType.Companion.fromValue(purchaseType)
                 )
             )
         } catch (ex: java.lang.Exception) {
             ex.message?.run {
-                showLog()
+                logMessage(this)
             }
 
             logException(RuntimeException("VerifyPurchaseV2 Exception, just ignore! ${ex.message}"))
@@ -400,4 +405,40 @@ fun verifyPurchaseV2(
 // Order ids issued by Google Play start with "GPA"
 fun containsGpaMarker(orderId: String?): Boolean {
     return orderId?.startsWith("GPA") == true
+}
+
+/**
+ * What a product's purchase leaves in preferences under its id: the free-trial period, read back
+ * by scheduleTrialNotification when Play no longer lists the trial.
+ */
+fun getPriceInfo(details: ProductDetails): List<String> = listOf(details.getFreeTrialPeriod())
+
+/**
+ * Keeps the premium state after a verified purchase (sku, or none when the purchases are gone):
+ * the premium flag, the last purchase, and the trial-end reminder.
+ */
+fun BillingClientManager.applyVerified(sku: SkuDetailsWrapper?, sharedPrefs: SharePreferenceHelper) {
+    sharedPrefs.save(sharedPrefs.premiumKey, isLoadingSku)
+    saveLastPurchase(sku, sharedPrefs)
+    if (sku != null) {
+        scheduleTrialNotification(sku, sharedPrefs, context)
+    }
+}
+
+/**
+ * After a failed purchase query, queries the purchases again a little later.
+ */
+fun BillingClientManager.launchReloadPurchase(
+    context: Context,
+    billingMode: Int,
+    skuDetails: List<SkuDetailsWrapper>,
+    sharedPrefs: SharePreferenceHelper,
+) {
+    purchaseJob?.cancel(null)
+    purchaseJob = CoroutineScope(Dispatchers.IO).launch {
+        delay(5000)
+        if (context.isConnected()) {
+            queryPurchases()
+        }
+    }
 }

@@ -10,10 +10,12 @@ import co.solvaza.library.objects.BillingState
 import co.solvaza.library.views.BaseApplication
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.launch
 
@@ -21,7 +23,7 @@ import kotlinx.coroutines.launch
  * True only when data loaded and both product and purchase loads succeeded; a null billing state
  * gives false.
  */
-fun DataLoadState.isLoadSuccess(billingLiveState: BillingLiveState?) =
+fun DataLoadState.isLoadSuccess(billingLiveState: ViewState?) =
     this == DataLoadState.LOAD_SUCCESS
             && billingLiveState?.productState == BillingState.LOAD_PRODUCT_SUCCESS
             && billingLiveState.purchaseState == BillingState.LOAD_PURCHASE_SUCCESS
@@ -42,10 +44,10 @@ fun checkReloadData(
     Log.d("BaseApplication", "checkReloadData")
 	// At most one reload job runs; calls while one is active do nothing.
 	if (reloadJob != null && reloadJob?.isActive == true) return
-    reloadJob = CoroutineScope(Defaults.DEFAULT_DISPATCHER).launch {
+    reloadJob = CoroutineScope(Dispatchers.Default).launch {
         // Waits 5 s after a ProcessingException and 10 s after other errors, then retries only
         // IOException. The wait also runs for errors that are not retried, which then reach catch.
-        FlowReloadDataCoroutine(baseApplication)
+        flow<Boolean> { FlowReloadDataCoroutine(baseApplication).invoke(this) }
             .retryWhen { e, _ ->
                 delay(
                     when (e) {
@@ -67,7 +69,7 @@ fun checkReloadData(
                 // Cancelling the scope stops collection after the first value; the rest of this
                 // block still runs.
                 this.cancel()
-                val viewState = BaseApplication.instance.billingManager.viewState.value
+                val viewState = BaseApplication.instance.billingClientManager.stateLiveData.value
                 // Notification 2 is cancelled only when billing is connected and both loads
                 // succeeded.
                 if (viewState?.connectionState == BillingState.CONNECTED &&

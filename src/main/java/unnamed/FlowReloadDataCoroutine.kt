@@ -14,8 +14,8 @@ class FlowReloadDataCoroutine(private val application: BaseApplication) {
 
         // This is a snapshot of the billing state. Later checks still read it after the calls
         // below change the manager.
-        val billingManager = application.getBillingManager().stateLiveData.value
-        val billingState = application.billingState.value
+        val billingManager = application.billingClientManager.stateLiveData.value
+        val billingState = application.remoteConfigState.value
 
         // When offline, every attempt counter is reset, so the next run starts each step from
         // zero.
@@ -45,10 +45,10 @@ class FlowReloadDataCoroutine(private val application: BaseApplication) {
 
         if (billingState == DataLoadState.LOAD_SUCCESS) {
             if (reloadingLiveData.value == true) {
-                val config1 = application.getCommonConfig()
+                val config1 = application.consentListener
                 if (config1 != null && config1.canRequestAds()) {
-                    val config2 = application.getCommonConfig()
-                    config2?.initializeAds()
+                    val config2 = application.consentListener
+                    config2?.initIfAllowed()
                 } else {
                     reloadingLiveData.postValue(false)
                 }
@@ -60,12 +60,12 @@ class FlowReloadDataCoroutine(private val application: BaseApplication) {
                     billingManager?.connectionState == BillingState.CONNECT_FAIL) &&
                 reloadState < 2
             ) {
-                application.getBillingManager().onDestroy()
+                application.billingClientManager.onDestroy()
 
-                val billingClientManager = application.getBillingManager()
+                val billingClientManager = application.billingClientManager
                 billingClientManager.onCreate(
-                    application.getEncryptionKey(),
-                    application.getRemoteConfigVersion()
+                    application.licenseKey,
+                    application.optionalValue ?: 0
                 )
 
                 reloadState += 1
@@ -74,12 +74,12 @@ class FlowReloadDataCoroutine(private val application: BaseApplication) {
             }
 
             if (billingManager?.productState == BillingState.LOAD_PRODUCT_FAIL ||
-                application.getBillingManager().skuDetailsLiveData.value.isNullOrEmpty()
+                application.billingClientManager.skuDetailsLiveData.value.isNullOrEmpty()
             ) {
                 // The product query is capped at two attempts. Once the cap is reached, this step
                 // no longer triggers a query or blocks.
                 if (pendingRequests < 2) {
-                    application.getBillingManager().querySkuDetails()
+                    application.billingClientManager.querySkuDetails()
                     pendingRequests += 1
                 }
             }
@@ -87,17 +87,17 @@ class FlowReloadDataCoroutine(private val application: BaseApplication) {
             if (billingManager?.purchaseState == BillingState.LOAD_PURCHASE_FAIL &&
                 connectionStateB < 2
             ) {
-                application.getBillingManager().queryPurchases()
+                application.billingClientManager.queryPurchases()
                 connectionStateB += 1
             }
 
             if (billingManager?.purchaseState == BillingState.LOAD_PURCHASE_SUCCESS &&
                 connectionStateA < 2 &&
-                !application.getBillingManager().isLoadingSku
+                !application.billingClientManager.isLoadingSku
             ) {
                 println("BaseApplication $connectionStateA")
 
-                application.getBillingManager().queryPurchases()
+                application.billingClientManager.queryPurchases()
                 connectionStateA += 1
             }
         }
@@ -108,16 +108,16 @@ class FlowReloadDataCoroutine(private val application: BaseApplication) {
             throw IOException()
         }
 
-        val configList = application.getBillingManager().skuList
+        val configList = application.billingClientManager.skuList
         if (configList.isEmpty() ||
-            application.getBillingManager().skuDetailsLiveData.value.isNullOrEmpty()
+            application.billingClientManager.skuDetailsLiveData.value.isNullOrEmpty()
         ) {
             if (reloadState < 2 || pendingRequests < 2) {
                 throw IOException()
             }
         }
 
-        if (connectionStateA < 2 && !application.getBillingManager().isLoadingSku) {
+        if (connectionStateA < 2 && !application.billingClientManager.isLoadingSku) {
             throw PurchaseNotReadyException()
         }
 

@@ -2,11 +2,15 @@ package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
 
-import co.solvaza.library.objects.AdFormat2;
+import co.solvaza.library.managers.EventManager;
+import co.solvaza.library.objects.AdFormat;
 import co.solvaza.library.objects.AdLoadState;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bridges AdMob native ad events to the owning AdsManager: the load-state LiveData, event bus
@@ -31,8 +35,8 @@ public final class NativeAdListener extends AdListener {
 
    @Override
    public void onAdClicked() {
-      EventBus.post(new AdClickEvent("native"));
-      EventBus.post(new AdPlacementClickEvent(this.placementId, this.eventIds.clickExtraTrackingInfo));
+      EventManager.post(new AdClickEvent("native"));
+      EventManager.post(new AdPlacementClickEvent(this.placementId, this.eventIds.getClickExtraTrackingInfo()));
       AdsManager.NativeAdEventListener listener = this.listener;
       if (listener != null) {
          listener.onAdClosed();
@@ -45,9 +49,9 @@ public final class NativeAdListener extends AdListener {
       // Updates the current AdLoadInfo in place, then posts the same object again so observers are
       // notified; postValue may be called from any thread.
       MutableLiveData adState = this.owner.adState;
-      AdLoadInfo value = (AdLoadInfo)adState.getValue();
+      ProxyAdState value = (ProxyAdState) adState.getValue();
       if (value != null) {
-         value.setLoadState(AdLoadState.LOAD_FAIL);
+         value.updateNative(AdLoadState.LOAD_FAIL);
       }
 
       adState.postValue(adState.getValue());
@@ -57,10 +61,10 @@ public final class NativeAdListener extends AdListener {
          loadCallback.invoke(Boolean.FALSE);
       }
 
-      AdFormat2 format = AdFormat2.NATIVE;
+      AdFormat format = AdFormat.NATIVE;
       String message = loadAdError.getMessage();
       String nativeId = String.valueOf(this.owner.nativeId);
-      EventBus.post(new AdLoadFailedEvent(null, format, message, nativeId, 1));
+      EventManager.post(new AdLoadFailEvent(null, format, message, nativeId));
       // errorCallback is required: it is called without a null check, after the failure event is
       // posted.
       AdsManager.NativeAdCallback errorCallback = this.errorCallback;
@@ -70,7 +74,7 @@ public final class NativeAdListener extends AdListener {
 
    @Override
    public void onAdImpression() {
-      EventBus.post(new AdPlacementImpressionEvent(this.placementId, this.eventIds.impressionExtraTrackingInfo));
+      EventManager.post(new AdImpressionEvent(this.placementId, this.eventIds.getImpressionExtraTrackingInfo()));
       AdsManager.NativeAdEventListener listener = this.listener;
       if (listener != null) {
          listener.onAdShown();
@@ -83,9 +87,9 @@ public final class NativeAdListener extends AdListener {
       // Success only updates the load state; no callback is invoked here.
       super.onAdLoaded();
       MutableLiveData adState = this.owner.adState;
-      AdLoadInfo value = (AdLoadInfo)adState.getValue();
+      ProxyAdState value = (ProxyAdState) adState.getValue();
       if (value != null) {
-         value.setLoadState(AdLoadState.LOAD_SUCCESS);
+         value.updateNative(AdLoadState.LOAD_SUCCESS);
       }
 
       adState.postValue(adState.getValue());

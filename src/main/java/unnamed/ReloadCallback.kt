@@ -1,10 +1,13 @@
 package unnamed
 
 import co.solvaza.library.views.BaseApplication
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class ReloadCallback(
     private val application: BaseApplication,
-    private val billingLive: BillingLiveState?
+    private val billingLive: ViewState?
 ) : Function1<Boolean, Unit> {
 
     override fun invoke(success: Boolean) {
@@ -12,11 +15,11 @@ class ReloadCallback(
         if (success) {
 
             if (reloadingLiveData.value == true) {
-                val config = application.getCommonConfig()
+                val config = application.consentListener
                 if (config != null && config.canRequestAds()) {
-                    val config2 = application.getCommonConfig()
+                    val config2 = application.consentListener
 
-                    config2?.initializeAds();
+                    config2?.initIfAllowed()
                 } else {
                     // Unlike the flow, which posts this value, this assigns it directly on the
                     // callback's thread.
@@ -24,14 +27,7 @@ class ReloadCallback(
                 }
             }
 
-            wk.e(
-                hi0.a(ec0.b),
-                null,
-                null,
-                ReloadBillingCoroutine(billingLive, application, null),
-                3,
-                null
-            );
+            CoroutineScope(Dispatchers.Default).launch(block = ReloadBillingCoroutine(billingLive, application))
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import co.solvaza.library.managers.DataLoadState;
 import co.solvaza.library.views.BaseApplication;
 
@@ -8,6 +10,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.List;
+
+import kotlin.jvm.functions.Function3;
 
 /**
  * On success the fetched values are applied. On failure it either fetches again or ends with
@@ -27,35 +31,35 @@ public final class RemoteConfigFetchListener implements OnCompleteListener {
         final List configList = this.configList;
         final Function3 callback = this.callback;
         final boolean useDefaultOnFail = this.useDefaultOnFail;
-        Intrinsics.f(firebaseRemoteConfig, "$firebaseRemoteConfig");
-        Intrinsics.f(configList, "$configList");
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(firebaseRemoteConfig, "$firebaseRemoteConfig");
+        Intrinsics.checkNotNullParameter(configList, "$configList");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (it.isSuccessful()) {
-            AppUtilsKt.logMessage("Config params updated: " + it.getResult(), (String) null, 1);
+            AppUtilsKt.logMessage("Config params updated: " + it.getResult());
             boolean isRestCachedData = false;
             // isRestCachedData is true only when the task result is Boolean TRUE; a non-Boolean
             // result throws ClassCastException.
             if (it.isSuccessful()) {
                 final Object result = it.getResult();
-                Intrinsics.e(result, "it.result");
+                Intrinsics.checkNotNullExpressionValue(result, "it.result");
                 if ((Boolean) result) {
                     isRestCachedData = true;
                 }
             }
 
             // The success state is posted before the config values are applied.
-            BaseApplication.getInstance().remoteConfigState.postValue(DataLoadState.LOAD_SUCCESS);
+            BaseApplication.getInstance().getRemoteConfigState().postValue(DataLoadState.LOAD_SUCCESS);
             RemoteConfigManager.INSTANCE.applyConfigValues(configList, firebaseRemoteConfig, isRestCachedData);
             if (callback != null) {
                 Boolean fetchFailed = Boolean.FALSE;
                 final Object result = it.getResult();
-                Intrinsics.e(result, "it.result");
+                Intrinsics.checkNotNullExpressionValue(result, "it.result");
                 // On success the callback always gets FALSE, the raw task result, and true.
                 callback.invoke(fetchFailed, result, it.isSuccessful());
             }
         }
         else if (shouldRetry) {
-            AppUtilsKt.logMessage("Fetch failed, retry!", (String) null, 1);
+            AppUtilsKt.logMessage("Fetch failed, retry!");
             // The retry reuses the same config, list, callback and fallback flag.
             RemoteConfigManager.INSTANCE.fetchRemoteConfig(firebaseRemoteConfig, configList, callback, false, useDefaultOnFail);
         }
@@ -72,19 +76,19 @@ public final class RemoteConfigFetchListener implements OnCompleteListener {
                 loadState = DataLoadState.LOAD_FAIL;
             }
 
-            application.remoteConfigState.postValue(loadState);
+            application.getRemoteConfigState().postValue(loadState);
             if (useDefaultOnFail) {
                 RemoteConfigManager.INSTANCE.applyConfigValues(configList, firebaseRemoteConfig, true);
             }
             else {
-                AppUtilsKt.logMessage("Fetch failed, Stop!", (String) null, 1);
+                AppUtilsKt.logMessage("Fetch failed, Stop!");
                 Exception ex = it.getException();
                 if (ex != null) {
                     AppUtilsKt.logException(ex);
                 }
             }
 
-            AppUtilsKt.logMessage("reloadRemoteConfig lastFetchStatus", (String) null, 1);
+            AppUtilsKt.logMessage("reloadRemoteConfig lastFetchStatus");
             if (callback != null) {
                 // The first argument compares the last fetch status with -1; the second and third
                 // are always FALSE.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import com.google.android.play.core.install.InstallState;
@@ -15,7 +17,7 @@ public final class UpdateStateLogger implements InstallStateUpdatedListener {
 
    @Override
    public final void onStateUpdate(InstallState installState) {
-      KotlinIntrinsics.checkNotNullParameter(installState, "installState");
+      Intrinsics.checkNotNullParameter(installState, "installState");
       if(installState.installStatus() != InstallStatus.DOWNLOADED) {
          Log.e("UPDATE", "Not downloaded yet");
       }

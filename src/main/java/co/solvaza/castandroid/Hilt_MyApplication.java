@@ -4,19 +4,28 @@ import androidx.annotation.CallSuper;
 
 import co.solvaza.library.views.BaseApplication;
 
-import unnamed.ApplicationInjector;
-import unnamed.gr0;
-import unnamed.nv;
-import unnamed.wa;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_MyApplication extends BaseApplication implements gr0 {
+import unnamed.AppComponent;
+import unnamed.AppModule;
+import unnamed.ApplicationInjector;
+
+public abstract class Hilt_MyApplication extends BaseApplication implements GeneratedComponentManager<Object> {
   public boolean injected = false;
 
-  public final wa componentManager = new wa(new nv() {});
+  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+    @Override
+    public Object get() {
+      return new AppComponent(new ApplicationContextModule(Hilt_MyApplication.this), new AppModule());
+    }
+  });
 
   @Override
-  public final Object t() {
-    return componentManager.t();
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 
   @CallSuper
@@ -26,7 +35,7 @@ public abstract class Hilt_MyApplication extends BaseApplication implements gr0 
     // the base class sees injected members.
     if (!injected) {
       injected = true;
-      ((ApplicationInjector) componentManager.t()).inject((MyApplication) this);
+      ((ApplicationInjector) componentManager.generatedComponent()).injectApplication((MyApplication) this);
     }
     super.onCreate();
   }

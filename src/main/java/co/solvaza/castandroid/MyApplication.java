@@ -19,19 +19,20 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import unnamed.AdsManager;
 import unnamed.AppManager;
 import unnamed.AppUtilsKt;
-import unnamed.ArrayUtils;
 import unnamed.BillingClientManager;
 import unnamed.BillingConfig;
-import unnamed.CollectionSizes;
 import unnamed.ConsentListener;
-import unnamed.EmptyList;
-import unnamed.Intrinsics;
-import unnamed.MapUtilsKt;
 import unnamed.NotificationConfig;
-import unnamed.Pair2;
 import unnamed.QuotaEntry;
 import unnamed.QuotaLimit;
 import unnamed.QuotaManager;
@@ -39,7 +40,6 @@ import unnamed.RatingEntry;
 import unnamed.RatingManager;
 import unnamed.RatingState;
 import unnamed.ReferManager;
-import unnamed.StringSearchKt;
 import unnamed.ThemeConfig;
 import unnamed.UserInfo;
 
@@ -63,13 +63,12 @@ public final class MyApplication extends Hilt_MyApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        NotificationConfig.Builder builder = NotificationConfig.defaultBuilder;
         Intrinsics.checkNotNullParameter(this, "context");
         Class<SplashActivity> cls = SplashActivity.class;
         Intrinsics.checkNotNullParameter(cls, "entryActivity");
         Uri uri = NotificationConfig.DEFAULT_SOUND_URI;
         Intrinsics.checkNotNullExpressionValue(uri, "defaultSoundUri ?: DEFAULT_SOUND_URI");
-        NotificationConfig.instance = new NotificationConfig(this, cls, com.ironsource.sdk.mediation.R.drawable.cast_ic_notification_small_icon, "fcm_default_channel", uri, null);
+        NotificationConfig.instance = new NotificationConfig(this, cls, com.ironsource.sdk.mediation.R.drawable.cast_ic_notification_small_icon, "fcm_default_channel", uri);
     }
 
     @Override
@@ -101,7 +100,7 @@ public final class MyApplication extends Hilt_MyApplication {
     public List<MyPair<String, Object>> getRemoteConfigPairs() {
         // Each pair's second value is what the getters and onRemoteConfigUpdated below read as the
         // current remote value.
-        return ArrayUtils.listOf(BillingConfig.userSegmentName, BillingConfig.storeConfigs, BillingConfig.onboardStoreConfigs, BillingConfig.iapItemConfigs, BillingConfig.advertisements, BillingConfig.dailyCastLimit, BillingConfig.dailyScreenMirroringLimit, BillingConfig.isShowDsAfterConnectingDevice, BillingConfig.enableDsFirst, BillingConfig.ratingThreshold2, BillingConfig.interstitialThreshold2, BillingConfig.newDailyQuotaLimit, BillingConfig.subscriptionTerms2, BillingConfig.directStoreBenefitList, BillingConfig.isShowOnboard, BillingConfig.isShowCloseBtnOnboard, BillingConfig.delayTimeShowCloseBtnDs, BillingConfig.castQuality, BillingConfig.delayTimeShowDsFirst, BillingConfig.newUiVersion, BillingConfig.interstitialTriggerTime, BillingConfig.adsBannerId, BillingConfig.adsInterstitialId, BillingConfig.adsRewardsId, BillingConfig.adsOpenId, BillingConfig.adsNativeId);
+        return CollectionsKt.listOf(BillingConfig.userSegmentName, BillingConfig.storeConfigs, BillingConfig.onboardStoreConfigs, BillingConfig.iapItemConfigs, BillingConfig.advertisements, BillingConfig.dailyCastLimit, BillingConfig.dailyScreenMirroringLimit, BillingConfig.isShowDsAfterConnectingDevice, BillingConfig.enableDsFirst, BillingConfig.ratingThreshold2, BillingConfig.interstitialThreshold2, BillingConfig.newDailyQuotaLimit, BillingConfig.subscriptionTerms2, BillingConfig.directStoreBenefitList, BillingConfig.isShowOnboard, BillingConfig.isShowCloseBtnOnboard, BillingConfig.delayTimeShowCloseBtnDs, BillingConfig.castQuality, BillingConfig.delayTimeShowDsFirst, BillingConfig.newUiVersion, BillingConfig.interstitialTriggerTime, BillingConfig.adsBannerId, BillingConfig.adsInterstitialId, BillingConfig.adsRewardsId, BillingConfig.adsOpenId, BillingConfig.adsNativeId);
     }
 
     @Override
@@ -195,10 +194,10 @@ public final class MyApplication extends Hilt_MyApplication {
             AdsManager adsManager5 = getAdsManager();
             Object openId = BillingConfig.adsOpenId.getSecond();
             Intrinsics.checkNotNullParameter(openId, "<this>");
-            adsManager5.openId = (String) openId;
+            adsManager5.openAppId = (String) openId;
             AdsManager adsManager6 = getAdsManager();
             // placement -> ("first", "after") from the interstitial threshold JSON
-            Map<String, Pair2<Integer, Integer>> thresholds;
+            Map<String, Pair<Integer, Integer>> thresholds;
             // The value is a JSON object keyed by placement, for example
             // {"home":{"first":2,"after":5}}. A missing "first" or "after" reads as 0. Any parse
             // failure, including a non-object entry, empties the whole map.
@@ -206,44 +205,43 @@ public final class MyApplication extends Hilt_MyApplication {
                 Object thresholdJson = BillingConfig.interstitialThreshold2.getSecond();
                 Intrinsics.checkNotNullParameter(thresholdJson, "<this>");
                 Map<String, JsonElement> jsonMap = AppUtilsKt.parseJsonToMap((String) thresholdJson);
-                ArrayList<Pair2<String, Pair2<Integer, Integer>>> thresholdPairs = new ArrayList<>(jsonMap.size());
+                ArrayList<Pair<String, Pair<Integer, Integer>>> thresholdPairs = new ArrayList<>(jsonMap.size());
                 for (Map.Entry<String, JsonElement> entry : ((LinkedHashMap<String, JsonElement>) jsonMap).entrySet()) {
                     String key = entry.getKey();
                     JsonObject asJsonObject = entry.getValue().getAsJsonObject();
                     JsonElement firstElement;
                     JsonElement afterElement;
-                    Pair2<Integer, Integer> threshold = new Pair2<>((firstElement = asJsonObject.get("first")) != null ? firstElement.getAsInt() : 0,
+                    Pair<Integer, Integer> threshold = new Pair<>((firstElement = asJsonObject.get("first")) != null ? firstElement.getAsInt() : 0,
                             (afterElement = asJsonObject.get("after")) != null ? afterElement.getAsInt() : 0);
-                    thresholdPairs.add(new Pair2<>(key, threshold));
+                    thresholdPairs.add(new Pair<>(key, threshold));
                 }
-                thresholds = MapUtilsKt.toMap(thresholdPairs);
+                thresholds = MapsKt.toMap(thresholdPairs);
             } catch (Exception e) {
                 AppUtilsKt.logException(e);
                 thresholds = new LinkedHashMap<>();
             }
-            ArrayList<Pair2<String, Integer>> frequencyPairs = new ArrayList<>(thresholds.size());
-            for (Map.Entry<String, Pair2<Integer, Integer>> entry : thresholds.entrySet()) {
-                frequencyPairs.add(new Pair2<>(entry.getKey(), entry.getValue().second));
+            ArrayList<Pair<String, Integer>> frequencyPairs = new ArrayList<>(thresholds.size());
+            for (Map.Entry<String, Pair<Integer, Integer>> entry : thresholds.entrySet()) {
+                frequencyPairs.add(new Pair<>(entry.getKey(), entry.getValue().getSecond()));
             }
             // Only "after" becomes the frequency, so the example gives frequency 5. This must be
             // set before the loop below, which reads it back.
-            adsManager6.frequencies = MapUtilsKt.toMutableMap(MapUtilsKt.toMap(frequencyPairs));
+            adsManager6.adFrequencies = MapsKt.toMutableMap(MapsKt.toMap(frequencyPairs));
             // Cleared so placements dropped from the config stop keeping an old count.
-            adsManager6.interstitialShowCount.clear();
+            adsManager6.interstitialShownCounts.clear();
             // remaining count per placement = frequency - first
-            for (String key : adsManager6.frequencies.keySet()) {
-                Map<String, Integer> showCount = adsManager6.interstitialShowCount;
-                Integer frequency = adsManager6.frequencies.get(key);
+            for (String key : adsManager6.adFrequencies.keySet()) {
+                Map<String, Integer> showCount = adsManager6.interstitialShownCounts;
+                Integer frequency = adsManager6.adFrequencies.get(key);
                 Intrinsics.checkNotNull(frequency);
                 int intValue = frequency.intValue();
-                Pair2<Integer, Integer> threshold = thresholds.get(key);
-                showCount.put(key, intValue - (threshold != null ? threshold.first : 0));
-                AppUtilsKt.log("Interstitial: " + key + " - " + String.valueOf(adsManager6.interstitialShowCount.get(key)) + "/" + String.valueOf(adsManager6.frequencies.get(key)),
-                        null, 1);
+                Pair<Integer, Integer> threshold = thresholds.get(key);
+                showCount.put(key, intValue - (threshold != null ? threshold.getFirst() : 0));
+                AppUtilsKt.logMessage("Interstitial: " + key + " - " + String.valueOf(adsManager6.interstitialShownCounts.get(key)) + "/" + String.valueOf(adsManager6.adFrequencies.get(key)));
             }
             AdsManager adsManager7 = getAdsManager();
             BillingConfig billingConfig2 = BillingConfig.instance;
-            Pair2 intervalAndIds;
+            Pair intervalAndIds;
             // The expected form is {"time":30,"triggers":"a, b"}, which gives (30, ["a", "b"]).
             // Ids are split on commas and trimmed. A missing "time" gives 0 and missing "triggers"
             // gives an empty list. A parse failure gives (0, empty list).
@@ -258,19 +256,19 @@ public final class MyApplication extends Hilt_MyApplication {
                 String triggers;
                 List triggerList;
                 if (triggersElement != null && (triggers = triggersElement.getAsString()) != null) {
-                    List<String> parts = StringSearchKt.split(triggers, new String[]{","}, false, 0, 6);
-                    ArrayList<String> trimmedParts = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(parts, 10));
+                    List<String> parts = StringsKt.split(triggers, new String[]{","}, false, 0);
+                    ArrayList<String> trimmedParts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                     triggerList = trimmedParts;
                     for (String part : parts) {
-                        trimmedParts.add(StringSearchKt.trim(part).toString());
+                        trimmedParts.add(StringsKt.trim(part).toString());
                     }
                 } else {
                     triggerList = EmptyList.INSTANCE;
                 }
-                intervalAndIds = new Pair2<>(time, triggerList);
+                intervalAndIds = new Pair<>(time, triggerList);
             } catch (Exception e) {
                 AppUtilsKt.logException(e);
-                intervalAndIds = new Pair2<>(0L, EmptyList.INSTANCE);
+                intervalAndIds = new Pair<>(0L, EmptyList.INSTANCE);
             }
             adsManager7.intervalAndIds = intervalAndIds;
         }
@@ -285,27 +283,27 @@ public final class MyApplication extends Hilt_MyApplication {
             Intrinsics.throwUninitializedPropertyAccessException("ratingManager");
             throw null;
         }
-        ArrayList<Pair2<String, Integer>> ratingPairs = new ArrayList<>(ratingMap.size());
+        ArrayList<Pair<String, Integer>> ratingPairs = new ArrayList<>(ratingMap.size());
         for (Map.Entry<String, JsonElement> entry : ((LinkedHashMap<String, JsonElement>) ratingMap).entrySet()) {
-            ratingPairs.add(new Pair2<>(entry.getKey(), Integer.valueOf(entry.getValue().getAsInt())));
+            ratingPairs.add(new Pair<>(entry.getKey(), Integer.valueOf(entry.getValue().getAsInt())));
         }
-        Map<String, Integer> ratings = MapUtilsKt.toMap(ratingPairs);
-        ArrayList<Pair2<String, RatingState>> ratingStatePairs = new ArrayList<>(ratings.size());
+        Map<String, Integer> ratings = MapsKt.toMap(ratingPairs);
+        ArrayList<Pair<String, RatingState>> ratingStatePairs = new ArrayList<>(ratings.size());
         for (Map.Entry<String, Integer> entry : ratings.entrySet()) {
-            ratingStatePairs.add(new Pair2<>(entry.getKey(), new RatingState(new RatingEntry(entry.getKey(), entry.getValue().intValue()), 0, 2)));
+            ratingStatePairs.add(new Pair<>(entry.getKey(), new RatingState(new RatingEntry(entry.getKey(), entry.getValue().intValue()))));
         }
         // Replaces the whole rating map on each call, so every rating state is rebuilt from the
         // config.
-        ratingManager.ratingStates = MapUtilsKt.toMap(ratingStatePairs);
+        ratingManager.ratingStates = MapsKt.toMap(ratingStatePairs);
         BillingConfig billingConfig4 = BillingConfig.instance;
         Object quotaJson = BillingConfig.newDailyQuotaLimit.getSecond();
         Intrinsics.checkNotNullParameter(quotaJson, "<this>");
         Map<String, JsonElement> quotaMap = AppUtilsKt.parseJsonToMap((String) quotaJson);
-        ArrayList<Pair2<String, Integer>> quotaPairs = new ArrayList<>(quotaMap.size());
+        ArrayList<Pair<String, Integer>> quotaPairs = new ArrayList<>(quotaMap.size());
         for (Map.Entry<String, JsonElement> entry : ((LinkedHashMap<String, JsonElement>) quotaMap).entrySet()) {
-            quotaPairs.add(new Pair2<>(entry.getKey(), Integer.valueOf(entry.getValue().getAsInt())));
+            quotaPairs.add(new Pair<>(entry.getKey(), Integer.valueOf(entry.getValue().getAsInt())));
         }
-        Iterator<Map.Entry<String, Integer>> quotaIterator = MapUtilsKt.toMap(quotaPairs).entrySet().iterator();
+        Iterator<Map.Entry<String, Integer>> quotaIterator = MapsKt.toMap(quotaPairs).entrySet().iterator();
         while (quotaIterator.hasNext()) {
             Map.Entry<String, Integer> entry = quotaIterator.next();
             QuotaManager quotaManager = this.quotaManager;
@@ -316,7 +314,7 @@ public final class MyApplication extends Hilt_MyApplication {
             String type = entry.getKey();
             Intrinsics.checkNotNullExpressionValue(type, "it.key");
             int limit = entry.getValue().intValue();
-            AppUtilsKt.log("New Quota Limit, type=" + type + ", limit=" + limit, null, 1);
+            AppUtilsKt.logMessage("New Quota Limit, type=" + type + ", limit=" + limit);
             // an existing quota only gets its limit updated
             if (quotaManager.quotas.get(type) != null) {
                 QuotaEntry quotaEntry = quotaManager.quotas.get(type);
@@ -348,7 +346,7 @@ public final class MyApplication extends Hilt_MyApplication {
             // Any failure here, either a non-numeric value or fromValue rejecting the number,
             // falls back to C_1080.
             int intValue = ((Number) castQuality).intValue();
-            videoResolution = VideoResolution.Companion.fromValue(intValue);
+            videoResolution = VideoResolution.fromValue(intValue);
         } catch (Exception e3) {
             AppUtilsKt.logException(e3);
             videoResolution = VideoResolution.C_1080;

@@ -2,35 +2,28 @@ package co.solvaza.library.objects;
 
 public enum PurchaseState {
     /**
-     * DEFAULT is also what fromValue returns for unknown codes. A lookup of -1 and a miss give the
-     * same result.
+     * DEFAULT doubles as the fromValue fallback, so unmatched codes and -1 both map here.
      */
-    DEFAULT(-1),
-    PENDING(0),
-    RECEIVED(1),
-    FREE_TRIAL(2),
-    PENDING_DEFERRED(3),
-    ;
-
-    public final int value;
+    DEFAULT (-1),
+    UNSPECIFIED_STATE(0),
+    PURCHASED(1),
+    PENDING(2);
 
     PurchaseState(int value) {
         this.value = value;
     }
 
-    public final int getValue() {
-        return value;
-    }
+    public final int value;
+
+    public final int getValue() { return value; }
 
     public static final PurchaseStateLookup Companion = new PurchaseStateLookup();
-
     public static final class PurchaseStateLookup {
-        private PurchaseStateLookup() {
-        }
 
         /** Returns the constant with the given value, or DEFAULT when none matches. */
         public final PurchaseState fromValue(int value) {
-            // values() allocates a new array on each call, and the scan ends at the first match.
+            // The scan is linear over a fresh values() array. With four constants, the first equal
+            // value wins.
             for (PurchaseState state : PurchaseState.values()) {
                 if (state.getValue() == value) {
                     return state;
@@ -38,5 +31,8 @@ public enum PurchaseState {
             }
             return PurchaseState.DEFAULT;
         }
+
+        private PurchaseStateLookup() { }
     }
+
 }

@@ -10,7 +10,7 @@ import co.solvaza.library.views.BaseApplication
 
 class NotificationReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent?) {
-        val application = BaseApplication.getInstance()
+        val application = BaseApplication.instance
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Clears the notification with id 2 on every broadcast, even when the intent carries no
@@ -23,16 +23,16 @@ class NotificationReceiver : BroadcastReceiver() {
                 val type = CheckType.valueOf(this)
                 when (type) {
                     CheckType.VERIFY -> {
-                        application.billingManager.verifyPurchases()
+                        application.billingClientManager.queryPurchases()
                     }
                     CheckType.VERIFY_FAIL -> {
-                        application.billingManager.verifyPurchases()
+                        application.billingClientManager.queryPurchases()
                     }
                     CheckType.PURCHASE -> {
-                        application.billingManager.verifyPurchases()
+                        application.billingClientManager.queryPurchases()
                     }
                     CheckType.PRODUCT -> {
-                        application.billingManager.queryProducts()
+                        application.billingClientManager.querySkuDetails()
                     }
                     CheckType.CONNECT -> {
                         application.restartBillingManager()
@@ -40,7 +40,7 @@ class NotificationReceiver : BroadcastReceiver() {
                     CheckType.TRIAL -> {
                         // startActivity runs on the application context, so the returned intent
                         // needs a new-task flag.
-                        val `in` = application.billingManager.createIntent(null)
+                        val `in` = application.billingClientManager.buildSubscriptionIntent(null)
                         application.startActivity(`in`)
                     }
                     else -> {

@@ -27,7 +27,7 @@ class NotificationTrialReceiver : BroadcastReceiver() {
         )
         alarmManager.cancel(pendingIntent)
         pendingIntent.cancel()
-        val application = BaseApplication.getInstance()
+        val application = BaseApplication.instance
         // Posts the reminder tagged TRIAL, which NotificationReceiver turns into the purchase
         // screen.
         application.showNotification(context, context.getString(R.string.string_reminder), context.getString(R.string.string_waring_trial), CheckType.TRIAL)

@@ -22,17 +22,17 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.multidex.MultiDex
 import co.solvaza.library.R
-import unnamed.BillingLiveState
-import co.solvaza.library.managers.EventBusManager
+import co.solvaza.library.managers.EventManager
 import co.solvaza.library.managers.PermissionRequest
 import co.solvaza.library.objects.CheckType
 import co.solvaza.library.managers.DataLoadState
 import co.solvaza.library.objects.ForceUpdateModel
+import co.solvaza.library.objects.BillingState
 import co.solvaza.library.objects.IAPItem
 import co.solvaza.library.objects.MyPair
-import co.solvaza.library.objects.StoreConfigItem
+import co.solvaza.castandroid.objects.StoreConfigItem
 import co.solvaza.library.objects.TypeForceUpdate
-import co.solvaza.library.objects.VerifyStatus
+import co.solvaza.library.objects.VerifyState
 import co.solvaza.library.security.NotificationReceiver
 import co.solvaza.library.security.SecurityAction
 import co.solvaza.library.views.base.CommonBaseActivity
@@ -50,7 +50,7 @@ import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Flowable
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
@@ -63,26 +63,24 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AdjustEventTrackingManager
-import unnamed.AdjustKey
 import unnamed.AdjustParams
 import unnamed.BackgroundTaskFallback
 import unnamed.BackgroundTaskMapper
 import unnamed.BillingClientManager
 import unnamed.BillingLoadObserver
 import unnamed.BillingStateObserver
-import unnamed.CommonConfig
+import unnamed.ConsentListener
 import unnamed.DefaultRemoteConfig
 import unnamed.DeviceTypeEvent
 import unnamed.DialogDismissListener
 import unnamed.EventTrackingManager
-import unnamed.FirstActivityTask
 import unnamed.FirstOpenEvent
 import unnamed.FlexibleUpdateListener
 import unnamed.ImmediateUpdateListener
 import unnamed.InstallReferrerListener
-import unnamed.InstallReferrerManager
 import unnamed.NotificationPermissionCallback
 import unnamed.ReadyStateObserver
+import unnamed.ReferManager
 import unnamed.RemoteConfigLoadedEvent
 import unnamed.RemoteConfigManager
 import co.solvaza.library.security.SecurityCheckEvent
@@ -90,19 +88,23 @@ import unnamed.SecurityConfig
 import unnamed.SecurityPopupCallback
 import unnamed.SecurityViolationEvent
 import unnamed.SecurityWarningCallback
+import unnamed.ThemeConfig
 import unnamed.SharePreferenceHelper
 import unnamed.UpdateDialogCancelListener
 import unnamed.UpdateDialogShowListener
 import unnamed.UpdateStateLogger
-import co.solvaza.library.objects.VerifyState
+import unnamed.UserInfo
+import unnamed.VerifyResult
 import unnamed.ViewState
+import unnamed.BackgroundTaskErrorHandler
+import unnamed.BackgroundTaskResultHandler
 import unnamed.connectionJob
-import unnamed.getGsonInstance
-import unnamed.getPackageInfo
+import unnamed.createGson
+import unnamed.firstSetup
+import unnamed.getPackageInfoOrNull
 import unnamed.isConnected
-import unnamed.log
+import unnamed.logMessage
 import unnamed.registerNetworkCallback
-import unnamed.sendEvent
 
 /**
  * Base Application for the library. Subclasses supply keys, JSON configs and the billing manager.
@@ -119,39 +121,41 @@ abstract class BaseApplication : Application() {
 
     open val appToken: String = ""
 
-    abstract val isDebugBuild: Boolean
+    abstract val isExtraOptionEnabled: Boolean
 
-    abstract val encryptionKey: String
+    abstract val licenseKey: String
 
-    open val commonConfig: CommonConfig? = null
+    abstract val consentListener: ConsentListener
 
-    abstract val iapJson: String
+    abstract val iapItemConfig: String
 
     open val adjustParams: AdjustParams? = null
 
-    open val adjustKey: AdjustKey? = null
+    abstract val userInfo: UserInfo
 
-    abstract val storeConfigJson: String
+    abstract val storeConfig: String
 
-    abstract val isProduction: Boolean
+    abstract val isOptionEnabled: Boolean
 
-    abstract val installReferrer: InstallReferrerManager
+    abstract val referManager: ReferManager
 
-    abstract val remoteConfigVersion: Int
+    abstract val optionalValue: Int?
 
-    abstract val remoteDefaultsResId: Int?
+    abstract val remoteConfigDefaults: Int
 
-    abstract fun onConfigReloaded(
-        success: Boolean,
-        updatedFromServer: Boolean,
-        cacheExpirationPassed: Boolean
+    abstract fun onRemoteConfigUpdated(
+        refreshAds: Boolean,
+        isGetToday: Boolean,
+        forceRefresh: Boolean
     )
 
     abstract val billingClientManager: BillingClientManager
 
-    abstract val remoteConfigKeys: List<MyPair<String, Any>>
+    abstract val remoteConfigPairs: List<MyPair<String, Any>>
 
-    val billingState = MutableLiveData(BillingLiveState.START)
+    abstract val themeConfig: ThemeConfig
+
+    val remoteConfigState = MutableLiveData(DataLoadState.START)
 
     val preferences by lazy { SharePreferenceHelper(this) }
 
@@ -175,24 +179,24 @@ abstract class BaseApplication : Application() {
                 mediatorState = MediatorLiveData<ViewState?>()
                 appUpdateManager = AppUpdateManagerFactory.create(this@BaseApplication)
                 // The job handle is passed to both billing observers added below.
-                val job = CoroutineScope(Dispatchers.IO).launch(block = FirstActivityTask(this@BaseApplication))
+                val job = CoroutineScope(Dispatchers.IO).launch { firstSetup(this@BaseApplication) }
                 // Set before any use below: reads of EventTrackingManager.instance use ?.let and would be
                 // skipped while it is null.
                 EventTrackingManager.instance =
-                    EventTrackingManager(this@BaseApplication, Firebase.analytics, isProduction)
+                    EventTrackingManager(this@BaseApplication, Firebase.analytics, isOptionEnabled)
 
                 val adjustManager = AdjustEventTrackingManager(
                     this@BaseApplication,
                     appToken,
-                    isProduction,
+                    isOptionEnabled,
                     adjustParams?.eventTokens,
                     "production",
-                    adjustKey
+                    userInfo
                 )
                 AdjustEventTrackingManager.instance = adjustManager
                 // The Adjust SDK is only configured when the manager is enabled, although onPause
                 // and onResume call Adjust in every case.
-                if (adjustManager.isEnable()) {
+                if (adjustManager.isEnabled()) {
                     val config = AdjustConfig(
                         adjustManager.context,
                         adjustManager.appToken,
@@ -207,7 +211,7 @@ abstract class BaseApplication : Application() {
                 }
 
                 // The install referrer is only requested once per install
-                val referrer = installReferrer
+                val referrer = referManager
                 val referrerPreferences = SharePreferenceHelper(referrer.context)
                 // The flag is stored before connecting, so a failed connection is not retried on
                 // later launches.
@@ -222,13 +226,13 @@ abstract class BaseApplication : Application() {
                 }
 
                 // Debug builds report "0". A missing package info reports an empty string.
-                val appVersion = if (isDebugBuild) {
+                val appVersion = if (isExtraOptionEnabled) {
                     "0"
                 } else {
-                    getPackageInfo(this@BaseApplication)?.versionName ?: ""
+                    this@BaseApplication.getPackageInfoOrNull()?.versionName ?: ""
                 }
                 EventTrackingManager.instance?.let {
-                    log("current_app_version: $appVersion")
+                    logMessage("current_app_version: $appVersion")
                     it.firebaseAnalytics.setUserProperty("current_app_version", appVersion)
                 }
 
@@ -236,16 +240,16 @@ abstract class BaseApplication : Application() {
                 // values are current. onLoaded calls loadStoreConfig again once values arrive.
                 reloadRemoteConfig(false, null)
                 restartBillingManager()
-                mediatorState.addSource(billingState, BillingStateObserver(this@BaseApplication, job))
+                mediatorState.addSource(remoteConfigState, BillingStateObserver(this@BaseApplication, job))
                 mediatorState.addSource(
-                    billingClientManager.loadState,
+                    billingClientManager.stateLiveData,
                     BillingLoadObserver(this@BaseApplication, job)
                 )
                 mediatorState.addSource(isReady, ReadyStateObserver(this@BaseApplication))
                 registerNetworkCallback(this@BaseApplication, this@BaseApplication)
                 // The permission request goes through the event bus for an activity to handle.
                 if (Build.VERSION.SDK_INT >= 31) {
-                    EventBusManager.post(
+                    EventManager.post(
                         PermissionRequest(
                             listOf("android.permission.POST_NOTIFICATIONS"),
                             NotificationPermissionCallback
@@ -264,7 +268,7 @@ abstract class BaseApplication : Application() {
             if (--activeActivityCount == 0) {
                 Log.d(BaseApplication::class.java.name, "onActivityDestroyed: all activity destroyed")
                 try {
-                    billingClientManager.setFailView()
+                    billingClientManager.onDestroy()
                     mediatorState = MediatorLiveData<ViewState?>()
                     connectionJob?.cancel()
                 } catch (e: Exception) {
@@ -287,18 +291,18 @@ abstract class BaseApplication : Application() {
             // destroyed.
             if (activity is CommonBaseActivity) {
                 val owner = activity as LifecycleOwner
-                billingClientManager.loadState.observe(owner) { state ->
+                billingClientManager.stateLiveData.observe(owner) { state ->
                     val connectionState = state.connectionState
                     // A connection failure takes priority, then a purchase failure, then a product
                     // failure. At most one notification is shown per state.
-                    if (connectionState != DataLoadState.CONNECT_FAIL && connectionState != DataLoadState.STOP_CONNECT) {
-                        if (state.purchaseState == DataLoadState.LOAD_PURCHASE_FAIL) {
+                    if (connectionState != BillingState.CONNECT_FAIL && connectionState != BillingState.STOP_CONNECT) {
+                        if (state.purchaseState == BillingState.LOAD_PURCHASE_FAIL) {
                             showNotification(
                                 activity,
                                 content = getString(R.string.string_load_payment_fail),
                                 type = CheckType.PURCHASE
                             )
-                        } else if (state.productState == DataLoadState.LOAD_PRODUCT_FAIL) {
+                        } else if (state.productState == BillingState.LOAD_PRODUCT_FAIL) {
                             showNotification(
                                 activity,
                                 content = getString(R.string.string_load_product_fail),
@@ -313,20 +317,20 @@ abstract class BaseApplication : Application() {
                         )
                     }
                 }
-                billingClientManager.verifyState.observe(owner) { state ->
+                billingClientManager.errorLiveData.observe(owner) { state ->
                     if (state.message.isNotEmpty()) {
-                        when (state.status) {
-                            VerifyStatus.VERIFY_SKIP_RETRY -> {
+                        when (state.state) {
+                            VerifyState.VERIFY_SKIP_RETRY -> {
                                 showNotification(activity, content = state.message, type = CheckType.VERIFY)
                                 // Reset to an empty state, because LiveData redelivers its last
                                 // value to new observers and the same message would be shown
                                 // again.
-                                billingClientManager.verifyState.postValue(VerifyState())
+                                billingClientManager.errorLiveData.postValue(VerifyResult())
                             }
 
-                            VerifyStatus.VERIFY_FAIL -> {
+                            VerifyState.VERIFY_FAIL -> {
                                 showNotification(activity, title = state.message, type = CheckType.VERIFY_FAIL)
-                                billingClientManager.verifyState.postValue(VerifyState())
+                                billingClientManager.errorLiveData.postValue(VerifyResult())
                             }
 
                             else -> {}
@@ -349,7 +353,7 @@ abstract class BaseApplication : Application() {
                     } else {
                         config
                     }
-                    val model = getGsonInstance().fromJson(
+                    val model = createGson().fromJson(
                         json,
                         ForceUpdateModel::class.java
                     )
@@ -404,7 +408,7 @@ abstract class BaseApplication : Application() {
                                     manager.appUpdateInfo.addOnSuccessListener(
                                         FlexibleUpdateListener(manager, activity)
                                     )
-                                    manager.registerListener(UpdateStateLogger)
+                                    manager.registerListener(UpdateStateLogger.INSTANCE)
                                 }
                             }
                         }
@@ -416,7 +420,7 @@ abstract class BaseApplication : Application() {
                     when (event.action) {
                         SecurityAction.CHECK_EVENT_POPUP_SECURITY -> {
                             EventTrackingManager.instance?.logEvent(
-                                SecurityViolationEvent(getPackageInfo(this@BaseApplication)?.versionName ?: "")
+                                SecurityViolationEvent(this@BaseApplication.getPackageInfoOrNull()?.versionName ?: "")
                             )
                             showUpdateDialog(
                                 activity,
@@ -431,7 +435,7 @@ abstract class BaseApplication : Application() {
 
                         SecurityAction.CHECK_EVENT_CRASH -> {
                             EventTrackingManager.instance?.logEvent(
-                                SecurityViolationEvent(getPackageInfo(this@BaseApplication)?.versionName ?: "")
+                                SecurityViolationEvent(this@BaseApplication.getPackageInfoOrNull()?.versionName ?: "")
                             )
                             // Ends the whole process, including any other open activities.
                             exitProcess(0)
@@ -439,7 +443,7 @@ abstract class BaseApplication : Application() {
 
                         SecurityAction.CHECK_EVENT_POPUP -> {
                             EventTrackingManager.instance?.logEvent(
-                                SecurityViolationEvent(getPackageInfo(this@BaseApplication)?.versionName ?: "")
+                                SecurityViolationEvent(this@BaseApplication.getPackageInfoOrNull()?.versionName ?: "")
                             )
                             showUpdateDialog(
                                 activity,
@@ -512,15 +516,11 @@ abstract class BaseApplication : Application() {
     ) {
         // The fetch is skipped only when offline and Firebase is not initialized. Both the
         // callback and onConfigReloaded then get a failure.
-        if (!isConnected(this) && FirebaseApp.getApps(this).isEmpty()) {
+        if (!this.isConnected() && FirebaseApp.getApps(this).isEmpty()) {
             if (callback != null) {
                 callback.invoke(false)
             }
-            onConfigReloaded(
-                success = false,
-                updatedFromServer = false,
-                cacheExpirationPassed = false
-            )
+            onRemoteConfigUpdated(false, false, false)
             return
         }
 
@@ -528,7 +528,7 @@ abstract class BaseApplication : Application() {
 
         // The app's own keys come first, then the library keys that this class reads through
         // DefaultRemoteConfig.
-        val keys = (remoteConfigKeys.asSequence() +
+        val keys = (remoteConfigPairs.asSequence() +
                 DefaultRemoteConfig.userSegmentName +
                 DefaultRemoteConfig.forceUpdateConfig +
                 DefaultRemoteConfig.appConfig +
@@ -538,16 +538,16 @@ abstract class BaseApplication : Application() {
                 DefaultRemoteConfig.billingFlag +
                 DefaultRemoteConfig.securityConfig +
                 DefaultRemoteConfig.storeConfig).toList()
-        val defaultsResId = remoteDefaultsResId
+        val defaultsResId = remoteConfigDefaults
 
         // The security check, first-open logging, background task and event rate run only when
         // cacheExpirationPassed is true. The steps after that block run on every load. The
         // callback receives cacheExpirationPassed, not success.
         val onLoaded: (Boolean, Boolean, Boolean) -> Unit = { success, updatedFromServer, cacheExpirationPassed ->
-            log("reloadRemoteConfig $cacheExpirationPassed")
+            logMessage("reloadRemoteConfig $cacheExpirationPassed")
             loadStoreConfig()
             if (cacheExpirationPassed) {
-                val key = encryptionKey
+                val key = licenseKey
                 val rawConfig = DefaultRemoteConfig.securityConfig.second.toString()
                 val securityConfig: SecurityConfig? = try {
                     Gson().fromJson<SecurityConfig>(rawConfig, object : TypeToken<SecurityConfig>() {}.type)
@@ -670,17 +670,17 @@ abstract class BaseApplication : Application() {
                 preferences.put(preferences.remoteConfigFetchedKey, true)
                 val userSegmentName = DefaultRemoteConfig.userSegmentName.second as String
                 EventTrackingManager.instance?.let {
-                    log("user_segment_name: $userSegmentName")
+                    logMessage("user_segment_name: $userSegmentName")
                     it.firebaseAnalytics.setUserProperty("user_segment_name", userSegmentName)
                 }
 
                 // first_open and the device type are logged once per install, and only after a
                 // load whose cache expiration passed.
                 if (!preferences.get("LOG_FIRST_OPEN", false)) {
-                    log("Logging first_open")
+                    logMessage("Logging first_open")
                     val isTablet = resources.getBoolean(R.bool.is_tablet)
-                    sendEvent(DeviceTypeEvent(isTablet))
-                    sendEvent(FirstOpenEvent())
+                    EventManager.post(DeviceTypeEvent(isTablet))
+                    EventManager.post(FirstOpenEvent())
                     preferences.put("LOG_FIRST_OPEN", true)
                 }
 
@@ -701,8 +701,8 @@ abstract class BaseApplication : Application() {
                     it.eventRate = (DefaultRemoteConfig.eventRate.second as Number).toFloat()
                 }
             }
-            onConfigReloaded(success, updatedFromServer, cacheExpirationPassed)
-            EventBusManager.post(RemoteConfigLoadedEvent(success, cacheExpirationPassed))
+            onRemoteConfigUpdated(success, updatedFromServer, cacheExpirationPassed)
+            EventManager.post(RemoteConfigLoadedEvent(success, cacheExpirationPassed))
 
             val deviceId = try {
                 Settings.Secure.getString(contentResolver, "android_id")
@@ -732,14 +732,12 @@ abstract class BaseApplication : Application() {
             callback?.invoke(cacheExpirationPassed)
         }
 
-        log("reloadConfig")
+        logMessage("reloadConfig")
         val currentSettings =
             remoteConfigSettings { }
         // Defaults are applied only when a resource id is given. Neither async call is awaited
         // before loading.
-        if (defaultsResId != null) {
-            firebaseRemoteConfig.setDefaultsAsync(defaultsResId)
-        }
+        firebaseRemoteConfig.setDefaultsAsync(defaultsResId)
         firebaseRemoteConfig.setConfigSettingsAsync(
             currentSettings
         )
@@ -749,7 +747,7 @@ abstract class BaseApplication : Application() {
                 keys,
                 onLoaded,
                 useDefaultConfig,
-                defaultsResId != null
+                true
             )
         } catch (e: Exception) {
             e.fillInStackTrace()
@@ -763,9 +761,9 @@ abstract class BaseApplication : Application() {
         println("BaseApplication restartBillingManager")
         // The fail view is shown first, then store config and SKUs are set, and only after that is
         // the billing client re-initialised with them.
-        billingClientManager.setFailView()
+        billingClientManager.onDestroy()
         loadStoreConfig()
-        billingClientManager.initBillingClient(encryptionKey, remoteConfigVersion)
+        billingClientManager.onCreate(licenseKey, optionalValue ?: 0)
     }
 
     /**
@@ -908,7 +906,7 @@ abstract class BaseApplication : Application() {
         }
 
         val lstConfig = try {
-            getGsonInstance().fromJson<ArrayList<String>>(
+            createGson().fromJson<ArrayList<String>>(
                 cfgJson,
                 object : TypeToken<ArrayList<String>>() {}.type
             )
@@ -921,8 +919,8 @@ abstract class BaseApplication : Application() {
         storeConfig = lstConfig
 
         val storeItems =
-            StoreConfigItem.parseListProduct(this@BaseApplication.storeConfigJson).flatMap { it.items }.toMutableList()
-        val packList = IAPItem.parseIdsSubs(this@BaseApplication.iapJson).map { it.item }
+            StoreConfigItem.parse(this@BaseApplication.storeConfig).flatMap { it.items }.toMutableList()
+        val packList = IAPItem.parseList(this@BaseApplication.iapItemConfig).map { it.item }
         storeItems.addAll(packList)
 
         // SKUs from storeConfigJson and iapJson that are not yet in skus get appended. With skus
@@ -930,14 +928,14 @@ abstract class BaseApplication : Application() {
         // config adds nothing and does not reload.
         val missSku = storeItems.toSet()
             .filter { sku ->
-                skus.none { it == sku }
+                skuList.none { it == sku }
             }.toList()
         if (missSku.isNotEmpty()) {
-            skus += missSku
-            loadAll()
+            skuList += missSku
+            refreshData()
         }
-        for (shi in skus) {
-            log("--sku: $shi", TAG)
+        for (shi in skuList) {
+            logMessage("--sku: $shi", "BaseApplication")
         }
     }
 }

@@ -13,20 +13,18 @@ import co.solvaza.library.managers.EventManager;
 import java.util.Arrays;
 import java.util.Timer;
 
-import unnamed.Unit;
-import unnamed.Function0;
-import unnamed.EventBus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import unnamed.SharePreferenceHelper;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.TimeoutTask;
 import unnamed.SplashReadyEvent;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.AppUtilsKt;
-import unnamed.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.TrackingMapUtils;
 import unnamed.ConnectExtensionsKt;
-import unnamed.StringBuilderFactory;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.SplashCompletedEvent;
 
 /**
@@ -87,10 +85,10 @@ public abstract class BaseSplashActivity<T extends ViewBinding> extends BaseActi
             // Creates the disposable container for this tracking id if it is missing; otherwise
             // the subscription below would be skipped.
             if (EventManager.INSTANCE.getTracking().get(this.getTrackingId()) == null) {
-                TrackingMapUtils.addTracking(EventManager.INSTANCE.getTracking(), this.getTrackingId());
+                TrackingMapUtils.registerTrackingKey(EventManager.INSTANCE.getTracking(), this.getTrackingId());
             }
 
-            AppUtilsKt.logMessage(StringBuilderFactory.create("Rxbus, New event listener: ").append(this.getTrackingId()).toString(), (String) null, 1);
+            AppUtilsKt.logMessage(new StringBuilder("Rxbus, New event listener: ").append(this.getTrackingId()).toString());
             CompositeDisposable disposables = (CompositeDisposable) EventManager.INSTANCE.getTracking().get(this.getTrackingId());
             if (disposables != null) {
                 Function1<SplashReadyEvent, Unit> onSplashReady = new Function1<SplashReadyEvent, Unit>() {
@@ -111,7 +109,7 @@ public abstract class BaseSplashActivity<T extends ViewBinding> extends BaseActi
                                         / 1000)}, 1));
                                 Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
                                 waitingTime = formatted + "s";
-                                AppUtilsKt.logMessage("Splash screen waiting " + waitingTime, (String) null, 1);
+                                AppUtilsKt.logMessage("Splash screen waiting " + waitingTime);
                                 activity.postSplashEvent(true, true, waitingTime);
                             }
                         } catch (Exception exception) {
@@ -173,7 +171,7 @@ public abstract class BaseSplashActivity<T extends ViewBinding> extends BaseActi
         // super to keep that event.
         Intrinsics.checkNotNullParameter(waitingTime, "waitingTime");
         if (success) {
-            EventBus.post(new SplashCompletedEvent(waitingTime, isShowingAd));
+            EventManager.post(new SplashCompletedEvent(waitingTime, isShowingAd));
         }
 
     }

@@ -1,5 +1,13 @@
 package co.solvaza.library.views.base;
 
+import kotlin.LazyKt;
+
+import kotlin.collections.CollectionsKt;
+
+import unnamed.AppUtilsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -23,30 +31,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.AndroidSchedulers;
-import unnamed.BillingUtils;
-import unnamed.CollectionSizes;
-import unnamed.CollectionUtilsKt;
-import unnamed.Disposable;
-import unnamed.FloatPrefGetter;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.IntPrefGetter;
-import unnamed.KClass;
-import unnamed.KotlinIntrinsics;
-import unnamed.LambdaBase;
-import unnamed.Lazy;
-import unnamed.LazyFactory;
-import unnamed.LongPrefGetter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import unnamed.MaintainableFragments;
-import unnamed.MaintainedFragment;
-import unnamed.Reflection;
-import unnamed.SharedPrefsManager;
+import co.solvaza.castandroid.objects.FragmentMaintain;
+import kotlin.jvm.internal.Reflection;
+import unnamed.SharePreferenceHelper;
 import unnamed.SkuReloadCallback;
-import unnamed.StringBuilderFactory;
 import unnamed.TrackableView;
 import unnamed.TrackingMapUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Base activity that inflates the binding class clazz as T. It answers permission requests posted
@@ -70,7 +69,7 @@ public abstract class CommonBaseActivity<T extends ViewBinding> extends AppCompa
     public final Lazy prefsHelper$delegate;
     public final ActivityResultLauncher<Intent> startActivityLauncher;
     public final Lazy launchCount$delegate;
-    public HashMap<String, MaintainedFragment> maintainFragmentList;
+    public HashMap<String, FragmentMaintain> maintainFragmentList;
     public final Lazy trackingId$delegate;
 
     static {
@@ -92,7 +91,7 @@ public abstract class CommonBaseActivity<T extends ViewBinding> extends AppCompa
         T viewbinding = this.viewbinding;
         // Reading the binding before onCreate has inflated it throws instead of returning null.
         if (viewbinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("viewbinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewbinding");
             throw null;
         }
         return viewbinding;
@@ -122,23 +121,23 @@ public abstract class CommonBaseActivity<T extends ViewBinding> extends AppCompa
         }
 
         final LayoutInflater layoutInflater = this.getLayoutInflater();
-        KotlinIntrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         // The binding must exist before setContentView and before setupView below, which may read
         // viewbinding.
-        viewbinding = (T) BillingUtils.inflateBinding(layoutInflater, this.clazz);
+        viewbinding = (T) AppUtilsKt.inflateBinding(layoutInflater, this.clazz);
         this.setContentView(this.viewbinding.getRoot());
 
         // LoadingView is registered before the restore loop so that its saved fragment is restored
         // as well.
-        this.maintainFragmentList.put("LoadingView", new MaintainedFragment(null, ActivityLoadingViewFactory.INSTANCE));
+        this.maintainFragmentList.put("LoadingView", new FragmentMaintain(null, ActivityLoadingViewFactory.INSTANCE));
         EventManager eventManager = EventManager.INSTANCE;
         // A tracking entry is added only when none exists yet for this id.
         if (eventManager.getTracking().get(this.getTrackingId()) == null) {
-            TrackingMapUtils.add(eventManager.getTracking(), this.getTrackingId());
+            TrackingMapUtils.registerTrackingKey(eventManager.getTracking(), this.getTrackingId());
         }
 
-        BillingUtils.logMessage(StringBuilderFactory.create("Rxbus, New event listener: ").append(this.getTrackingId()).toString(), null, 1);
-        Disposable disposable = (Disposable) eventManager.getTracking().get(this.getTrackingId());
+        AppUtilsKt.logMessage(new StringBuilder("Rxbus, New event listener: ").append(this.getTrackingId()).toString());
+        CompositeDisposable disposable = eventManager.getTracking().get(this.getTrackingId());
         if (disposable != null) {
             // Permission requests from the bus are observed on the main thread, because
             // requestPermissions needs the activity.
@@ -148,10 +147,10 @@ public abstract class CommonBaseActivity<T extends ViewBinding> extends AppCompa
         Set<String> keys = this.maintainFragmentList.keySet();
         // Iterates over a copy of the keys. Without saved state an empty Bundle is searched, so
         // every slot is set to null.
-        for (String key : CollectionUtilsKt.toList(keys)) {
-            MaintainedFragment maintained = this.maintainFragmentList.get(key);
+        for (String key : CollectionsKt.toList(keys)) {
+            FragmentMaintain maintained = this.maintainFragmentList.get(key);
             if (maintained != null) {
-                maintained.fragment = this.getSupportFragmentManager().getFragment(savedInstanceState == null ? new Bundle() : savedInstanceState, key);
+                maintained.setFragment(this.getSupportFragmentManager().getFragment(savedInstanceState == null ? new Bundle() : savedInstanceState, key));
             }
         }
 
@@ -160,7 +159,7 @@ public abstract class CommonBaseActivity<T extends ViewBinding> extends AppCompa
         try {
             this.setupView(savedInstanceState);
         } catch (Exception e) {
-            BillingUtils.logException(e);
+            AppUtilsKt.logException(e);
         }
 
     }
@@ -179,8 +178,8 @@ public abstract class CommonBaseActivity<T extends ViewBinding> extends AppCompa
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        KotlinIntrinsics.checkNotNullParameter(permissions, "permissions");
-        KotlinIntrinsics.checkNotNullParameter(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The result counts as granted only when every entry is 0 (PERMISSION_GRANTED). For
         // example [0, -1] gives false, and an empty array gives true.
@@ -211,18 +210,18 @@ public abstract class CommonBaseActivity<T extends ViewBinding> extends AppCompa
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        KotlinIntrinsics.checkNotNullParameter(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         // Only fragments that are currently added are saved, because putFragment rejects a
         // fragment that is not attached to this manager.
-        List<String> keys = CollectionUtilsKt.toList(this.maintainFragmentList.keySet());
+        List<String> keys = CollectionsKt.toList(this.maintainFragmentList.keySet());
 
         List<String> addedKeys = new ArrayList<>();
         for (String key : keys) {
             boolean added = false;
             if (this.maintainFragmentList.get(key) != null) {
-                MaintainedFragment maintained = this.maintainFragmentList.get(key);
-                Fragment fragment = maintained != null ? maintained.fragment : null;
+                FragmentMaintain maintained = this.maintainFragmentList.get(key);
+                Fragment fragment = maintained != null ? maintained.getFragment() : null;
                 added = fragment != null && fragment.isAdded();
             }
 
@@ -233,11 +232,11 @@ public abstract class CommonBaseActivity<T extends ViewBinding> extends AppCompa
 
         for (String key : addedKeys) {
             FragmentManager fragmentManager = this.getSupportFragmentManager();
-            MaintainedFragment maintained = this.maintainFragmentList.get(key);
-            Fragment fragment = maintained != null ? maintained.fragment : null;
+            FragmentMaintain maintained = this.maintainFragmentList.get(key);
+            Fragment fragment = maintained != null ? maintained.getFragment() : null;
             // This check always passes, since addedKeys holds only keys whose fragment is non-null
             // and added.
-            KotlinIntrinsics.checkNotNull(fragment);
+            Intrinsics.checkNotNull(fragment);
             fragmentManager.putFragment(outState, key, fragment);
         }
 
@@ -249,22 +248,22 @@ public abstract class CommonBaseActivity<T extends ViewBinding> extends AppCompa
      */
     public CommonBaseActivity(Class<T> clazz) {
         super();
-        KotlinIntrinsics.checkNotNullParameter(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
 
         this.clazz = clazz;
         this.permissionCallbacks = new HashMap<>();
         this.nextRequestCode = 1;
-        this.prefsHelper$delegate = LazyFactory.lazy(new PrefsHelperFactory());
+        this.prefsHelper$delegate = LazyKt.lazy(new PrefsHelperFactory());
         // The launcher is registered in the constructor, because activity result registration must
         // happen before the activity is created.
         ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), SkuReloadCallback.INSTANCE);
         this.startActivityLauncher = launcher;
-        this.launchCount$delegate = LazyFactory.lazy(new LaunchCountFactory());
+        this.launchCount$delegate = LazyKt.lazy(new LaunchCountFactory());
         this.maintainFragmentList = new HashMap<>();
-        this.trackingId$delegate = LazyFactory.lazy(ActivityTrackingIdFactory.INSTANCE);
+        this.trackingId$delegate = LazyKt.lazy(ActivityTrackingIdFactory.INSTANCE);
     }
 
-    final class PrefsHelperFactory extends LambdaBase implements Function0 {
+    final class PrefsHelperFactory extends Lambda implements Function0 {
 
         PrefsHelperFactory() {
             super(0);
@@ -272,14 +271,14 @@ public abstract class CommonBaseActivity<T extends ViewBinding> extends AppCompa
 
         @Override
         public Object invoke() {
-            return new SharedPrefsManager(CommonBaseActivity.this);
+            return new SharePreferenceHelper(CommonBaseActivity.this);
         }
     }
 
     /**
      * Reads the stored launch count of this screen, increments it and stores the new value.
      */
-    final class LaunchCountFactory extends LambdaBase implements Function0 {
+    final class LaunchCountFactory extends Lambda implements Function0 {
 
         LaunchCountFactory() {
             super(0);
@@ -287,27 +286,27 @@ public abstract class CommonBaseActivity<T extends ViewBinding> extends AppCompa
 
         @Override
         public Object invoke() {
-            SharedPrefsManager prefsHelper = (SharedPrefsManager) CommonBaseActivity.this.prefsHelper$delegate.getValue();
+            SharePreferenceHelper prefsHelper = (SharePreferenceHelper) CommonBaseActivity.this.prefsHelper$delegate.getValue();
             // The key is "LAUNCH_COUNT_" plus the simple class name, for example
             // "LAUNCH_COUNT_SettingActivity", so each subclass keeps its own count.
-            String key = StringBuilderFactory.create("LAUNCH_COUNT_").append(CommonBaseActivity.this.getClass().getSimpleName()).toString();
+            String key = new StringBuilder("LAUNCH_COUNT_").append(CommonBaseActivity.this.getClass().getSimpleName()).toString();
             Long defaultValue = 0L;
             Object result = defaultValue;
-            SharedPreferences preferences = BillingUtils.getPreferences(prefsHelper.context);
+            SharedPreferences preferences = AppUtilsKt.getPrivatePreferences(prefsHelper.getContext());
             KClass type = Reflection.getOrCreateKotlinClass(Long.class);
             Object stored;
             // The requested type is Long, so only the long branch reads a value, with default 0.
-            if (KotlinIntrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(int.class))) {
-                stored = IntPrefGetter.get((Integer) result, preferences, key);
-            } else if (KotlinIntrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(long.class))) {
-                stored = LongPrefGetter.get(defaultValue, preferences, key);
-            } else if (KotlinIntrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(boolean.class))) {
+            if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(int.class))) {
+                stored = preferences.getInt(key, (Integer) result);
+            } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(long.class))) {
+                stored = preferences.getLong(key, defaultValue);
+            } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(boolean.class))) {
                 stored = preferences.getBoolean(key, (Boolean) result);
-            } else if (KotlinIntrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(String.class))) {
+            } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(String.class))) {
                 stored = preferences.getString(key, (String) result);
-            } else if (KotlinIntrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(float.class))) {
-                stored = FloatPrefGetter.get((Float) result, preferences, key);
-            } else if (KotlinIntrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(Set.class))) {
+            } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(float.class))) {
+                stored = preferences.getFloat(key, (Float) result);
+            } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(Set.class))) {
                 stored = preferences.getStringSet(key, null);
             } else {
                 stored = defaultValue;
@@ -319,8 +318,8 @@ public abstract class CommonBaseActivity<T extends ViewBinding> extends AppCompa
             // this runs once per instance, on first access.
             long launchCount = ((Number) result).longValue() + 1L;
             CommonBaseActivity<T> activity = CommonBaseActivity.this;
-            ((SharedPrefsManager) activity.prefsHelper$delegate.getValue())
-                    .putLong(StringBuilderFactory.create("LAUNCH_COUNT_").append(activity.getClass().getSimpleName()).toString(), launchCount);
+            ((SharePreferenceHelper) activity.prefsHelper$delegate.getValue())
+                    .putLong(new StringBuilder("LAUNCH_COUNT_").append(activity.getClass().getSimpleName()).toString(), launchCount);
             return launchCount;
         }
     }
@@ -328,7 +327,7 @@ public abstract class CommonBaseActivity<T extends ViewBinding> extends AppCompa
     /**
      * Requests the permissions that are not granted yet, or reports success right away.
      */
-    final class PermissionHandler extends LambdaBase implements Function1 {
+    final class PermissionHandler extends Lambda implements Function1 {
 
         PermissionHandler() {
             super(1);
@@ -342,7 +341,7 @@ public abstract class CommonBaseActivity<T extends ViewBinding> extends AppCompa
             Function1<Boolean, Unit> callback = request.getCallback();
 
             // Each permission is checked on its own; a result of 0 means granted.
-            List<Integer> results = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(permissionList, 10));
+            List<Integer> results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(permissionList, 10));
             for (Object permission : permissionList) {
                 results.add(activity.checkCallingOrSelfPermission((String) permission));
             }

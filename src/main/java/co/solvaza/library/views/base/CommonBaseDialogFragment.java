@@ -1,5 +1,13 @@
 package co.solvaza.library.views.base;
 
+import kotlin.LazyKt;
+
+import kotlin.collections.CollectionsKt;
+
+import unnamed.AppUtilsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,13 +23,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.BillingUtils;
-import unnamed.CollectionUtilsKt;
-import unnamed.KotlinIntrinsics;
-import unnamed.Lazy;
-import unnamed.LazyFactory;
+import kotlin.Lazy;
 import unnamed.MaintainableFragments;
-import unnamed.MaintainedFragment;
+import co.solvaza.castandroid.objects.FragmentMaintain;
 import unnamed.TrackableView;
 
 /**
@@ -36,7 +40,7 @@ public abstract class CommonBaseDialogFragment<T extends ViewBinding> extends Di
 
     public T binding;
 
-    public HashMap<String, MaintainedFragment> maintainFragmentList;
+    public HashMap<String, FragmentMaintain> maintainFragmentList;
     public final boolean useTranslucentStyle;
 
     @Override
@@ -53,13 +57,13 @@ public abstract class CommonBaseDialogFragment<T extends ViewBinding> extends Di
             this.setStyle(STYLE_NORMAL, android.R.style.Theme_Translucent_NoTitleBar);
         }
 
-        this.maintainFragmentList.put("LoadingView", new MaintainedFragment(null, DialogLoadingViewFactory.INSTANCE));
+        this.maintainFragmentList.put("LoadingView", new FragmentMaintain(null, DialogLoadingViewFactory.INSTANCE));
         // Restores each slot from the child fragment manager; without saved state every slot
         // becomes null.
-        for (String key : CollectionUtilsKt.toList(this.maintainFragmentList.keySet())) {
-            MaintainedFragment maintained = this.maintainFragmentList.get(key);
+        for (String key : CollectionsKt.toList(this.maintainFragmentList.keySet())) {
+            FragmentMaintain maintained = this.maintainFragmentList.get(key);
             if (maintained != null) {
-                maintained.fragment = this.getChildFragmentManager().getFragment(savedInstanceState == null ? new Bundle() : savedInstanceState, key);
+                maintained.setFragment(this.getChildFragmentManager().getFragment(savedInstanceState == null ? new Bundle() : savedInstanceState, key));
             }
         }
 
@@ -67,40 +71,40 @@ public abstract class CommonBaseDialogFragment<T extends ViewBinding> extends Di
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding is valid only from here until onDestroyView clears it.
-        binding = (T) BillingUtils.inflateBinding(inflater, clazz);
+        binding = (T) AppUtilsKt.inflateBinding(inflater, clazz);
         return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // Exceptions from setupView are logged and not rethrown, so the dialog still shows.
         try {
             this.setupView(savedInstanceState);
         } catch (Exception e) {
-            BillingUtils.logException(e);
+            AppUtilsKt.logException(e);
         }
 
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        KotlinIntrinsics.checkNotNullParameter(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         // Only fragments currently added are saved, because putFragment rejects detached
         // fragments.
-        List<String> keys = CollectionUtilsKt.toList(this.maintainFragmentList.keySet());
+        List<String> keys = CollectionsKt.toList(this.maintainFragmentList.keySet());
 
         List<String> addedKeys = new ArrayList<>();
         for (String key : keys) {
             boolean added = false;
             if (this.maintainFragmentList.get(key) != null) {
-                MaintainedFragment maintained = this.maintainFragmentList.get(key);
-                Fragment fragment = maintained != null ? maintained.fragment : null;
+                FragmentMaintain maintained = this.maintainFragmentList.get(key);
+                Fragment fragment = maintained != null ? maintained.getFragment() : null;
                 added = fragment != null && fragment.isAdded();
             }
 
@@ -111,9 +115,9 @@ public abstract class CommonBaseDialogFragment<T extends ViewBinding> extends Di
 
         for (String key : addedKeys) {
             FragmentManager fragmentManager = this.getChildFragmentManager();
-            MaintainedFragment maintained = this.maintainFragmentList.get(key);
-            Fragment fragment = maintained != null ? maintained.fragment : null;
-            KotlinIntrinsics.checkNotNull(fragment);
+            FragmentMaintain maintained = this.maintainFragmentList.get(key);
+            Fragment fragment = maintained != null ? maintained.getFragment() : null;
+            Intrinsics.checkNotNull(fragment);
             fragmentManager.putFragment(outState, key, fragment);
         }
 
@@ -131,6 +135,6 @@ public abstract class CommonBaseDialogFragment<T extends ViewBinding> extends Di
         // Always true here; no constructor argument can turn the translucent style off.
         this.useTranslucentStyle = true;
         this.maintainFragmentList = new HashMap<>();
-        this.trackingId$delegate = LazyFactory.lazy(DialogTrackingIdFactory.INSTANCE);
+        this.trackingId$delegate = LazyKt.lazy(DialogTrackingIdFactory.INSTANCE);
     }
 }

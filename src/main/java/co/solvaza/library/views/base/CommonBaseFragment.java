@@ -1,5 +1,9 @@
 package co.solvaza.library.views.base;
 
+import kotlin.LazyKt;
+
+import kotlin.collections.CollectionsKt;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,32 +22,29 @@ import java.util.HashMap;
 import java.util.Optional;
 
 import unnamed.AppUtilsKt;
-import unnamed.CollectionUtilsKt;
-import unnamed.Identifiable;
-import unnamed.Lazy;
-import unnamed.LazyUtils;
-import unnamed.MaintainedFragment;
-import unnamed.ViewIdentifiable;
+import kotlin.Lazy;
+import co.solvaza.castandroid.objects.FragmentMaintain;
+import unnamed.TrackableView;
 
 /**
  * Fragment base that inflates bindingClass, restores and saves the child fragments listed in
  * maintainFragmentList, and leaves EventManager on destroy.
  */
-public abstract class CommonBaseFragment<T extends ViewBinding> extends Fragment implements ViewIdentifiable, Identifiable {
+public abstract class CommonBaseFragment<T extends ViewBinding> extends Fragment implements TrackableView {
 
     /**
-     * The id is computed on the first getViewId call and then kept for this instance.
+     * The id is computed on the first getTrackingId call and then kept for this instance.
      */
-    public final Lazy idLazy = LazyUtils.lazy(FragmentIdFactory.INSTANCE);
+    public final Lazy idLazy = LazyKt.lazy(FragmentIdFactory.INSTANCE);
 
     @Override
-    public int getViewId() {
+    public int getTrackingId() {
         return ((Number) idLazy.getValue()).intValue();
     }
 
     public final Class<T> bindingClass;
     public T binding;
-    public HashMap<String, MaintainedFragment> maintainFragmentList = new HashMap<>();
+    public HashMap<String, FragmentMaintain> maintainFragmentList = new HashMap<>();
 
     public CommonBaseFragment(Class<T> clazz) {
         bindingClass = clazz;
@@ -79,8 +80,8 @@ public abstract class CommonBaseFragment<T extends ViewBinding> extends Fragment
 
         // Putting again replaces any earlier entry, so the "LoadingView" fragment reference starts
         // as null before the restore below.
-        maintainFragmentList.put("LoadingView", new MaintainedFragment(null, LoadingViewFactory.INSTANCE));
-        CollectionUtilsKt.toIterable(maintainFragmentList.keySet())
+        maintainFragmentList.put("LoadingView", new FragmentMaintain(null, LoadingViewFactory.INSTANCE));
+        CollectionsKt.toList(maintainFragmentList.keySet())
             .forEach(tag -> {
                 Optional.ofNullable(maintainFragmentList.get(tag))
                         .ifPresent(maintainedFragment -> {
@@ -89,8 +90,8 @@ public abstract class CommonBaseFragment<T extends ViewBinding> extends Fragment
                             Bundle savedInstance = Optional
                                     .ofNullable(savedInstanceState)
                                     .orElse(new Bundle());
-                            maintainedFragment.fragment =
-                                    getChildFragmentManager().getFragment(savedInstance, tag);
+                            maintainedFragment.setFragment(
+                                    getChildFragmentManager().getFragment(savedInstance, tag));
                         });
             });
 
@@ -105,7 +106,7 @@ public abstract class CommonBaseFragment<T extends ViewBinding> extends Fragment
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        Iterable<String> fragmentList = CollectionUtilsKt.toIterable(maintainFragmentList.keySet());
+        Iterable<String> fragmentList = CollectionsKt.toList(maintainFragmentList.keySet());
         ArrayList<String> needToSave = new ArrayList<>();
         // putFragment throws for a fragment that is not in this manager, so only added fragments
         // are saved.
@@ -113,7 +114,7 @@ public abstract class CommonBaseFragment<T extends ViewBinding> extends Fragment
             if (maintainFragmentList.get(tag) != null
                     && Optional
                     .ofNullable(maintainFragmentList.get(tag))
-                    .map(maintainedFragment -> maintainedFragment.fragment)
+                    .map(FragmentMaintain::getFragment)
                     .map(Fragment::isAdded)
                     .orElse(false)) {
                 needToSave.add(tag);
@@ -121,11 +122,11 @@ public abstract class CommonBaseFragment<T extends ViewBinding> extends Fragment
         }
 
         for (String tag : needToSave) {
-            MaintainedFragment maintainedFragment = maintainFragmentList.get(tag);
+            FragmentMaintain maintainedFragment = maintainFragmentList.get(tag);
             getChildFragmentManager().putFragment(
                     outState,
                     tag,
-                    Optional.ofNullable(maintainedFragment).map(saved -> saved.fragment)
+                    Optional.ofNullable(maintainedFragment).map(FragmentMaintain::getFragment)
                             .orElseThrow(NullPointerException::new)
             );
         }

@@ -2,14 +2,14 @@ package co.solvaza.library.views.base;
 
 import co.solvaza.library.views.customs.LoadingView;
 
-import unnamed.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a new LoadingView for the "LoadingView" entry that CommonBaseDialogFragment registers
  * in onCreate.
  */
-public final class DialogLoadingViewFactory extends LambdaBase implements Function0 {
+public final class DialogLoadingViewFactory extends Lambda implements Function0 {
     public static final DialogLoadingViewFactory INSTANCE = new DialogLoadingViewFactory();
 
     public DialogLoadingViewFactory() {

@@ -2,14 +2,14 @@ package co.solvaza.library.views.base;
 
 import co.solvaza.library.managers.EventManager;
 
-import unnamed.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Produces a dialog's tracking id from EventManager; the lazy delegate calls it at most once per
  * instance.
  */
-public final class DialogTrackingIdFactory extends LambdaBase implements Function0 {
+public final class DialogTrackingIdFactory extends Lambda implements Function0 {
     public static final DialogTrackingIdFactory INSTANCE = new DialogTrackingIdFactory();
 
     public DialogTrackingIdFactory() {

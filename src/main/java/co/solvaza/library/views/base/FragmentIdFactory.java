@@ -2,13 +2,13 @@ package co.solvaza.library.views.base;
 
 import co.solvaza.library.managers.EventManager;
 
-import unnamed.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives each CommonBaseFragment its lazy view id from EventManager.getNewUUID, once per instance.
  */
-public final class FragmentIdFactory extends LambdaBase<Integer> implements Function0<Integer> {
+public final class FragmentIdFactory extends Lambda<Integer> implements Function0<Integer> {
     public static final FragmentIdFactory INSTANCE = new FragmentIdFactory();
 
     public FragmentIdFactory() {

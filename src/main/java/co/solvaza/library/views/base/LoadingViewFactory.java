@@ -2,13 +2,13 @@ package co.solvaza.library.views.base;
 
 import co.solvaza.library.views.customs.LoadingView;
 
-import unnamed.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills the "LoadingView" slot of CommonBaseFragment; each invoke returns a new LoadingView.
  */
-public final class LoadingViewFactory extends LambdaBase<LoadingView> implements Function0<LoadingView> {
+public final class LoadingViewFactory extends Lambda<LoadingView> implements Function0<LoadingView> {
     public static final LoadingViewFactory INSTANCE = new LoadingViewFactory();
 
     public LoadingViewFactory() {

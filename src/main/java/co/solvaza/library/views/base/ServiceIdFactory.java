@@ -2,13 +2,13 @@ package co.solvaza.library.views.base;
 
 import co.solvaza.library.managers.EventManager;
 
-import unnamed.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives each CommonBaseService its lazy id from EventManager.getNewUUID, once per instance.
  */
-public final class ServiceIdFactory extends LambdaBase<Integer> implements Function0<Integer> {
+public final class ServiceIdFactory extends Lambda<Integer> implements Function0<Integer> {
     public static final ServiceIdFactory INSTANCE = new ServiceIdFactory();
 
     public ServiceIdFactory() {

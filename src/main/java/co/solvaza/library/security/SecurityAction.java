@@ -2,14 +2,14 @@ package co.solvaza.library.security;
 
 import com.google.errorprone.annotations.Keep;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each constant carries a lowercase string in value, kept apart from the constant name, so
  * renaming a constant leaves value unchanged.
  */
 @Keep
-public enum SecurityCheckEvent {
+public enum SecurityAction {
     CHECK_EVENT_CRASH("crash"),
     CHECK_EVENT_POPUP("popup"),
     CHECK_EVENT_POPUP_SECURITY("popup_security"),
@@ -18,7 +18,7 @@ public enum SecurityCheckEvent {
     public static final Companion Companion = new Companion(null);
     public final String value;
 
-    private SecurityCheckEvent(String str) {
+    private SecurityAction(String str) {
         this.value = str;
     }
 

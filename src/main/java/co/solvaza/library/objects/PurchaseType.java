@@ -3,13 +3,13 @@ package co.solvaza.library.objects;
 /**
  * Codes run from -1 to 2. fromValue maps any other int to DEFAULT.
  */
-public enum AdSourceType {
+public enum PurchaseType {
     DEFAULT(-1),
     Test(0),
     Promo(1),
     Rewarded(2);
 
-    AdSourceType(int value) {
+    PurchaseType(int value) {
         this.value = value;
     }
 
@@ -19,21 +19,21 @@ public enum AdSourceType {
         return value;
     }
 
-    public static final AdSourceTypeLookup Companion = new AdSourceTypeLookup();
-    public static final class AdSourceTypeLookup {
+    public static final PurchaseTypeLookup Companion = new PurchaseTypeLookup();
+    public static final class PurchaseTypeLookup {
 
         /** Returns the constant with the given value, or DEFAULT when none matches. */
-        public final AdSourceType fromValue(int value) {
+        public final PurchaseType fromValue(int value) {
             // Linear scan over values(), returning the first constant whose code matches.
-            for (AdSourceType type : AdSourceType.values()) {
+            for (PurchaseType type : PurchaseType.values()) {
                 if (type.getValue() == value) {
                     return type;
                 }
             }
-            return AdSourceType.DEFAULT;
+            return PurchaseType.DEFAULT;
         }
 
-        private AdSourceTypeLookup() {
+        private PurchaseTypeLookup() {
         }
 
     }

@@ -3,7 +3,7 @@ package co.solvaza.library.objects;
 /**
  * Ad formats; reordering the constants changes their ordinal() values.
  */
-public enum AdFormat2 {
+public enum AdFormat {
     INTER,
     BANNER,
     OPEN,

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.app.Activity;
+
+import co.solvaza.castandroid.base.BaseActivity;
+import co.solvaza.castandroid.views.splash.SplashActivity;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * Component of one activity (Hilt's ActivityCImpl): injects the activity's fields from
+ * AppComponent's singletons, builds its fragments' components and its view-model factory.
+ */
+public final class ActivityComponentImpl implements ActivityComponent, GeneratedComponent, ActivityInjector,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, DefaultViewModelFactories.ActivityEntryPoint {
+    public final AppComponent appComponent;
+    public final RetainedComponent retainedComponent;
+    public final Activity activity;
+
+    public ActivityComponentImpl(AppComponent appComponent, RetainedComponent retainedComponent, Activity activity) {
+        this.appComponent = appComponent;
+        this.retainedComponent = retainedComponent;
+        this.activity = activity;
+    }
+
+    /**
+     * The view models that Hilt builds (the rest come from the activity's default factory).
+     */
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+        return Collections.emptyMap();
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelBuilder(appComponent, retainedComponent));
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentBuilder(appComponent, retainedComponent, this);
+    }
+
+    /**
+     * Every BaseActivity gets the ads and billing managers.
+     */
+    public void injectBaseActivity(BaseActivity<?> instance) {
+        instance.adsManager = appComponent.cacheProvider.get();
+        instance.billingManager = appComponent.skuListProvider.get();
+    }
+
+    @Override
+    public void injectSplashActivity(SplashActivity activity) {
+        injectBaseActivity(activity);
+    }
+}

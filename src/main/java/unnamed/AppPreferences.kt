@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The app's own settings, shared by the cast connector and the screens.
+ */
+class AppPreferences

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Posted on the event bus when Play reports a purchase that was already handled. */
+class EmptyPurchase

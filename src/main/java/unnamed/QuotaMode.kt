@@ -1,0 +1,4 @@
+package unnamed
+
+/** How QuotaManager counts uses. */
+enum class QuotaMode { DEFAULT }

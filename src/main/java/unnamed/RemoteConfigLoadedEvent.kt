@@ -1,0 +1,4 @@
+package unnamed
+
+/** Posted on the event bus after each remote-config load. */
+class RemoteConfigLoadedEvent(val success: Boolean, val cacheExpirationPassed: Boolean)
