@@ -1,0 +1,10 @@
+/*
+ * Stand-in for AcknowledgePurchaseResponseListener of the Google Play Billing Library (com.android.billingclient:billing 7.x),
+ * part of the billing stand-in described in BillingClient.java: Google Play's billing service is
+ * not on this machine.
+ */
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}
