@@ -104,8 +104,19 @@ def main():
                     seen.add(dep)
                     nxt.append(dep)
         level = nxt
+    # Keep only what the winning versions need: a losing version's own dependencies drop out
+    # (play-services-basement 16.0.1 would bring the old support libraries).
+    keep, todo = set(), [tuple(t.split(":")[:2]) for t in top if t]
+    while todo:
+        ga = todo.pop()
+        if ga in keep or ga not in best:
+            continue
+        keep.add(ga)
+        todo += [(dg, da) for dg, da, dv in load(*ga, best[ga])["deps"]]
     out = []
     for (g, a), v in sorted(best.items()):
+        if (g, a) not in keep:
+            continue
         info = load(g, a, v)
         ext = "aar" if info["packaging"] == "aar" or fetch(g, a, v, "aar") and not fetch(g, a, v, "jar") else "jar"
         if ext == "jar" and not fetch(g, a, v, "jar"):
