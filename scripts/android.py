@@ -173,7 +173,7 @@ def link_resources(aars):
     os.makedirs(gen)
     cmd = ["aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors",
            "-M", os.path.join(ROOT, "src/main/AndroidManifest.xml"), "-I", FRAMEWORK,
-           "-S", os.environ.get("APP_RES", os.path.join(ROOT, "src/main/res"))]
+           "-S", os.path.join(ROOT, "src/main/res")]
     for _, res, _ in libraries:
         if os.path.isdir(res):
             cmd += ["-S", res]

@@ -9,8 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.solvaza.library.R$id;
-import co.solvaza.library.R$layout;
+import co.solvaza.library.R;
 
 import com.andexert.library.RippleView;
 
@@ -59,7 +58,7 @@ public final class ItemPurchaseStoreBinding implements ViewBinding {
   public static ItemPurchaseStoreBinding inflate(@NonNull LayoutInflater inflater) {
     // A null parent with attachToRoot false leaves the view detached, so the caller must add
     // getRoot() to a hierarchy.
-    return bind(inflater.inflate(R$layout.item_purchase_store, null, false));
+    return bind(inflater.inflate(R.layout.item_purchase_store, null, false));
   }
 
   @NonNull
@@ -73,31 +72,31 @@ public final class ItemPurchaseStoreBinding implements ViewBinding {
     // Children are checked in this fixed order and the first one absent ends the block. The
     // message names only that id, even if later ones are missing too.
     missingId: {
-      id = R$id.descriptionTextView;
+      id = R.id.descriptionTextView;
       AppCompatTextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
-      id = R$id.endSkuView;
+      id = R.id.endSkuView;
       View endSkuView = ViewBindings.findChildViewById(rootView, id);
       if (endSkuView == null) {
         break missingId;
       }
 
-      id = R$id.priceTextView;
+      id = R.id.priceTextView;
       AppCompatTextView priceTextView = ViewBindings.findChildViewById(rootView, id);
       if (priceTextView == null) {
         break missingId;
       }
 
-      id = R$id.skuIcon;
+      id = R.id.skuIcon;
       AppCompatImageView skuIcon = ViewBindings.findChildViewById(rootView, id);
       if (skuIcon == null) {
         break missingId;
       }
 
-      id = R$id.skuTextView;
+      id = R.id.skuTextView;
       AppCompatTextView skuTextView = ViewBindings.findChildViewById(rootView, id);
       if (skuTextView == null) {
         break missingId;

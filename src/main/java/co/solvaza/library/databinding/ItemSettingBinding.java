@@ -9,8 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.solvaza.library.R$id;
-import co.solvaza.library.R$layout;
+import co.solvaza.library.R;
 import co.solvaza.library.views.customs.AppImageView;
 
 /**
@@ -47,7 +46,7 @@ public final class ItemSettingBinding implements ViewBinding {
   @NonNull
   public static ItemSettingBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated without a parent; attach getRoot() yourself.
-    return bind(inflater.inflate(R$layout.item_setting, null, false));
+    return bind(inflater.inflate(R.layout.item_setting, null, false));
   }
 
   @NonNull
@@ -56,13 +55,13 @@ public final class ItemSettingBinding implements ViewBinding {
     int id;
     // Checked in order: iconImage, then nameTextView. The first missing one is reported.
     missingId: {
-      id = R$id.iconImage;
+      id = R.id.iconImage;
       AppImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R$id.nameTextView;
+      id = R.id.nameTextView;
       AppCompatTextView nameTextView = ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.solvaza.library.R$id;
-import co.solvaza.library.R$layout;
+import co.solvaza.library.R;
 
 /**
  * A view binding class for the root of the layout file loading_view.xml.
@@ -51,7 +50,7 @@ public final class LoadingViewBinding implements ViewBinding {
   @NonNull
   public static LoadingViewBinding inflate(@NonNull LayoutInflater inflater) {
     // A null parent with attachToRoot false leaves the view unattached; the caller adds getRoot().
-    return bind(inflater.inflate(R$layout.loading_view, null, false));
+    return bind(inflater.inflate(R.layout.loading_view, null, false));
   }
 
   @NonNull
@@ -61,13 +60,13 @@ public final class LoadingViewBinding implements ViewBinding {
     // Lookups run loadingTitleTextView first, then progressView. Whichever is missing first
     // becomes the reported id.
     missingId: {
-      id = R$id.loadingTitleTextView;
+      id = R.id.loadingTitleTextView;
       AppCompatTextView loadingTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (loadingTitleTextView == null) {
         break missingId;
       }
 
-      id = R$id.progressView;
+      id = R.id.progressView;
       ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;

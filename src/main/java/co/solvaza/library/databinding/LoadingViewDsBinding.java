@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.solvaza.library.R$id;
-import co.solvaza.library.R$layout;
+import co.solvaza.library.R;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
@@ -56,7 +55,7 @@ public final class LoadingViewDsBinding implements ViewBinding {
 
   @NonNull
   public static LoadingViewDsBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.loading_view_ds, null, false));
+    return bind(inflater.inflate(R.layout.loading_view_ds, null, false));
   }
 
   @NonNull
@@ -66,13 +65,13 @@ public final class LoadingViewDsBinding implements ViewBinding {
     missingId: {
       // Resource ids differ from field names: btn_close feeds closeButton and img_background feeds
       // imageBackground.
-      id = R$id.btn_close;
+      id = R.id.btn_close;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R$id.img_background;
+      id = R.id.img_background;
       View imageBackground = ViewBindings.findChildViewById(rootView, id);
       if (imageBackground == null) {
         break missingId;
@@ -83,7 +82,7 @@ public final class LoadingViewDsBinding implements ViewBinding {
       // checked.
       RelativeLayout layout = (RelativeLayout) rootView;
 
-      id = R$id.spin_kit;
+      id = R.id.spin_kit;
       SpinKitView spinKit = ViewBindings.findChildViewById(rootView, id);
       if (spinKit == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.solvaza.library.R$id;
-import co.solvaza.library.R$layout;
+import co.solvaza.library.R;
 
 /**
  * A view binding class for the root of the layout file setting_fragment.xml.
@@ -50,7 +49,7 @@ public final class SettingFragmentBinding implements ViewBinding {
   @NonNull
   public static SettingFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the caller must attach getRoot() itself.
-    return bind(inflater.inflate(R$layout.setting_fragment, null, false));
+    return bind(inflater.inflate(R.layout.setting_fragment, null, false));
   }
 
   @NonNull
@@ -60,7 +59,7 @@ public final class SettingFragmentBinding implements ViewBinding {
     missingId: {
       // The field name and the resource id differ. Renaming the id in the layout means changing
       // this constant.
-      id = R$id.listSetingView;
+      id = R.id.listSetingView;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;

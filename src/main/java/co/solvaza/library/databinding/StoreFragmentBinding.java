@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.solvaza.library.R$id;
-import co.solvaza.library.R$layout;
+import co.solvaza.library.R;
 
 /**
  * A view binding class for the root of the layout file store_fragment.xml.
@@ -56,7 +55,7 @@ public final class StoreFragmentBinding implements ViewBinding {
   @NonNull
   public static StoreFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated without a parent; the caller attaches getRoot().
-    return bind(inflater.inflate(R$layout.store_fragment, null, false));
+    return bind(inflater.inflate(R.layout.store_fragment, null, false));
   }
 
   @NonNull
@@ -65,19 +64,19 @@ public final class StoreFragmentBinding implements ViewBinding {
     int id;
     // The three children are checked in this order, and the first one absent stops the search.
     missingId: {
-      id = R$id.endSkuView;
+      id = R.id.endSkuView;
       View endSkuView = ViewBindings.findChildViewById(rootView, id);
       if (endSkuView == null) {
         break missingId;
       }
 
-      id = R$id.listView;
+      id = R.id.listView;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R$id.subscriptionTermsView;
+      id = R.id.subscriptionTermsView;
       LinearLayout subscriptionTermsView = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionTermsView == null) {
         break missingId;

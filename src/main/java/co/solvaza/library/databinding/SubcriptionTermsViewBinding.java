@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.solvaza.library.R$id;
-import co.solvaza.library.R$layout;
+import co.solvaza.library.R;
 
 import com.andexert.library.RippleView;
 
@@ -54,7 +53,7 @@ public final class SubcriptionTermsViewBinding implements ViewBinding {
   @NonNull
   public static SubcriptionTermsViewBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent and no attach, the caller must add getRoot() to a hierarchy.
-    return bind(inflater.inflate(R$layout.subcription_terms_view, null, false));
+    return bind(inflater.inflate(R.layout.subcription_terms_view, null, false));
   }
 
   @NonNull
@@ -64,7 +63,7 @@ public final class SubcriptionTermsViewBinding implements ViewBinding {
     // Six lookups run in fixed order. The first child not found ends the block, and only that id
     // appears in the message.
     missingId: {
-      id = R$id.privacyPolicyTextView;
+      id = R.id.privacyPolicyTextView;
       // The result takes the declared RippleView type. A view of another type under this id throws
       // ClassCastException here, not the missing-view error.
       RippleView privacyPolicyTextView = ViewBindings.findChildViewById(rootView, id);
@@ -72,31 +71,31 @@ public final class SubcriptionTermsViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.subscriptionTermsTextView;
+      id = R.id.subscriptionTermsTextView;
       AppCompatTextView subscriptionTermsTextView = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionTermsTextView == null) {
         break missingId;
       }
 
-      id = R$id.termAndConditionsTextView;
+      id = R.id.termAndConditionsTextView;
       RippleView termAndConditionsTextView = ViewBindings.findChildViewById(rootView, id);
       if (termAndConditionsTextView == null) {
         break missingId;
       }
 
-      id = R$id.termTextView;
+      id = R.id.termTextView;
       AppCompatTextView termTextView = ViewBindings.findChildViewById(rootView, id);
       if (termTextView == null) {
         break missingId;
       }
 
-      id = R$id.tvPrivacy;
+      id = R.id.tvPrivacy;
       AppCompatTextView tvPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }
 
-      id = R$id.tvTerm;
+      id = R.id.tvTerm;
       AppCompatTextView tvTerm = ViewBindings.findChildViewById(rootView, id);
       if (tvTerm == null) {
         break missingId;
