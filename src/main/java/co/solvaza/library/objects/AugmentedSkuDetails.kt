@@ -13,7 +13,7 @@ data class AugmentedSkuDetails(
         // Only the first purchase is checked; a null or empty list gives null.
         purchases?.getOrNull(0)?.let {
             // An "inapp" sku always reads as Purchased.
-            return if (it.c() || skuDetails.c() == "inapp") {
+            return if (it.isAutoRenewing || skuDetails.type == "inapp") {
                 "Purchased"
             } else {
                 "Cancelled"
