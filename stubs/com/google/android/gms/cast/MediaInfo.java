@@ -1,0 +1,72 @@
+// Stand-in for com.google.android.gms.cast.MediaInfo (play-services-cast): the Cast SDK needs
+// Google Play services, which this host lacks. Describes the media a receiver is asked to load.
+package com.google.android.gms.cast;
+
+public class MediaInfo {
+    public static final int STREAM_TYPE_NONE = 0;
+    public static final int STREAM_TYPE_BUFFERED = 1;
+
+    private final String contentId;
+    private int streamType = STREAM_TYPE_BUFFERED;
+    private String contentType;
+    private MediaMetadata metadata;
+    private long streamDuration = -1;
+
+    MediaInfo(String contentId) {
+        this.contentId = contentId;
+    }
+
+    /** The URL the receiver fetches. */
+    public String getContentId() {
+        return contentId;
+    }
+
+    public int getStreamType() {
+        return streamType;
+    }
+
+    public String getContentType() {
+        return contentType;
+    }
+
+    public MediaMetadata getMetadata() {
+        return metadata;
+    }
+
+    /** Milliseconds; -1 when unknown. */
+    public long getStreamDuration() {
+        return streamDuration;
+    }
+
+    public static class Builder {
+        private final MediaInfo info;
+
+        public Builder(String contentId) {
+            info = new MediaInfo(contentId);
+        }
+
+        public Builder setStreamType(int streamType) {
+            info.streamType = streamType;
+            return this;
+        }
+
+        public Builder setContentType(String contentType) {
+            info.contentType = contentType;
+            return this;
+        }
+
+        public Builder setMetadata(MediaMetadata metadata) {
+            info.metadata = metadata;
+            return this;
+        }
+
+        public Builder setStreamDuration(long duration) {
+            info.streamDuration = duration;
+            return this;
+        }
+
+        public MediaInfo build() {
+            return info;
+        }
+    }
+}
