@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -26,16 +28,16 @@ public final class ActiveSubscriptionAdapter extends BaseSubscriptionAdapter {
 
    @Override
    public BaseViewHolder createViewHolder(View view) {
-      KotlinIntrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       return new ActiveSubscriptionAdapter.SubscriptionViewHolder(view);
    }
 
    @Override
    public void bindViewHolder(BaseViewHolder viewHolder, int position, SkuInfo info, String price, String subscriptionPeriod, String displayName, String label, boolean isSelected, String tag, boolean isFirst, boolean isLast, boolean isPurchased, boolean isExpanded) {
       ActiveSubscriptionAdapter.SubscriptionViewHolder holder = (ActiveSubscriptionAdapter.SubscriptionViewHolder)viewHolder;
-      KotlinIntrinsics.checkNotNullParameter(price, "price");
-      KotlinIntrinsics.checkNotNullParameter(subscriptionPeriod, "subscriptionPeriod");
-      KotlinIntrinsics.checkNotNullParameter(displayName, "displayName");
+      Intrinsics.checkNotNullParameter(price, "price");
+      Intrinsics.checkNotNullParameter(subscriptionPeriod, "subscriptionPeriod");
+      Intrinsics.checkNotNullParameter(displayName, "displayName");
       holder.titleView.setText((CharSequence)displayName);
       TextView descriptionView = holder.descriptionView;
       Context context = holder.itemView.getContext();
@@ -45,7 +47,7 @@ public final class ActiveSubscriptionAdapter extends BaseSubscriptionAdapter {
       // Locale.ROOT keeps lower-casing the same whatever the device locale, for example for the
       // Turkish dotted i.
       String lowerName = displayName.toLowerCase(Locale.ROOT);
-      KotlinIntrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+      Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
       formatArgs[1] = lowerName;
       descriptionView.setText(context.getString(2131886742, formatArgs));
       // Stays -1 when there is no purchase list or it is empty. Only the first purchase is used.
@@ -91,7 +93,7 @@ public final class ActiveSubscriptionAdapter extends BaseSubscriptionAdapter {
          }
 
          String unit = period.substring(length - unitLength);
-         KotlinIntrinsics.checkNotNullExpressionValue(unit, "this as java.lang.String).substring(startIndex)");
+         Intrinsics.checkNotNullExpressionValue(unit, "this as java.lang.String).substring(startIndex)");
          // The count is the single character at index 1; a non-digit leaves the amount at 0.
          Integer count = StringParser.toIntOrNull(String.valueOf(period.charAt(1)));
          if(count != null) {
@@ -100,15 +102,15 @@ public final class ActiveSubscriptionAdapter extends BaseSubscriptionAdapter {
 
          // Fields 1, 2 and 5 are Calendar YEAR, MONTH and DAY_OF_MONTH. Example: "P7D" adds 7 days
          // to the purchase time. An unknown unit leaves the time unchanged.
-         if(KotlinIntrinsics.areEqual(unit, "Y")) {
+         if(Intrinsics.areEqual(unit, "Y")) {
             calendar.add(1, amount);
          }
 
-         if(KotlinIntrinsics.areEqual(unit, "M")) {
+         if(Intrinsics.areEqual(unit, "M")) {
             calendar.add(2, amount);
          }
 
-         if(KotlinIntrinsics.areEqual(unit, "D")) {
+         if(Intrinsics.areEqual(unit, "D")) {
             calendar.add(5, amount);
          }
 
@@ -145,22 +147,22 @@ public final class ActiveSubscriptionAdapter extends BaseSubscriptionAdapter {
       public SubscriptionViewHolder(View view) {
          super(view);
          View child = view.findViewById(R.id.cstHaveActiveSubs);
-         KotlinIntrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.cstHaveActiveSubs)");
+         Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.cstHaveActiveSubs)");
          ConstraintLayout activeSubsLayout = (ConstraintLayout)child;
          child = view.findViewById(R.id.txtManageSubsTitle);
-         KotlinIntrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.txtManageSubsTitle)");
+         Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.txtManageSubsTitle)");
          this.titleView = (AppCompatTextView)child;
          child = view.findViewById(R.id.txtManageSubsDesc);
-         KotlinIntrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.txtManageSubsDesc)");
+         Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.txtManageSubsDesc)");
          this.descriptionView = (AppCompatTextView)child;
          child = view.findViewById(R.id.priceNextTextView);
-         KotlinIntrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.priceNextTextView)");
+         Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.priceNextTextView)");
          this.priceNextView = (AppCompatTextView)child;
          child = view.findViewById(R.id.subsSinceTimeTextView);
-         KotlinIntrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.subsSinceTimeTextView)");
+         Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.subsSinceTimeTextView)");
          this.sinceTimeView = (AppCompatTextView)child;
          child = view.findViewById(R.id.rltItemManageSubs);
-         KotlinIntrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.rltItemManageSubs)");
+         Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.rltItemManageSubs)");
          ConstraintLayout itemLayout = (ConstraintLayout)child;
       }
    }

@@ -59,5 +59,6 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
     @Override
     public void injectSplashActivity(SplashActivity activity) {
         injectBaseActivity(activity);
+        activity.appPreferences = appComponent.storageProvider.get();
     }
 }

@@ -13,7 +13,7 @@ class AdjustEventTrackingManager(
     val context: Context,
     val appToken: String,
     val isProduction: Boolean,
-    var eventTokens: HashMap<String, String>?,
+    @JvmField var eventTokens: HashMap<String, String>?,
     val environment: String,
     val adjustKey: UserInfo?
 ) {

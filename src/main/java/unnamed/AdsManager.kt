@@ -51,20 +51,20 @@ import kotlin.math.pow
  * * 1000 gives a one-second base delay.
  */
 @Suppress("MemberVisibilityCanBePrivate")
-class AdsManager(
+class AdsManager @JvmOverloads constructor(
     var context: Context,
-    var adFrequencies: Map<String, Int> = linkedMapOf(),
+    @JvmField var adFrequencies: Map<String, Int> = linkedMapOf(),
     var adsEnabled: Boolean,
     var testMode: Boolean,
-    var interstitialId: String,
-    var bannerId: String?,
-    var rewardedId: String? = null,
-    var openAppId: String? = null,
-    var nativeId: String? = null,
+    @JvmField var interstitialId: String,
+    @JvmField var bannerId: String?,
+    @JvmField var rewardedId: String? = null,
+    @JvmField var openAppId: String? = null,
+    @JvmField var nativeId: String? = null,
     comingReleaseSoon: Boolean,
     releaseDateStr: String?,
     var bannerIdHashMap: HashMap<String, String> = hashMapOf<String, String>(),
-    var intervalAndIds: Pair<Long, List<String>>? = null,
+    @JvmField var intervalAndIds: Pair<Long, List<String>>? = null,
     var maxRetries: Int = 6,
     var retryThreshold: Int = 2,
     var retryDelaySeconds: Int = 1 * 1000,
@@ -84,7 +84,7 @@ class AdsManager(
     var openAdShowing = false
     var lastOpenAdLoadTime: Long = 0
     var lastInterstitialShowTime: Long = 0
-    val adState = MutableLiveData(ProxyAdState())
+    @JvmField val adState = MutableLiveData(ProxyAdState())
     /**
      * Retry counters start at 1 and go back to 1 after a success or after maxRetries is reached.
      * The show paths treat a value of 1 after LOAD_FAIL as a finished retry cycle.
@@ -101,7 +101,7 @@ class AdsManager(
      * Per-name position in the frequency cycle, read and written by showInterstitial. Names with
      * no entry here are never gated by frequency.
      */
-    val interstitialShownCounts: MutableMap<String, Int> = mutableMapOf()
+    @JvmField val interstitialShownCounts: MutableMap<String, Int> = mutableMapOf()
 
     override fun canRequestAds(): Boolean {
         return UserMessagingPlatform.getConsentInformation(context).canRequestAds()

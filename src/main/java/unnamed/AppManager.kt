@@ -8,5 +8,8 @@ import co.solvaza.castandroid.objects.VideoResolution
  * config's castQuality.
  */
 class AppManager(val context: Context) {
-    var castQualitySettings: VideoResolution = VideoResolution.C_1080
+    @JvmField var castQualitySettings: VideoResolution = VideoResolution.C_1080
+
+    /** Whether several cast devices may be selected at once (one by default). */
+    var isMultiSelect = false
 }

@@ -48,7 +48,7 @@ class BillingClientManager @JvmOverloads constructor(
 ) : PurchasesUpdatedListener, BillingClientStateListener, PurchasesResponseListener, ProductDetailsResponseListener {
 
     //region Key for billing
-    var skuList: List<String> = skusList
+    @JvmField var skuList: List<String> = skusList
 
     // Reporting variables
     private var trackingCode: String? = trackingCode

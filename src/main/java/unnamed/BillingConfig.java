@@ -8,6 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /**
  * Holds config keys paired with built-in values. The methods below parse the second element of a
  * pair as JSON.
@@ -211,6 +214,11 @@ public final class BillingConfig {
     public static final MyPair<String, Object> delayTimeShowDsFirst = new MyPair<String, Object>("delay_time_show_ds_first", 0L);
     public static final MyPair<String, Object> castQuality = new MyPair<String, Object>("castQuality", VideoResolution.C_1080.getResolution());
     public static final MyPair<String, Object> newUiVersion = new MyPair<String, Object>("new_ui_version", true);
+    /**
+     * Which direct store the app opens: DirectStoreOne when true, DirectStoreTwo otherwise. Not a
+     * remote key of this version (MyApplication does not register it), so it keeps this value.
+     */
+    public static final MyPair<String, Object> directStoreOneEnabled = new MyPair<String, Object>("direct_store_one_enabled", true);
     public static final MyPair<String, Object> interstitialTriggerTime = new MyPair<String, Object>("interstitial_trigger_time", "{\"time\":15000,\"triggers\":\"screen_switch,cast_photo,cast_video,cast_music,cast_youtube,mirroring,cast_music\"}");
 
     /**
@@ -219,10 +227,10 @@ public final class BillingConfig {
      */
     public final List<String> getDirectStoreBenefits() {
         try {
-            return ExtensionsKt.mapJsonArray(ExtensionsKt.parseJsonArray((String) (directStoreBenefitList.getSecond())), JsonStringMapper.INSTANCE);
+            return AppUtilsKt.mapJsonArray(AppUtilsKt.parseJsonArray((String) (directStoreBenefitList.getSecond())), JsonStringMapper.INSTANCE);
         } catch (Exception e) {
-            ExtensionsKt.logException(e);
-            return (List) EmptyList.INSTANCE;
+            AppUtilsKt.logException(e);
+            return CollectionsKt.emptyList();
         }
     }
 
@@ -235,14 +243,14 @@ public final class BillingConfig {
         try {
             // An entry that is not a single string makes getAsString throw, which ends in the
             // catch below.
-            List<String> subTerms = ExtensionsKt.mapJsonArray(ExtensionsKt.parseJsonArray((String) (subscriptionTerms2.getSecond())), SubscriptionTermMapper.INSTANCE);
+            List<String> subTerms = AppUtilsKt.mapJsonArray(AppUtilsKt.parseJsonArray((String) (subscriptionTerms2.getSecond())), SubscriptionTermMapper.INSTANCE);
             // Drop the plan count line when there are no subscriptions
             List<String> filteredList = new ArrayList<>();
             for (Object element : subTerms) {
                 String text = (String) element;
                 // Upper-casing both sides makes the token match regardless of case.
                 if (
-                        !(StringExtensions.contains(text.toUpperCase(Locale.ROOT), "%{subCount}".toUpperCase(Locale.ROOT), false, 2) && skuList.isEmpty())
+                        !(StringsKt.contains(text.toUpperCase(Locale.ROOT), "%{subCount}".toUpperCase(Locale.ROOT), false) && skuList.isEmpty())
                 ) {
                     filteredList.add(text);
                 }
@@ -255,35 +263,18 @@ public final class BillingConfig {
             for (Object element : filteredList) {
                 String text = (String) element;
                 if (
-                    !(StringExtensions.contains(text.toUpperCase(Locale.ROOT), "%{lifetimePrice}".toUpperCase(Locale.ROOT), false, 2) && lifeTimeSku == null)
+                    !(StringsKt.contains(text.toUpperCase(Locale.ROOT), "%{lifetimePrice}".toUpperCase(Locale.ROOT), false) && lifeTimeSku == null)
                 ) {
                     filteredList2.add(text);
                 }
             }
 
-            String joinedString = CollectionUtils.joinToString(
-                    filteredList2,
-                    "\n",
-                    null,
-                    null,
-                    0,null,
-                    null,
-                    62
-            );
+            String joinedString = CollectionsKt.joinToString(filteredList2, "\n", "", "", -1, "...", null);
             // With two plans this is "2".
             String subCount = String.valueOf(skuList.size());
             // Gives e.g. "Weekly (price token), Monthly (price token)". Unlike lifeTimeSku,
             // entries here get no null check on getSku(), so such an entry ends in the catch.
-            String subList = CollectionUtils.joinToString(
-                    skuList,
-                    ", ",
-                    null,
-                    null,
-                    0,
-                    null,
-                    SkuInfoFormatter.INSTANCE,
-                    30
-            );
+            String subList = CollectionsKt.joinToString(skuList, ", ", "", "", -1, "...", SkuInfoFormatter.INSTANCE);
             // A missing sku or display name becomes "", so the text never prints "null".
             String lifeTimeName = lifeTimeSku != null ? lifeTimeSku.getDisplayName() : null;
             if (lifeTimeName == null) {
@@ -292,54 +283,30 @@ public final class BillingConfig {
 
             // Replacement must come after the filtering above, because the filters look for the
             // raw tokens. Each call replaces every occurrence in the joined text.
-            joinedString = StringReplaceUtils.replace(
-                    joinedString,
-                    "%{subCount}",
-                    subCount,
-                    false,
-                    4
-            );
-            joinedString = StringReplaceUtils.replace(
-                    joinedString,
-                    "%{subList}",
-                    subList,
-                    false,
-                    4
-            );
+            joinedString = StringsKt.replace(joinedString, "%{subCount}", subCount, false);
+            joinedString = StringsKt.replace(joinedString, "%{subList}", subList, false);
 
-            joinedString = StringReplaceUtils.replace(
-                    joinedString,
-                    "%{lifetimeName}",
-                    lifeTimeName,
-                    false,
-                    4
-            );
+            joinedString = StringsKt.replace(joinedString, "%{lifetimeName}", lifeTimeName, false);
 
             // If lifeTimeSku is null, lines holding %{lifetimePrice} were already removed, so this
             // only matters when a lifetime product exists.
             String step1_1 = null;
-            if (lifeTimeSku != null && lifeTimeSku.getSku() != null && lifeTimeSku.getSku().skuDetails != null) {
-                step1_1 = BillingExtensions.getProductPrice(lifeTimeSku.getSku().skuDetails);
+            if (lifeTimeSku != null && lifeTimeSku.getSku() != null && lifeTimeSku.getSku().getSkuDetails() != null) {
+                step1_1 = BillingExtensions.getFormattedPrice(lifeTimeSku.getSku().getSkuDetails());
             }
 
             String step1_2 = null;
-            if (lifeTimeSku != null && lifeTimeSku.getSku() != null && lifeTimeSku.getSku().skuDetails != null) step1_2 = BillingExtensions.getProductToken(lifeTimeSku.getSku().skuDetails);
+            if (lifeTimeSku != null && lifeTimeSku.getSku() != null && lifeTimeSku.getSku().getSkuDetails() != null) step1_2 = BillingExtensions.getPriceCurrencyCode(lifeTimeSku.getSku().getSkuDetails());
 
             // If the sku or its details are missing, both parts are null and the price becomes a
             // single space " ".
             String joined = (step1_1 == null ? "" : step1_1) + " " + (step1_2 == null ? "" : step1_2);
-            joinedString = StringReplaceUtils.replace(
-                    joinedString,
-                    "%{lifetimePrice}",
-                    joined,
-                    false,
-                    4
-            );
+            joinedString = StringsKt.replace(joinedString, "%{lifetimePrice}", joined, false);
 
             return joinedString;
         } catch (Exception e) {
             // Partial text is discarded, and the method returns the "" set at the start.
-            ExtensionsKt.logException(e);
+            AppUtilsKt.logException(e);
         }
 
         return string;

@@ -32,6 +32,7 @@ fun DataLoadState.isLoadSuccess(billingLiveState: ViewState?) =
 var reloadState = 0
 const val WIFI_STATE = 1
 const val DATA_STATE = 2
+@JvmField
 val reloadingLiveData = MutableLiveData<Boolean>()
 
 var reloadJob: Job? = null

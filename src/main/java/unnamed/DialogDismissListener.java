@@ -6,11 +6,29 @@ import co.solvaza.library.views.BaseApplication;
 
 import kotlin.jvm.functions.Function0;
 
-public final class DialogDismissListener implements DialogInterface.OnClickListener {
+public final class DialogDismissListener implements DialogInterface.OnClickListener, DialogInterface.OnDismissListener {
     public final Function0 callback;
 
     public DialogDismissListener(Function0 function0) {
         this.callback = function0;
+    }
+
+    /**
+     * The update dialog's dismiss: the application drops the dialog, so the next one is built
+     * afresh.
+     */
+    public DialogDismissListener(BaseApplication application) {
+        this.callback = () -> {
+            application.setForceUpdateDialog(null);
+            return kotlin.Unit.INSTANCE;
+        };
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        if (callback != null) {
+            callback.invoke();
+        }
     }
 
     @Override // android.content.DialogInterface.OnClickListener

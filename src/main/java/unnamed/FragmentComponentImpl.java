@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
+import co.solvaza.castandroid.views.main.listcastdevices.ListCastDevicesFragment;
+import co.solvaza.castandroid.views.minicontroller.MiniControllerFragment;
+
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
@@ -11,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * AppComponent's singletons and gives it the activity's view-model factory.
  */
 public final class FragmentComponentImpl implements FragmentComponent, GeneratedComponent,
-        DefaultViewModelFactories.FragmentEntryPoint {
+        DefaultViewModelFactories.FragmentEntryPoint, ListCastDevicesCallback, MiniControllerCallback {
     public final AppComponent appComponent;
     public final RetainedComponent retainedComponent;
     public final ActivityComponentImpl activityComponent;
@@ -27,5 +30,15 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return activityComponent.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public void bindCastDevicesFragment(ListCastDevicesFragment fragment) {
+        fragment.appManager = appComponent.adsProvider.get();
+    }
+
+    @Override
+    public void bindMiniControllerFragment(MiniControllerFragment fragment) {
+        fragment.castManager = appComponent.fileProvider.get();
     }
 }

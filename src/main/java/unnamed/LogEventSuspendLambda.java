@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
    l = {},
    m = "invokeSuspend"
 )
-public final class LogEventSuspendLambda extends SuspendLambda implements Function2 {
+public final class LogEventSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AdjustEventTrackingManager manager;
    public final AnalyticsEvent event;
 

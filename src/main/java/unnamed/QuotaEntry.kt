@@ -1,4 +1,4 @@
 package unnamed
 
 /** A feature's limit with the uses counted in period. */
-class QuotaEntry(val quotaLimit: QuotaLimit, var used: Int, var period: String)
+class QuotaEntry(@JvmField val quotaLimit: QuotaLimit, var used: Int, var period: String)

@@ -16,9 +16,9 @@ class QuotaManager(
     features: List<QuotaLimit>,
     val mode: QuotaMode = QuotaMode.DEFAULT,
 ) {
-    var enabled = false
+    @JvmField var enabled = false
 
-    val quotas: MutableMap<String, QuotaEntry> = features.associateTo(LinkedHashMap()) { it.type to createEntry(it) }
+    @JvmField val quotas: MutableMap<String, QuotaEntry> = features.associateTo(LinkedHashMap()) { it.type to createEntry(it) }
 
     /**
      * An entry for limit, with the uses stored for its type in the current period (none in a new

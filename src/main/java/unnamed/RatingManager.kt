@@ -7,5 +7,5 @@ import android.content.Context
  * rating_threshold_2 on every config update; showing the prompt comes with the rating issue.
  */
 class RatingManager(val context: Context) {
-    var ratingStates: Map<String, RatingState> = emptyMap()
+    @JvmField var ratingStates: Map<String, RatingState> = emptyMap()
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function3;
  * On success the fetched values are applied. On failure it either fetches again or ends with
  * LOAD_DEFAULT or LOAD_FAIL, depending on the two flags.
  */
-public final class RemoteConfigFetchListener implements OnCompleteListener {
+public final class RemoteConfigFetchListener implements OnCompleteListener<Boolean> {
     public final boolean shouldRetry;
     public final FirebaseRemoteConfig firebaseRemoteConfig;
     public final List configList;
@@ -25,7 +25,7 @@ public final class RemoteConfigFetchListener implements OnCompleteListener {
     public final boolean useDefaultOnFail;
 
     @Override
-    public final void onComplete(Task it) {
+    public final void onComplete(Task<Boolean> it) {
         boolean shouldRetry = this.shouldRetry;
         final FirebaseRemoteConfig firebaseRemoteConfig = this.firebaseRemoteConfig;
         final List configList = this.configList;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -95,9 +97,9 @@ public final class SkuAdapter extends BaseSubscriptionAdapter {
       String description, boolean showPrice, boolean isHighlighted, boolean showSubtitle,
       boolean hidePrice) {
     SkuViewHolder viewHolder = (SkuViewHolder) baseViewHolder;
-    KotlinIntrinsics.f(price, "price");
-    KotlinIntrinsics.f(subscriptionPeriod, "subscriptionPeriod");
-    KotlinIntrinsics.f(displayName, "displayName");
+    Intrinsics.checkNotNullParameter(price, "price");
+    Intrinsics.checkNotNullParameter(subscriptionPeriod, "subscriptionPeriod");
+    Intrinsics.checkNotNullParameter(displayName, "displayName");
     // Triad rows are highlighted rows that also have a description; most of the layout below
     // branches on this.
     boolean isTriadSubscription = false;
@@ -118,7 +120,7 @@ public final class SkuAdapter extends BaseSubscriptionAdapter {
     }
 
     Context colorContext = viewHolder.itemView.getContext();
-    KotlinIntrinsics.e(colorContext, "itemView.context");
+    Intrinsics.checkNotNullExpressionValue(colorContext, "itemView.context");
     boolean useAccentColors = false;
     if (isChosen && isTriadSubscription) {
       useAccentColors = true;
@@ -312,7 +314,7 @@ public final class SkuAdapter extends BaseSubscriptionAdapter {
       // null-checked when bound.
       root = view.findViewById(2131362498);
       View titleView = view.findViewById(2131362996);
-      KotlinIntrinsics.e(titleView, "view.findViewById(R.id.skuTitle)");
+      Intrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.skuTitle)");
       this.titleView = (AppCompatTextView) titleView;
       subtitleView = (AppCompatTextView) view.findViewById(2131362993);
       guideline = (Guideline) view.findViewById(2131362397);

@@ -1,12 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import co.solvaza.library.objects.SkuInfo;
 
 /**
  * Formats one plan as "DisplayName (price token)". It assumes getSku() is non-null for every
  * entry.
  */
-public final class SkuInfoFormatter extends Lambda implements Function1<SkuInfo, String> {
+public final class SkuInfoFormatter extends Lambda<String> implements Function1<SkuInfo, String> {
     public static final SkuInfoFormatter INSTANCE;
 
     public SkuInfoFormatter() {
@@ -17,8 +23,8 @@ public final class SkuInfoFormatter extends Lambda implements Function1<SkuInfo,
     public final String invoke(SkuInfo it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return it.getDisplayName() + " (" +
-                BillingExtensions.getProductPrice(it.getSku().skuDetails) + " " +
-                BillingExtensions.getProductToken(it.getSku().skuDetails) + ")";
+                BillingExtensions.getFormattedPrice(it.getSku().getSkuDetails()) + " " +
+                BillingExtensions.getPriceCurrencyCode(it.getSku().getSkuDetails()) + ")";
     }
 
     static {

@@ -1,11 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.JsonElement;
 
 /**
  * Same conversion as JsonStringMapper, kept as a separate instance for subscription terms.
  */
-public final class SubscriptionTermMapper extends Lambda implements Function1<JsonElement, String> {
+public final class SubscriptionTermMapper extends Lambda<String> implements Function1<JsonElement, String> {
     public static final SubscriptionTermMapper INSTANCE;
 
     public SubscriptionTermMapper() {

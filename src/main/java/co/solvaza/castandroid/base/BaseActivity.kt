@@ -19,49 +19,23 @@ import co.solvaza.castandroid.views.minicontroller.MiniControllerFragment
 import co.solvaza.library.managers.EventManager
 import co.solvaza.library.views.base.CommonBaseActivity
 
-import com.google.gson.Gson
-
-import java.util.Objects
-
-import unnamed.ActivityHelper
-import unnamed.AdUnitListTypeToken
-import unnamed.AdsConfig
 import unnamed.AdsManager
-import unnamed.AppConfig
 import unnamed.AppManager
-import unnamed.ArgumentChecks
 import unnamed.BillingClientManager
-import unnamed.CallbackSubscriber
-import unnamed.CastManager
+import unnamed.BillingConfig
+import unnamed.CastConnector
+import unnamed.SharePreferenceHelper
+import unnamed.AdShowCallback
 import unnamed.ConnectDeviceCallback
-import unnamed.ConsumerAdapter
-import unnamed.ContextTask
-import unnamed.ContextTaskFallback
-import unnamed.ContextTaskMapper
 import unnamed.DeviceListCallback
 import unnamed.DisconnectDeviceCallback
 import unnamed.DisconnectDeviceEvent
-import unnamed.ErrorConsumerAdapter
-import unnamed.FunctionAdapter
-import unnamed.HandlerFlow
-import unnamed.InterstitialErrorHandler
-import unnamed.InterstitialIdsConsumer
-import unnamed.JustFlow
-import unnamed.MainThreadSchedulers
-import unnamed.MapFlow
-import unnamed.ObserveOnFlow
 import unnamed.PlayPauseClickListener
 import unnamed.ProgressObserver
 import unnamed.RatingManager
-import unnamed.ReactiveFlow
-import unnamed.ReactiveFunctions
-import unnamed.RequestMax
 import unnamed.SelectedDeviceNameEvent
-import unnamed.SubscribeOnFlow
-import unnamed.TaskSchedulers
 import unnamed.logException
 import unnamed.logMessage
-import unnamed.trackEvent
 
 /**
  * Base for activities that track cast devices, route to a direct store screen, show interstitial
@@ -75,18 +49,19 @@ abstract class BaseActivity<VB : ViewBinding>(clazz: Class<VB>) : CommonBaseActi
 
     lateinit var listCastDevicesFragment: ListCastDevicesFragment
 
-    var castManager: CastManager? = null
+    var castManager: CastConnector? = null
 
     var isPaused = false
 
-    val activityHelper by lazy { ActivityHelper(this) }
+    @JvmField
+    val lazyHelper = lazy { SharePreferenceHelper(this) }
 
     var castDevices: List<CastDevice> = ArrayList()
 
     fun observeCastDevices() {
         castManager?.devices?.observe(this) { list ->
             if (castDevices.size < list.size) {
-                trackEvent(DeviceDetectedEvent())
+                EventManager.post(DeviceDetectedEvent())
             }
             // An empty list also has no selected device, so it clears the selected name too.
             if (list.filter { it.isSelected }.isEmpty()) {
@@ -98,9 +73,9 @@ abstract class BaseActivity<VB : ViewBinding>(clazz: Class<VB>) : CommonBaseActi
     }
 
     fun openDirectStore(isOpenAdsShowed: Boolean = false) {
-        trackEvent(DirectStoreEvent())
+        EventManager.post(DirectStoreEvent())
         // The cast throws if the config value is not a Boolean.
-        if (AppConfig.directStoreOneEnabled.second as Boolean) {
+        if (BillingConfig.directStoreOneEnabled.second as Boolean) {
             try {
                 val intent = Intent(this, DirectStoreOneActivity::class.java)
                 // Both store screens receive the flag under the same extra key.
@@ -122,23 +97,23 @@ abstract class BaseActivity<VB : ViewBinding>(clazz: Class<VB>) : CommonBaseActi
 
     fun showListCastDevices(appManager: AppManager, ratingManager: RatingManager) {
         if (castDevices.isEmpty()) {
-            trackEvent(DeviceNotDetectedEvent())
+            EventManager.post(DeviceNotDetectedEvent())
         }
-        trackEvent(ConnectionButtonEvent())
+        EventManager.post(ConnectionButtonEvent())
         // Below STARTED nothing is shown. listCastDevicesFragment keeps its old value, or stays
         // uninitialized and throws on access.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             listCastDevicesFragment =
                 ListCastDevicesFragment.newInstance(castDevices as ArrayList<CastDevice>)
             listCastDevicesFragment.show(supportFragmentManager, listCastDevicesFragment.tag)
-            listCastDevicesFragment.connectCallback = ConnectDeviceCallback(this, ratingManager, appManager)
-            listCastDevicesFragment.disconnectCallback = DisconnectDeviceCallback(this)
-            listCastDevicesFragment.listCallback = DeviceListCallback(this)
+            listCastDevicesFragment.onDeviceSelected = ConnectDeviceCallback(this, ratingManager, appManager)
+            listCastDevicesFragment.onDeviceDeselected = DisconnectDeviceCallback(this)
+            listCastDevicesFragment.deviceListProvider = DeviceListCallback(this)
         }
     }
 
     fun showAds() {
-        adsManager.showInterstitialAd(
+        adsManager.requestConsent(
             this,
             true,
             true,
@@ -147,45 +122,15 @@ abstract class BaseActivity<VB : ViewBinding>(clazz: Class<VB>) : CommonBaseActi
             0,
             { onAdsFinished() },
             {
-                // Premium users skip this and get only onAdsFinished. Others have all ad types
-                // switched back on before reloading.
-                if (!billingManager.isPremium) {
+                // Premium users skip this and get only onAdsFinished. Others have ads switched
+                // back on before reloading.
+                if (!billingManager.isLoadingSku) {
                     val ads = adsManager
-                    ads.isAdsEnabled = true
-                    ads.isInterstitialEnabled = true
-                    ads.isBannerEnabled = true
-                    if (ads.isInitialized) {
-                        "Interstitial Ads init".logMessage()
-                        val list = AdsConfig.interstitialIds.second as String
-                        // An empty id list skips the refresh, but loadAds still runs.
-                        if (list.isNotEmpty()) {
-                            val listType = AdUnitListTypeToken().type
-                            val ids: List<String> = Gson().fromJson(list, listType)
-                            val context = ads.context
-                            // The context task runs on the worker scheduler. Errors fall back
-                            // through ContextTaskFallback, and the result reaches
-                            // InterstitialIdsConsumer on the main thread.
-                            val mapFlow = MapFlow(JustFlow(""), ContextTaskMapper(ContextTask(context)))
-                            val scheduler = TaskSchedulers.WORKER
-                            Objects.requireNonNull(scheduler, "scheduler is null")
-                            val subscribeOnFlow = SubscribeOnFlow(mapFlow, scheduler, true)
-                            val handlerFlow =
-                                HandlerFlow(subscribeOnFlow, FunctionAdapter(ContextTaskFallback.INSTANCE))
-                            val mainScheduler = MainThreadSchedulers.main()
-                            val bufferSize = ReactiveFlow.BUFFER_SIZE
-                            // The buffer size must be positive.
-                            ArgumentChecks.verifyPositive(bufferSize, "bufferSize")
-                            val observeOnFlow = ObserveOnFlow(handlerFlow, mainScheduler, false, bufferSize)
-                            observeOnFlow.subscribe(
-                                CallbackSubscriber(
-                                    ConsumerAdapter(InterstitialIdsConsumer(ids, ads)),
-                                    ErrorConsumerAdapter(InterstitialErrorHandler.INSTANCE, 1),
-                                    ReactiveFunctions.EMPTY_ACTION,
-                                    RequestMax.INSTANCE
-                                )
-                            )
-                        }
-                        ads.loadAds()
+                    ads.adsEnabled = true
+                    ads.interstitialAutoLoad = true
+                    if (ads.adState.value?.initialized?.get() == true) {
+                        logMessage("Interstitial Ads init")
+                        ads.initPrivate()
                     }
                 }
                 onAdsFinished()
@@ -206,32 +151,32 @@ abstract class BaseActivity<VB : ViewBinding>(clazz: Class<VB>) : CommonBaseActi
             val fragment = manager.findFragmentById(2131362171) as MiniControllerFragment
             if (isShow) {
                 transaction.show(fragment)
-                "startProgress".logMessage()
+                logMessage("startProgress")
                 val playbackManager = fragment.castManager.playbackManager
                 // Null media also passes this test, because null is never PHOTO. It gets the
                 // spinner and the play icon.
                 if (fragment.castManager.currentMedia?.type != MediaKind.PHOTO) {
-                    fragment.btnPlay.visibility = View.GONE
-                    fragment.progressBar.visibility = View.VISIBLE
-                    fragment.btnPlay.setImageResource(
+                    fragment.actionButton.visibility = View.GONE
+                    fragment.loadingIndicator.visibility = View.VISIBLE
+                    fragment.actionButton.setImageResource(
                         if (fragment.castManager.currentMedia != null) {
                             if (fragment.castManager.currentMedia!!.isPause) 2131231529 else 2131231526
                         } else {
                             2131231526
                         }
                     )
-                    fragment.btnPlay.setOnClickListener(PlayPauseClickListener(fragment))
+                    fragment.actionButton.setOnClickListener(PlayPauseClickListener(fragment))
                 } else {
-                    fragment.btnPlay.visibility = View.GONE
-                    fragment.progressBar.visibility = View.GONE
+                    fragment.actionButton.visibility = View.GONE
+                    fragment.loadingIndicator.visibility = View.GONE
                 }
                 // Progress restarts at 0 on show. Hiding sets it to 100 and drops the current
                 // media.
-                fragment.seekBar.progress = 0
+                fragment.progressBar.progress = 0
                 playbackManager?.progress?.observe(fragment, ProgressObserver(fragment))
-                fragment.txtName.text = fragment.castManager.currentMedia?.name
+                fragment.titleText.text = fragment.castManager.currentMedia?.name
             } else {
-                fragment.seekBar.progress = 100
+                fragment.progressBar.progress = 100
                 fragment.castManager.currentMedia = null
                 transaction.hide(fragment)
             }
@@ -252,6 +197,32 @@ abstract class BaseActivity<VB : ViewBinding>(clazz: Class<VB>) : CommonBaseActi
     open fun onCastConnectionChanged(isConnected: Boolean) {}
 
     open fun onAdsFinished() {}
+
+    /**
+     * Loads the interstitial and shows it as soon as it is there; onAdClosed follows its close, or
+     * follows at once when no ad can be shown.
+     */
+    fun loadInterstitialAd() {
+        val showCallback = object : AdShowCallback {
+            override fun onAdShown() {}
+
+            override fun onClosed() {
+                onAdClosed()
+            }
+        }
+        val show = {
+            if (!adsManager.showInterstitial(this, "splash", true, showCallback)) {
+                onAdClosed()
+            }
+        }
+        if (adsManager.interstitialAd != null) {
+            show()
+        } else {
+            adsManager.loadInterstitial { show() }
+        }
+    }
+
+    open fun onAdClosed() {}
 
     companion object {
         // Ends the current cast session if a device is connected

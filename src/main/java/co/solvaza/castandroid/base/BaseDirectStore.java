@@ -20,12 +20,12 @@ import java.util.List;
 
 import unnamed.ActionClickListener;
 import unnamed.BillingConfig;
-import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ProductAdapter;
 import unnamed.ProductAdapterHelper;
 import unnamed.RippleCompleteListener;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Base for direct-store screens. Subclasses supply the views, and this class binds products,

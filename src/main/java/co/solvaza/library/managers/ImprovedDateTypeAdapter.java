@@ -17,7 +17,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import unnamed.AppUtilsKt;
-import unnamed.StringReplaceKt;
+import kotlin.text.StringsKt;
 
 /**
  * Gson adapter for Date. It reads epoch millis or several text formats and always writes the ISO
@@ -71,7 +71,7 @@ public final class ImprovedDateTypeAdapter extends TypeAdapter<Date> {
             try {
                 // Dots are removed before parsing, so "1234.5" becomes 12345 millis. Any
                 // non-numeric text throws here and moves on to the date formats.
-                date = new Date(Long.parseLong(StringReplaceKt.replace(nextString, ".", "", false, 4)));
+                date = new Date(Long.parseLong(StringsKt.replace(nextString, ".", "", false)));
             } catch (final Exception e) {
                 try {
                     date = this.traditionalChineseDateFormat.parse(nextString);

@@ -289,7 +289,7 @@ abstract class BaseApplication : Application() {
 
             // Observers are bound to the activity's lifecycle and are removed when it is
             // destroyed.
-            if (activity is CommonBaseActivity) {
+            if (activity is CommonBaseActivity<*>) {
                 val owner = activity as LifecycleOwner
                 billingClientManager.stateLiveData.observe(owner) { state ->
                     val connectionState = state.connectionState
@@ -339,7 +339,7 @@ abstract class BaseApplication : Application() {
                 }
             }
 
-            if (activity is CommonBaseActivity) {
+            if (activity is CommonBaseActivity<*>) {
                 val versionCode = packageManager.getPackageInfo(packageName, 0).versionCode
 
                 // Set only for optional updates, so a required update is checked again on every

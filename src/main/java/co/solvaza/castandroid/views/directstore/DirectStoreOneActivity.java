@@ -22,11 +22,11 @@ import unnamed.BaseSubscriptionAdapter;
 import unnamed.BillingClientManager;
 import unnamed.DirectStoreBenefitAdapter;
 import unnamed.ForwardingHandler;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.PriceFormatter;
 import unnamed.SkuAdapter;
 import unnamed.TermPolicyRippleListener;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class DirectStoreOneActivity extends Hilt_DirectStoreOneActivity<ActivityDirectStoreOneBinding> {
 
@@ -35,7 +35,7 @@ public final class DirectStoreOneActivity extends Hilt_DirectStoreOneActivity<Ac
     }
 
     @Override
-    public void setup(Bundle savedInstanceState) {
+    public void setupView(Bundle savedInstanceState) {
         getBinding().layoutTermPolicy.termPolicyRipple.setOnRippleCompleteListener(new TermPolicyRippleListener(this));
         getBinding().layoutTermPolicy.termLinkButton.setOnRippleCompleteListener(new ForwardingHandler(this));
         setFinishAction(new Function0() {

@@ -1,13 +1,14 @@
 package co.solvaza.castandroid.views.directstore;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import co.solvaza.castandroid.base.BaseDirectStore;
 
-import unnamed.ActivityComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.OnContextAvailableListener;
 
 public abstract class Hilt_DirectStoreOneActivity<T extends ViewBinding> extends BaseDirectStore<T> implements GeneratedComponentManager {
@@ -44,7 +45,7 @@ public abstract class Hilt_DirectStoreOneActivity<T extends ViewBinding> extends
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory, so view models without Hilt bindings still come from the
         // superclass factory.
-        return HiltViewModelFactory.createActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

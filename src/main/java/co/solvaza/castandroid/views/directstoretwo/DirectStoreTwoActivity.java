@@ -1,5 +1,7 @@
 package co.solvaza.castandroid.views.directstoretwo;
 
+import co.solvaza.library.managers.EventManager;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -25,15 +27,14 @@ import unnamed.BillingConfig;
 import unnamed.BillingSkuLoader;
 import unnamed.DirectStoreBenefitAdapter;
 import unnamed.DirectStoreConfig;
-import unnamed.EventBus;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MultiCallback;
 import unnamed.PriceFormatter;
 import unnamed.TermLinkClickListener;
 import unnamed.TermPolicyClickListener;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class DirectStoreTwoActivity extends Hilt_DirectStoreTwoActivity<FragmentOnboardV2DirectStoreBinding> {
 
@@ -42,11 +43,11 @@ public final class DirectStoreTwoActivity extends Hilt_DirectStoreTwoActivity<Fr
     }
 
     @Override
-    public void setup(Bundle savedInstanceState) {
+    public void setupView(Bundle savedInstanceState) {
         // The enter transition stays held until startPostponedEnterTransition is called.
         postponeEnterTransition();
         // The event is posted before SKU loading starts.
-        EventBus.post(new ShowDSOBEvent());
+        EventManager.post(new ShowDSOBEvent());
         FragmentOnboardV2DirectStoreBinding binding = getBinding();
         BillingClientManager billingRepository = billingClientManager;
         DirectStoreConfig config = new DirectStoreConfig(null, 1);

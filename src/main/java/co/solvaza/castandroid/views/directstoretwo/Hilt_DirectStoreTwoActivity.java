@@ -1,14 +1,15 @@
 package co.solvaza.castandroid.views.directstoretwo;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import co.solvaza.library.views.base.CommonBaseActivity;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import unnamed.ContextReadyListener;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for DirectStoreTwoActivity. It holds the lazily built component and the injection
@@ -48,7 +49,7 @@ public abstract class Hilt_DirectStoreTwoActivity<T extends ViewBinding> extends
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory, so view models without Hilt bindings still come from the
         // superclass factory.
-        return HiltViewModelFactory.createActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -1,5 +1,9 @@
 package co.solvaza.castandroid.views.minicontroller;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,13 +16,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import co.solvaza.castandroid.base.BaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import unnamed.FragmentComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.MiniControllerCallback;
-import unnamed.Preconditions2;
 
 public abstract class Hilt_MiniControllerFragment<T extends androidx.viewbinding.ViewBinding>
     extends BaseFragment<T>
@@ -39,7 +40,7 @@ public abstract class Hilt_MiniControllerFragment<T extends androidx.viewbinding
     // Created only once, and the first wrapper is kept for the fragment's life.
     if (contextWrapper == null) {
       Context baseContext = super.getContext();
-      contextWrapper = new FragmentContextWrapper(baseContext, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
     }
   }
 
@@ -75,7 +76,7 @@ public abstract class Hilt_MiniControllerFragment<T extends androidx.viewbinding
     // Wrapping the inflater gives inflated views a context tied to this fragment, so they can
     // reach its component.
     return LayoutInflater.from(
-        new FragmentContextWrapper(inflater, /* parentFragment= */ this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @CallSuper
@@ -85,7 +86,7 @@ public abstract class Hilt_MiniControllerFragment<T extends androidx.viewbinding
     super.onAttach(activity);
     // The wrapper remembers the first activity, so attaching to another one throws instead of
     // mixing components.
-    Preconditions2.checkState(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
@@ -112,6 +113,6 @@ public abstract class Hilt_MiniControllerFragment<T extends androidx.viewbinding
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    return HiltViewModelFactory.createForFragment(this, defaultFactory);
+    return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
   }
 }

@@ -14,7 +14,7 @@ import unnamed.CastConnector
 
 @AndroidEntryPoint
 class MiniControllerFragment(
-) : BaseVBBottomSheetFragment<ViewMiniControllerBinding>(
+) : Hilt_MiniControllerFragment<ViewMiniControllerBinding>(
     ViewMiniControllerBinding::class.java
 ) {
 

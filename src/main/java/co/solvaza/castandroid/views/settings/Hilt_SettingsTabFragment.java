@@ -1,5 +1,9 @@
 package co.solvaza.castandroid.views.settings;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,13 +17,10 @@ import androidx.viewbinding.ViewBinding;
 
 import co.solvaza.castandroid.base.BaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import unnamed.FragmentComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.Preconditions2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.SettingsTabFragmentEntryPoint;
-import unnamed.ViewModelFactories;
 
 /**
  * Base for SettingsTabFragment: hands out a context and inflater tied to this fragment and injects
@@ -41,7 +42,7 @@ public abstract class Hilt_SettingsTabFragment<T extends ViewBinding> extends Ba
     */
    public final void ensureContextWrapper() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       }
    }
 
@@ -72,7 +73,7 @@ public abstract class Hilt_SettingsTabFragment<T extends ViewBinding> extends Ba
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -98,7 +99,7 @@ public abstract class Hilt_SettingsTabFragment<T extends ViewBinding> extends Ba
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Wrapped on every call so views inflated through it see the fragment-scoped context.
-      return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -114,7 +115,7 @@ public abstract class Hilt_SettingsTabFragment<T extends ViewBinding> extends Ba
          sameActivity = false;
       }
 
-      Preconditions2.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       this.inject();
    }

@@ -1,5 +1,9 @@
 package co.solvaza.castandroid.views.settings;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,13 +17,10 @@ import androidx.viewbinding.ViewBinding;
 
 import co.solvaza.castandroid.base.BaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import unnamed.FragmentComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.Preconditions2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.StoreTabFragmentEntryPoint;
-import unnamed.ViewModelFactories;
 
 /**
  * Base for StoreTabFragment: hands out a context and inflater tied to this fragment and injects
@@ -40,7 +41,7 @@ public abstract class Hilt_StoreTabFragment<T extends ViewBinding> extends BaseF
     */
    public final void ensureContextWrapper() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       }
    }
 
@@ -70,7 +71,7 @@ public abstract class Hilt_StoreTabFragment<T extends ViewBinding> extends BaseF
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -95,7 +96,7 @@ public abstract class Hilt_StoreTabFragment<T extends ViewBinding> extends BaseF
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Each inflater is rewrapped so inflated views resolve dependencies through this fragment.
-      return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -111,7 +112,7 @@ public abstract class Hilt_StoreTabFragment<T extends ViewBinding> extends BaseF
          sameActivity = false;
       }
 
-      Preconditions2.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       this.inject();
    }

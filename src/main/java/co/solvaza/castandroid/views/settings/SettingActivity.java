@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import unnamed.AppUtilsKt;
 import unnamed.CloseButtonClickListener;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts both tab fragments in one container and switches between them with show and hide, so each
@@ -84,7 +84,7 @@ public final class SettingActivity extends Hilt_SettingActivity<ActivitySettingB
    }
 
    @Override
-   public void setupTabs(Bundle savedInstanceState) {
+   public void setupView(Bundle savedInstanceState) {
       this.getWindow().setStatusBarColor(AppUtilsKt.getColorCompat(this, com.ironsource.sdk.mediation.R.color.white));
       // Fresh instances are made on every call.
       this.settingsFragment = new SettingsTabFragment();

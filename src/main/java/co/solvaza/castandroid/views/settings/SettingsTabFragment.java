@@ -30,14 +30,13 @@ import unnamed.AdsManager;
 import unnamed.AppUtilsKt;
 import unnamed.ArrayUtils;
 import unnamed.CollectionUtils;
-import unnamed.Function2;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemAdapter;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PrivacyOptionsFormCallback;
 import unnamed.SettingsMenuItem;
-import unnamed.StringBuilderFactory;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Settings tab: a grid of menu items whose click action is chosen by list position alone.
@@ -110,7 +109,7 @@ public final class SettingsTabFragment extends Hilt_SettingsTabFragment<ViewSett
 
          // Receives position and item; only the position picks the action, and the item is merely
          // checked for null.
-         class MenuItemClickListener extends LambdaBase implements Function2 {
+         class MenuItemClickListener extends Lambda implements Function2 {
             MenuItemClickListener() {
                super(2);
             }
@@ -208,7 +207,7 @@ public final class SettingsTabFragment extends Hilt_SettingsTabFragment<ViewSett
                         // Shares a store link built from this app's package name, for example the
                         // details URL followed by the package name.
                         ShareCompat.IntentBuilder.from(activity).setType("text/plain").setChooserTitle("TV Cast")
-                                .setText(StringBuilderFactory.create("http://play.google.com/store/apps/details?id=")
+                                .setText(new StringBuilder("http://play.google.com/store/apps/details?id=")
                                 .append(fragment.requireContext().getPackageName()).toString())
                                 .startChooser();
                      }

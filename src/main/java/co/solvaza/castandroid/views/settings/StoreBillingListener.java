@@ -19,7 +19,7 @@ import java.util.List;
 import unnamed.BaseBillingListener;
 import unnamed.BillingClientManager;
 import unnamed.BillingConfig;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StoreProductState;
 
 /**

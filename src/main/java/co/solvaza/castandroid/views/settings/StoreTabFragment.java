@@ -12,7 +12,7 @@ import co.solvaza.library.views.base.CommonBaseActivity;
 
 import unnamed.BillingClientManager;
 import unnamed.FirstTermClickListener;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SecondTermClickListener;
 import unnamed.StoreProductState;
 

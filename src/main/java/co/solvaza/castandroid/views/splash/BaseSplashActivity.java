@@ -176,7 +176,7 @@ public abstract class BaseSplashActivity<T extends ViewBinding> extends BaseActi
 
     }
 
-    protected BaseSplashActivity() {
-        super(null);
+    protected BaseSplashActivity(Class<T> clazz) {
+        super(clazz);
     }
 }

@@ -3,7 +3,6 @@ package co.solvaza.castandroid.views.splash;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import co.solvaza.castandroid.base.BaseActivity;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.SplashInjector;
@@ -11,13 +10,13 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * A class extending {@link BaseActivity}, but implementing {@link GeneratedComponentManager}.
+ * A class extending {@link BaseSplashActivity}, but implementing {@link GeneratedComponentManager}.
  *
  * <p>This is used by Dagger-Hilt to generate a component that will perform the field
  * injections.
  */
 public abstract class Hilt_SplashActivity<T extends ViewBinding> extends
-    BaseActivity<T> implements GeneratedComponentManager {
+    BaseSplashActivity<T> implements GeneratedComponentManager {
 
   /**
    * The internal component manager used for creating Hilt components.

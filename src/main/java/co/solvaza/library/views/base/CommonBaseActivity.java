@@ -377,4 +377,9 @@ public abstract class CommonBaseActivity<T extends ViewBinding> extends AppCompa
         }
 
     }
+
+    /**
+     * The subclass's view setup, run once the view exists.
+     */
+    public abstract void setupView(Bundle savedInstanceState);
 }

@@ -137,4 +137,9 @@ public abstract class CommonBaseDialogFragment<T extends ViewBinding> extends Di
         this.maintainFragmentList = new HashMap<>();
         this.trackingId$delegate = LazyKt.lazy(DialogTrackingIdFactory.INSTANCE);
     }
+
+    /**
+     * The subclass's view setup, run once the view exists.
+     */
+    public abstract void setupView(Bundle savedInstanceState);
 }

@@ -131,4 +131,9 @@ public abstract class CommonBaseFragment<T extends ViewBinding> extends Fragment
             );
         }
     }
+
+    /**
+     * The subclass's view setup, run once the view exists.
+     */
+    public abstract void setupView(Bundle savedInstanceState);
 }

@@ -1,5 +1,7 @@
 package co.solvaza.library.views.directStore;
 
+import co.solvaza.library.managers.EventManager;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -24,11 +26,10 @@ import unnamed.BillingClientManager;
 import unnamed.DsCloseEvent;
 import unnamed.DsOpenEvent;
 import unnamed.EmptyMap;
-import unnamed.EventBusUtils;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.MapsKt;
 import unnamed.PendingStoreEvent;
 import unnamed.SharePreferenceHelper;
@@ -81,7 +82,7 @@ public abstract class CommonDirectStoreActivity<T extends ViewBinding> extends
         super.onCreate(bundle);
         if (Intrinsics.areEqual(this.atLaunch, Boolean.TRUE)) {
             boolean launchFlag = ((SharePreferenceHelper) preferenceHelperLazy.getValue()).getLaunchFlag();
-            EventBusUtils.post(new AtLaunchStoreEvent(launchFlag));
+            EventManager.post(new AtLaunchStoreEvent(launchFlag));
         }
         this.atLaunch = getIntent().getBooleanExtra("KEY_AT_LAUNCH", false);
         this.autoShow = getIntent().getBooleanExtra("KEY_IS_AUTO_SHOW", false);
@@ -105,8 +106,8 @@ public abstract class CommonDirectStoreActivity<T extends ViewBinding> extends
         String str = dsCondition;
         if (str != null) {
             DsOpenEvent openEvent = new DsOpenEvent(str, this.extraInfo);
-            AppUtilsKt.logMessage(openEvent.toString(), null, 1);
-            EventBusUtils.post(openEvent);
+            AppUtilsKt.logMessage(openEvent.toString());
+            EventManager.post(openEvent);
         }
 
         // Without an adapter no StoreManager is built, and storeManager stays null. onDestroy
@@ -146,8 +147,8 @@ public abstract class CommonDirectStoreActivity<T extends ViewBinding> extends
         String str = this.dsCondition;
         if (str != null) {
             DsCloseEvent event = new DsCloseEvent(str, this.extraInfo);
-            AppUtilsKt.logMessage(event.toString(), null, 1);
-            EventBusUtils.post(event);
+            AppUtilsKt.logMessage(event.toString());
+            EventManager.post(event);
         }
 
         StoreManager manager = this.storeManager;
@@ -156,7 +157,7 @@ public abstract class CommonDirectStoreActivity<T extends ViewBinding> extends
             // by super.onDestroy.
             PendingStoreEvent event = manager.pendingEvent;
             if (event != null) {
-                EventBusUtils.post(event);
+                EventManager.post(event);
             }
         }
         super.onDestroy();

@@ -1,5 +1,9 @@
 package co.solvaza.castandroid.views.main.listcastdevices;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,13 +16,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import unnamed.FragmentComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.ListCastDevicesCallback;
-import unnamed.Preconditions2;
 
 public abstract class Hilt_ListCastDevicesFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
   @Override
@@ -37,7 +38,7 @@ public abstract class Hilt_ListCastDevicesFragment extends BottomSheetDialogFrag
     // The wrapper is built once, and later calls keep that first one.
     if (contextWrapper == null) {
       Context baseContext = super.getContext();
-      contextWrapper = new FragmentContextWrapper(baseContext, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
     }
   }
 
@@ -73,7 +74,7 @@ public abstract class Hilt_ListCastDevicesFragment extends BottomSheetDialogFrag
     // Views inflated through this inflater get a fragment-bound context, so they can reach this
     // fragment's component.
     return LayoutInflater.from(
-        new FragmentContextWrapper(inflater, /* parentFragment= */ this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @CallSuper
@@ -83,7 +84,7 @@ public abstract class Hilt_ListCastDevicesFragment extends BottomSheetDialogFrag
     super.onAttach(activity);
     // Reattaching to a different activity fails here, because the wrapper still points at the
     // first one.
-    Preconditions2.checkState(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
@@ -106,6 +107,6 @@ public abstract class Hilt_ListCastDevicesFragment extends BottomSheetDialogFrag
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    return HiltViewModelFactory.createForFragment(this, defaultFactory);
+    return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
   }
 }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import co.solvaza.castandroid.R
 import co.solvaza.castandroid.objects.CastDevice
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -21,7 +20,7 @@ import unnamed.attachTo
 import unnamed.createGson
 
 @AndroidEntryPoint
-class ListCastDevicesFragment : BottomSheetDialogFragment() {
+class ListCastDevicesFragment : Hilt_ListCastDevicesFragment() {
     lateinit var devices: ArrayList<Any>
     @Inject
     lateinit var appManager: AppManager
@@ -138,4 +137,12 @@ class ListCastDevicesFragment : BottomSheetDialogFragment() {
         }
     }
 
+    companion object {
+        /** The sheet for devices, each passed as JSON under "ListDevices". */
+        fun newInstance(devices: ArrayList<CastDevice>) = ListCastDevicesFragment().apply {
+            arguments = Bundle().apply {
+                putStringArrayList("ListDevices", ArrayList(devices.map { createGson().toJson(it) }))
+            }
+        }
+    }
 }

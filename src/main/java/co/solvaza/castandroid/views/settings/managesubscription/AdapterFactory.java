@@ -1,14 +1,14 @@
 package co.solvaza.castandroid.views.settings.managesubscription;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.ActiveSubscriptionAdapter;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so one shared instance is enough. Each invoke returns a new
  * ActiveSubscriptionAdapter.
  */
-public final class AdapterFactory extends LambdaBase implements Function0 {
+public final class AdapterFactory extends Lambda implements Function0 {
     public static final AdapterFactory INSTANCE = new AdapterFactory();
 
     public AdapterFactory() {

@@ -5,10 +5,10 @@ import androidx.viewbinding.ViewBinding;
 
 import co.solvaza.castandroid.base.BaseActivity;
 
-import unnamed.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.ManageSubscriptionInjector;
-import unnamed.ActivityComponentManager;
-import unnamed.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * A class extending {@link BaseActivity}, but implementing {@link GeneratedComponentManager}.

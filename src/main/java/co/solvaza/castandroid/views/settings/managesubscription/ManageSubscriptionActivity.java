@@ -1,5 +1,7 @@
 package co.solvaza.castandroid.views.settings.managesubscription;
 
+import kotlin.LazyKt;
+
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
@@ -24,7 +26,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.LazyFactory;
 import unnamed.RestoreClickListener;
 import unnamed.BillingConfig;
 import unnamed.CollectionSizes;
@@ -33,13 +34,13 @@ import unnamed.LaterClickListener;
 import unnamed.CollectionUtils;
 import unnamed.PriceClickListener;
 import unnamed.ActiveSubscriptionAdapter;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.BackClickListener;
 import unnamed.AppUtilsKt;
 import unnamed.BillingClientManager;
 import unnamed.SkuDetailsWrapper;
 import unnamed.EmptyLists;
-import unnamed.Lazy;
+import kotlin.Lazy;
 
 /**
  * Builds the whole screen once in loadSubscriptions, from the billing config and the current
@@ -57,7 +58,7 @@ public final class ManageSubscriptionActivity extends Hilt_ManageSubscriptionAct
      * The adapter is created on the first getValue(). The same instance then receives the items
      * and is attached to the list.
      */
-    public final Lazy adapterLazy = LazyFactory.lazy(AdapterFactory.INSTANCE);
+    public final Lazy adapterLazy = LazyKt.lazy(AdapterFactory.INSTANCE);
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -65,7 +66,7 @@ public final class ManageSubscriptionActivity extends Hilt_ManageSubscriptionAct
     public List<SkuInfo> skuInfos = EmptyLists.EMPTY;
 
     @Override
-    public void loadSubscriptions(Bundle savedInstanceState) {
+    public void setupView(Bundle savedInstanceState) {
         BillingConfig config = BillingConfig.instance;
         JsonElement itemsElement = AppUtilsKt.parseJsonArray(BillingConfig.iapItemConfigs.getSecond().toString());
         IAPItem.Companion iapItemCompanion = IAPItem.Companion;
