@@ -11,11 +11,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.solvaza.library.objects.SkuInfo;
 
+import co.solvaza.castandroid.R;
+
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Binds one active-subscription row: the title, a description, the purchase date and the next
@@ -23,7 +29,7 @@ import java.util.Locale;
  */
 public final class ActiveSubscriptionAdapter extends BaseSubscriptionAdapter {
    public ActiveSubscriptionAdapter() {
-      super(null, false, 3);
+      super();
    }
 
    @Override
@@ -49,30 +55,30 @@ public final class ActiveSubscriptionAdapter extends BaseSubscriptionAdapter {
       String lowerName = displayName.toLowerCase(Locale.ROOT);
       Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
       formatArgs[1] = lowerName;
-      descriptionView.setText(context.getString(2131886742, formatArgs));
+      descriptionView.setText(context.getString(R.string.active_subscription_description, formatArgs));
       // Stays -1 when there is no purchase list or it is empty. Only the first purchase is used.
       long purchaseTime = -1L;
-      List<Purchase> purchases = info.getSku().purchases;
+      List<Purchase> purchases = info.getSku().getPurchases();
       Purchase purchase = null;
       if(purchases != null) {
-         purchase = (Purchase)CollectionUtilsKt.firstOrNull(purchases);
+         purchase = (Purchase)CollectionsKt.firstOrNull(purchases);
       }
 
-      com.android.billingclient.api.d skuDetails = info.getSku().skuDetails;
+      ProductDetails skuDetails = info.getSku().getSkuDetails();
       if(purchase != null) {
          purchaseTime = purchase.getPurchaseTime();
       }
 
       // The free trial period is preferred. The introductory period is read only when the trial
       // period is empty.
-      String period = BillingHelperKt.getFreeTrialPeriod(skuDetails);
+      String period = BillingExtensions.getFreeTrialPeriod(skuDetails);
       boolean noTrialPeriod = false;
       if(period.length() == 0) {
          noTrialPeriod = true;
       }
 
       if(noTrialPeriod) {
-         period = BillingHelperKt.getIntroductoryPeriod(skuDetails);
+         period = BillingExtensions.getIntroductoryPeriod(skuDetails);
       }
 
       // Period strings look like "P1M": a count followed by a unit letter
@@ -95,7 +101,7 @@ public final class ActiveSubscriptionAdapter extends BaseSubscriptionAdapter {
          String unit = period.substring(length - unitLength);
          Intrinsics.checkNotNullExpressionValue(unit, "this as java.lang.String).substring(startIndex)");
          // The count is the single character at index 1; a non-digit leaves the amount at 0.
-         Integer count = StringParser.toIntOrNull(String.valueOf(period.charAt(1)));
+         Integer count = StringsKt.toIntOrNull(String.valueOf(period.charAt(1)));
          if(count != null) {
             amount = count.intValue();
          }
@@ -124,13 +130,13 @@ public final class ActiveSubscriptionAdapter extends BaseSubscriptionAdapter {
    }
 
    @Override
-   public boolean isExpandable() {
+   public boolean isSelectionEnabled() {
       // Rows in this adapter never expand.
       return false;
    }
 
    @Override
-   public int getLayoutRes() {
+   public int getLayoutId() {
       return 2131558580;
    }
 

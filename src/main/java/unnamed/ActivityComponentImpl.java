@@ -3,6 +3,10 @@ package unnamed;
 import android.app.Activity;
 
 import co.solvaza.castandroid.base.BaseActivity;
+import co.solvaza.castandroid.views.directstore.DirectStoreOneActivity;
+import co.solvaza.castandroid.views.directstoretwo.DirectStoreTwoActivity;
+import co.solvaza.castandroid.views.settings.SettingActivity;
+import co.solvaza.castandroid.views.settings.managesubscription.ManageSubscriptionActivity;
 import co.solvaza.castandroid.views.splash.SplashActivity;
 
 import dagger.hilt.android.components.ActivityComponent;
@@ -60,5 +64,28 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
     public void injectSplashActivity(SplashActivity activity) {
         injectBaseActivity(activity);
         activity.appPreferences = appComponent.storageProvider.get();
+    }
+
+    @Override
+    public void injectSettingActivity(SettingActivity activity) {
+        injectBaseActivity(activity);
+    }
+
+    @Override
+    public void injectDirectStoreOneActivity(DirectStoreOneActivity activity) {
+        activity.billingClientManager = appComponent.skuListProvider.get();
+        activity.adsManager = appComponent.cacheProvider.get();
+    }
+
+    @Override
+    public void injectDirectStoreTwoActivity(DirectStoreTwoActivity activity) {
+        activity.billingClientManager = appComponent.skuListProvider.get();
+        activity.adsManager = appComponent.cacheProvider.get();
+    }
+
+    @Override
+    public void injectManageSubscriptionActivity(ManageSubscriptionActivity activity) {
+        injectBaseActivity(activity);
+        activity.billingClientManager = appComponent.skuListProvider.get();
     }
 }

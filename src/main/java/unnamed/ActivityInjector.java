@@ -1,5 +1,9 @@
 package unnamed;
 
+import co.solvaza.castandroid.views.directstore.DirectStoreOneActivity;
+import co.solvaza.castandroid.views.directstoretwo.DirectStoreTwoActivity;
+import co.solvaza.castandroid.views.settings.SettingActivity;
+import co.solvaza.castandroid.views.settings.managesubscription.ManageSubscriptionActivity;
 import co.solvaza.castandroid.views.splash.SplashActivity;
 
 /**
@@ -7,4 +11,12 @@ import co.solvaza.castandroid.views.splash.SplashActivity;
  */
 public interface ActivityInjector {
     void injectSplashActivity(SplashActivity activity);
+
+    void injectSettingActivity(SettingActivity activity);
+
+    void injectDirectStoreOneActivity(DirectStoreOneActivity activity);
+
+    void injectDirectStoreTwoActivity(DirectStoreTwoActivity activity);
+
+    void injectManageSubscriptionActivity(ManageSubscriptionActivity activity);
 }

@@ -52,7 +52,7 @@ import kotlin.math.pow
  */
 @Suppress("MemberVisibilityCanBePrivate")
 class AdsManager @JvmOverloads constructor(
-    var context: Context,
+    @JvmField var context: Context,
     @JvmField var adFrequencies: Map<String, Int> = linkedMapOf(),
     var adsEnabled: Boolean,
     var testMode: Boolean,

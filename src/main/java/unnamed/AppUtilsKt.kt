@@ -162,6 +162,7 @@ fun <T> JsonArray.mapJsonArray(map: (JsonElement) -> T): List<T> {
 }
 
 @RequiresPermission(allOf = [Manifest.permission.VIBRATE])
+@JvmOverloads
 fun Context.vibratePattern(patterns: Array<Long> = arrayOf(35)) {
     try {
         val vibrator =

@@ -75,7 +75,7 @@ class BillingClientManager @JvmOverloads constructor(
     private val queryRetryLimit = 2
 
     val sharedPrefs = SharePreferenceHelper(context)
-    private val purchasesLiveData = MutableLiveData<List<Purchase>>()
+    @JvmField val purchasesLiveData = MutableLiveData<List<Purchase>>()
     private val pendingPurchasesLiveData = MutableLiveData<List<Purchase>>()
 
     var ownedSkus: List<String> = arrayListOf()
@@ -88,7 +88,7 @@ class BillingClientManager @JvmOverloads constructor(
     var disablePayment = false
     var storeConfig: List<String> = listOf()
     val errorLiveData = MutableLiveData(VerifyResult())
-    val skuDetailsLiveData = MutableLiveData<List<SkuDetailsWrapper>>()
+    @JvmField val skuDetailsLiveData = MutableLiveData<List<SkuDetailsWrapper>>()
     //endregion
 
     var selectedSku: SkuDetailsWrapper? = null

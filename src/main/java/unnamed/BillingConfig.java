@@ -292,11 +292,11 @@ public final class BillingConfig {
             // only matters when a lifetime product exists.
             String step1_1 = null;
             if (lifeTimeSku != null && lifeTimeSku.getSku() != null && lifeTimeSku.getSku().getSkuDetails() != null) {
-                step1_1 = BillingExtensions.getFormattedPrice(lifeTimeSku.getSku().getSkuDetails());
+                step1_1 = BillingExtensions.getPriceCurrencyCode(lifeTimeSku.getSku().getSkuDetails());
             }
 
             String step1_2 = null;
-            if (lifeTimeSku != null && lifeTimeSku.getSku() != null && lifeTimeSku.getSku().getSkuDetails() != null) step1_2 = BillingExtensions.getPriceCurrencyCode(lifeTimeSku.getSku().getSkuDetails());
+            if (lifeTimeSku != null && lifeTimeSku.getSku() != null && lifeTimeSku.getSku().getSkuDetails() != null) step1_2 = BillingExtensions.getFormattedPrice(lifeTimeSku.getSku().getSkuDetails());
 
             // If the sku or its details are missing, both parts are null and the price becomes a
             // single space " ".

@@ -49,9 +49,3 @@ class CastDevicesAdapter(private var items: List<Any>, val isMultiSelect: Boolea
         }
     }
 }
-
-/** Shows this adapter in recyclerView as a list. */
-fun RecyclerView.Adapter<*>.attachTo(recyclerView: RecyclerView, orientation: Int = RecyclerView.VERTICAL) {
-    recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(recyclerView.context, orientation, false)
-    recyclerView.adapter = this
-}

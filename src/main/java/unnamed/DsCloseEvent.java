@@ -4,16 +4,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 public final class DsCloseEvent extends AnalyticsEvent {
   public final String condition;
   public final Map<String, String> extraInfo;
 
   public DsCloseEvent(String condition, Map<String, String> extraInfo) {
-    // extraInfo must be non-null. condition is not checked.
-    Intrinsics.checkNotNullParameter(extraInfo, "extraInfo");
-    // The event properties are ds_condition merged with extraInfo. The remaining constants go
-    // unchanged to AnalyticsEvent.
-    super("ds_close", MapUtilsKt.plus(EventBus.mapOf(new KeyValuePair<>("ds_condition", condition)), extraInfo), null, null, null, null, null, null, null, 508, null);
+    // The event properties are ds_condition merged with extraInfo.
+    super("ds_close", MapsKt.plus(MapsKt.mapOf(new Pair<>("ds_condition", condition)), extraInfo));
     this.condition = condition;
     this.extraInfo = extraInfo;
   }

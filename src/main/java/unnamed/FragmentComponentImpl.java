@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import co.solvaza.castandroid.views.main.listcastdevices.ListCastDevicesFragment;
 import co.solvaza.castandroid.views.minicontroller.MiniControllerFragment;
+import co.solvaza.castandroid.views.settings.SettingsTabFragment;
+import co.solvaza.castandroid.views.settings.StoreTabFragment;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -14,7 +16,8 @@ import dagger.hilt.internal.GeneratedComponent;
  * AppComponent's singletons and gives it the activity's view-model factory.
  */
 public final class FragmentComponentImpl implements FragmentComponent, GeneratedComponent,
-        DefaultViewModelFactories.FragmentEntryPoint, ListCastDevicesCallback, MiniControllerCallback {
+        DefaultViewModelFactories.FragmentEntryPoint, ListCastDevicesCallback, MiniControllerCallback,
+        SettingsTabFragmentEntryPoint, StoreTabFragmentEntryPoint {
     public final AppComponent appComponent;
     public final RetainedComponent retainedComponent;
     public final ActivityComponentImpl activityComponent;
@@ -40,5 +43,15 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void bindMiniControllerFragment(MiniControllerFragment fragment) {
         fragment.castManager = appComponent.fileProvider.get();
+    }
+
+    @Override
+    public void injectSettingsTabFragment(SettingsTabFragment fragment) {
+        fragment.adsManager = appComponent.cacheProvider.get();
+    }
+
+    @Override
+    public void injectStoreTabFragment(StoreTabFragment fragment) {
+        fragment.billingClientManager = appComponent.skuListProvider.get();
     }
 }

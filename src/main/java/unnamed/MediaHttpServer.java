@@ -12,9 +12,11 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.logging.Level;
 
-public final class MediaHttpServer extends HttpServer {
+import fi.iki.elonen.NanoHTTPD;
+import kotlin.text.StringsKt;
+
+public final class MediaHttpServer extends NanoHTTPD {
 
     public final Application application;
     public File audioFile;
@@ -28,35 +30,34 @@ public final class MediaHttpServer extends HttpServer {
     }
 
     @Override
-    public Response serve(Session request) {
-        HttpSession session = (HttpSession) request;
-        Map<String, String> headers = session.headers;
-        String url = session.uri;
-        Intrinsics.checkExpression(url, "session!!.uri");
-            if (StringSearchKt.contains(url, "picture", false, 2)) {
-                Intrinsics.checkExpression(headers, "headers");
+    public Response serve(IHTTPSession session) {
+        Map<String, String> headers = session.getHeaders();
+        String url = session.getUri();
+        Intrinsics.checkNotNullExpressionValue(url, "session!!.uri");
+            if (StringsKt.contains(url, "picture", false)) {
+                Intrinsics.checkNotNullExpressionValue(headers, "headers");
                 File pictureFile = this.pictureFile;
                 if (pictureFile != null) {
                     return this.serveFile(url, headers, pictureFile);
                 } else {
-                    Intrinsics.throwUninitialized("filePicture");
+                    Intrinsics.throwUninitializedPropertyAccessException("filePicture");
                     throw null;
                 }
             } else {
-                Intrinsics.checkExpression(headers, "headers");
+                Intrinsics.checkNotNullExpressionValue(headers, "headers");
                 File audioFile = this.audioFile;
                 if (audioFile != null) {
                     return this.serveFile(url, headers, audioFile);
                 } else {
-                    Intrinsics.throwUninitialized("fileAudio");
+                    Intrinsics.throwUninitializedPropertyAccessException("fileAudio");
                     throw null;
                 }
             }
     }
 
     public final Response createBytesResponse(Response.Status status, String mimeType, String body) {
-        Response response = HttpServer.newResponse(status, mimeType, body);
-        response.headers.put("Accept-Ranges", "bytes");
+        Response response = NanoHTTPD.newFixedLengthResponse(status, mimeType, body);
+        response.addHeader("Accept-Ranges", "bytes");
         return response;
     }
 
@@ -65,20 +66,13 @@ public final class MediaHttpServer extends HttpServer {
         for (Map.Entry<String, String> entry : headers.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
-            AppUtilsKt.writeLog(StringConcat.concat("key= ", key,", value=", value), logTag);
+            AppUtilsKt.writeLog("key= " + key + ", value=" + value, logTag);
         }
         AppUtilsKt.writeLog("--------------------------------------------------------", logTag);
         int dot = uri.lastIndexOf(46);
         String mimeType = null;
         if (dot >= 0) {
-            if (HttpServer.mimeTypes == null) {
-                HttpServer.loadMimeTypes(HttpServer.mimeTypes = new HashMap<>(), "META-INF/nanohttpd/default-mimetypes.properties");
-                HttpServer.loadMimeTypes(HttpServer.mimeTypes, "META-INF/nanohttpd/mimetypes.properties");
-                if (HttpServer.mimeTypes.isEmpty()) {
-                    HttpServer.LOGGER.log(Level.WARNING, "no mime types found in the classpath! please provide mimetypes.properties");
-                }
-            }
-            mimeType = HttpServer.mimeTypes.get(uri.substring(dot + 1).toLowerCase());
+            mimeType = NanoHTTPD.mimeTypes().get(uri.substring(dot + 1).toLowerCase());
         }
 
         Response response;
@@ -93,16 +87,16 @@ public final class MediaHttpServer extends HttpServer {
             long startFrom2;
             long endAt2;
             if (range != null) {
-                if (StringReplaceKt.startsWith$default(range, "bytes=", false, 2)) {
+                if (range.startsWith("bytes=")) {
                     range = range.substring("bytes=".length());
 
-                    dot = StringSearchKt.indexOf$default(range, '-', 0, false, 6);
+                    dot = range.indexOf('-');
                     if (dot > 0) {
                         try {
                             startFrom = Long.parseLong(range.substring(0, dot));
                             startFrom2 = startFrom;
                             String endAtStr = range.substring(dot + 1);
-                            Intrinsics.checkExpression(endAtStr, "this as java.lang.String).substring(startIndex)");
+                            Intrinsics.checkNotNullExpressionValue(endAtStr, "this as java.lang.String).substring(startIndex)");
                             endAt2 = Long.parseLong(endAtStr);
                             endAt = endAt2;
                         } catch (NumberFormatException e) {
@@ -118,8 +112,8 @@ public final class MediaHttpServer extends HttpServer {
                 if (startFrom >= fileLen) {
                     response = this.createBytesResponse(Response.Status.RANGE_NOT_SATISFIABLE, "text/plain", "");
                     range = "bytes 0-0/" + fileLen;
-                    response.headers.put("Content-Range", range);
-                    response.headers.put("ETag", etag);
+                    response.addHeader("Content-Range", range);
+                    response.addHeader("ETag", etag);
                 } else {
                     endAt2 = endAt;
                     if (endAt < 0L) {
@@ -133,29 +127,29 @@ public final class MediaHttpServer extends HttpServer {
 
                     FileInputStream fis = new LimitedFileInputStream(file, dataLen);
                     fis.skip(startFrom);
-                    response = HttpServer.newResponse(Response.Status.PARTIAL_CONTENT, mimeType, fis, dataLen);
-                    response.headers.put("Accept-Ranges", "bytes");
+                    response = NanoHTTPD.newFixedLengthResponse(Response.Status.PARTIAL_CONTENT, mimeType, fis, dataLen);
+                    response.addHeader("Accept-Ranges", "bytes");
                     range = "bytes " + startFrom + "-" + endAt2 + "/" + fileLen;
                     AppUtilsKt.writeLog(range, logTag);
-                    response.headers.put("Content-Range", range);
-                    response.headers.put("ETag", etag);
+                    response.addHeader("Content-Range", range);
+                    response.addHeader("ETag", etag);
                 }
             } else if (Intrinsics.areEqual(etag, headers.get("if-none-match"))) {
                 response = this.createBytesResponse(Response.Status.NOT_MODIFIED, mimeType, "");
             } else {
                 FileInputStream fis = new FileInputStream(file);
-                response = HttpServer.newResponse(Response.Status.OK, mimeType, fis, fis.available());
-                response.headers.put("Accept-Ranges", "bytes");
-                response.headers.put("ETag", etag);
+                response = NanoHTTPD.newFixedLengthResponse(Response.Status.OK, mimeType, fis, fis.available());
+                response.addHeader("Accept-Ranges", "bytes");
+                response.addHeader("ETag", etag);
             }
         } catch (IOException e) {
             response = this.createBytesResponse(Response.Status.OK, "text/plain", "Forbidden: Reading file failed");
         }
 
-        response.headers.put("realTimeInfo.dlna.org", "DLNA.ORG_TLAG=*");
-        response.headers.put("contentFeatures.dlna.org",
+        response.addHeader("realTimeInfo.dlna.org", "DLNA.ORG_TLAG=*");
+        response.addHeader("contentFeatures.dlna.org",
                 "DLNA.ORG_OP=01;DLNA.ORG_CI=0;DLNA.ORG_FLAGS=01700000000000000000000000000000");
-        response.headers.put("transferMode.dlna.org", "Streaming");
+        response.addHeader("transferMode.dlna.org", "Streaming");
         Context context = application;
         PackageInfo packageInfo;
         try {
@@ -170,7 +164,7 @@ public final class MediaHttpServer extends HttpServer {
                 .append("DLNADOC/1.50 UPnP/1.0 Cling/2.0 DroidUPnP/")
                 .append(versionName == null ? "1.0" : versionName).append(" Android/")
                 .append(Build.VERSION.RELEASE);
-        response.headers.put("Server", agent.toString());
+        response.addHeader("Server", agent.toString());
         return response;
     }
 

@@ -45,6 +45,15 @@ class SharePreferenceHelper(val context: Context) {
 
     fun isPremium(): Boolean = get(premiumKey, false)
 
+    /** True the first time it is asked (the store's first opening at launch), false after. */
+    fun getLaunchFlag(): Boolean {
+        val first = !get("PREF_LAUNCH_FLAG", false)
+        if (first) {
+            put("PREF_LAUNCH_FLAG", true)
+        }
+        return first
+    }
+
     /**
      * Once a remote config has been fetched, later starts need not wait on the splash for it.
      */

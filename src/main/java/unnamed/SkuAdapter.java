@@ -27,7 +27,7 @@ public final class SkuAdapter extends BaseSubscriptionAdapter {
   public int selectedPosition;
 
   public SkuAdapter() {
-    super(null, false, 3);
+    super();
     this.selectedPosition = -1;
   }
 
@@ -165,7 +165,7 @@ public final class SkuAdapter extends BaseSubscriptionAdapter {
     int margin = (int) viewHolder.itemView.getResources().getDimension(2131167303);
     // Only triad or hideName rows get a start margin on the title.
     int marginStart = isTriadSubscription || hideName ? margin : 0;
-    NativeAdBinder.applyLayout(viewHolder.titleView, null, marginStart, null, null, 13);
+    NativeAdBinder.applyLayout(viewHolder.titleView, null, marginStart, null, null);
     subTitle = viewHolder.subtitleView;
     if (subTitle != null) {
       subTitle.setText(name);

@@ -9,4 +9,27 @@ import com.android.billingclient.api.Purchase
  */
 class SkuDetailsWrapper(val skuDetails: ProductDetails, var purchases: List<Purchase>?) {
     var isPremium = false
+
+    /**
+     * A subscription's price phases (price/period of each), null for a one-time product; equal
+     * lists are the same plan.
+     */
+    val pricingPhases: List<String>?
+        get() = skuDetails.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList
+            ?.map { it.formattedPrice + "/" + it.billingPeriod }
+
+    /**
+     * The product's period code (see EnumNames): from the last paid phase's billing period, or
+     * lifetime for a one-time product.
+     */
+    val type: Int
+        get() = when {
+            skuDetails.productType == "inapp" -> 4
+            else -> when (skuDetails.getIntroductoryPeriod().lastOrNull()) {
+                'W' -> 1
+                'M' -> 2
+                'Y' -> 3
+                else -> 0
+            }
+        }
 }

@@ -23,8 +23,8 @@ public final class SkuInfoFormatter extends Lambda<String> implements Function1<
     public final String invoke(SkuInfo it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return it.getDisplayName() + " (" +
-                BillingExtensions.getFormattedPrice(it.getSku().getSkuDetails()) + " " +
-                BillingExtensions.getPriceCurrencyCode(it.getSku().getSkuDetails()) + ")";
+                BillingExtensions.getPriceCurrencyCode(it.getSku().getSkuDetails()) + " " +
+                BillingExtensions.getFormattedPrice(it.getSku().getSkuDetails()) + ")";
     }
 
     static {

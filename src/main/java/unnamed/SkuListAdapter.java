@@ -54,8 +54,8 @@ public final class SkuListAdapter extends BaseSubscriptionAdapter {
   }
 
   @Override
-  public void submitList(List data) {
-    super.submitList(data);
+  public void setSkuList(List data) {
+    super.setSkuList(data);
     // Automatic selection runs only while nothing is selected, so an existing selection survives a
     // new list.
     if (this.selectedPosition == -1) {
@@ -80,13 +80,13 @@ public final class SkuListAdapter extends BaseSubscriptionAdapter {
 
     // Falls back to the first row when no trial was found and items are not empty. For example,
     // [monthly, trial, weekly] selects 1, and [monthly, weekly] selects 0.
-    if (this.selectedPosition == -1 && !this.items.isEmpty()) {
+    if (this.selectedPosition == -1 && !this.skuList.isEmpty()) {
       this.setSelectedPosition(0);
     }
   }
 
   @Override
-  public void bindItem(BaseViewHolder holder, int position, SkuInfo skuInfo, String price, String subscriptionPeriod, String displayName, String subTitle, boolean isPurchased, String badgeLabel, boolean showSubscriptionText, boolean forceShowLabel, boolean hideSubtitle, boolean showSubtitle) {
+  public void bindViewHolder(BaseViewHolder holder, int position, SkuInfo skuInfo, String price, String subscriptionPeriod, String displayName, String subTitle, boolean isPurchased, String badgeLabel, boolean showSubscriptionText, boolean forceShowLabel, boolean hideSubtitle, boolean showSubtitle) {
     SkuViewHolder viewHolder = (SkuViewHolder) holder;
     Intrinsics.checkNotNullParameter(price, "price");
     Intrinsics.checkNotNullParameter(subscriptionPeriod, "subscriptionPeriod");
@@ -101,7 +101,7 @@ public final class SkuListAdapter extends BaseSubscriptionAdapter {
       int titleMargin = (int) viewHolder.itemView.getResources().getDimension(2131167303);
       title.setText(displayName);
       // The title gets no margin unless the badge is shown or the row is purchased.
-      NativeAdBinder.bind(title, null, !isBadgeOrPurchased && !isPurchased ? 0 : titleMargin, null, null, 13);
+      NativeAdBinder.applyLayout(title, null, !isBadgeOrPurchased && !isPurchased ? 0 : titleMargin, null, null);
       title.setVisibility(!isBadgeOrPurchased ? 0 : 8);
     }
 
@@ -122,10 +122,10 @@ public final class SkuListAdapter extends BaseSubscriptionAdapter {
     if (period != null) {
       period.setVisibility(!showSubscriptionText ? 8 : 0);
       // A code of 0 gives no period label, and a null label is shown as empty text.
-      int code = skuInfo.getSku().a();
+      int code = skuInfo.getSku().getType();
       String label;
       if (code != 0) {
-        label = SkuPeriodLabels.periodLabel(code);
+        label = EnumNames.nameOf(code);
       } else {
         label = null;
       }
@@ -217,12 +217,12 @@ public final class SkuListAdapter extends BaseSubscriptionAdapter {
   }
 
   @Override
-  public boolean hasStableItemIds() {
+  public boolean isSelectionEnabled() {
     return false;
   }
 
   @Override
-  public int getLayoutResId() {
+  public int getLayoutId() {
     return 2131558578;
   }
 

@@ -10,16 +10,16 @@ import android.text.style.StyleSpan;
 
 import androidx.core.content.ContextCompat;
 
+import co.solvaza.castandroid.R;
 import co.solvaza.library.objects.SkuInfo;
 
-import java.io.IOException;
 
 public final class TrialTextSpans {
-    public static final Spannable trialText(Context context, SkuInfo skuInfo) throws IOException {
+    public static final Spannable trialText(Context context, SkuInfo skuInfo) {
         // Expected tail of the formatted text. The spans assume the string ends with exactly this;
         // otherwise they cover the wrong characters or setSpan throws.
-        String str = BillingHelperKt.getProductToken(skuInfo.getSku().details) + '/' + DateFormatter.simplyName(skuInfo.getDisplayName());
-        String string = context.getString(2131886770, DateFormatter.formatPeriod(skuInfo.getTrialPeriod()), BillingHelperKt.getProductToken(skuInfo.getSku().details), DateFormatter.simplyName(skuInfo.getDisplayName()));
+        String str = BillingExtensions.getFormattedPrice(skuInfo.getSku().getSkuDetails()) + '/' + DateFormatter.simplyName(skuInfo.getDisplayName());
+        String string = context.getString(R.string.trial_text_format, DateFormatter.formatPeriod(skuInfo.getTrialPeriod()), BillingExtensions.getFormattedPrice(skuInfo.getSku().getSkuDetails()), DateFormatter.simplyName(skuInfo.getDisplayName()));
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(\n     \u2026me.simplyName()\n        )");
         SpannableString spannableString = new SpannableString(string);
         // Bold the trailing "price/period" part
@@ -27,9 +27,9 @@ public final class TrialTextSpans {
         return spannableString;
     }
 
-    public static final Spannable highlightedTrialText(Context context, SkuInfo skuInfo) throws IOException {
-        String str = BillingHelperKt.getProductToken(skuInfo.getSku().details) + '/' + DateFormatter.simplyName(skuInfo.getDisplayName());
-        String string = context.getString(2131886770, DateFormatter.formatPeriod(skuInfo.getTrialPeriod()), BillingHelperKt.getProductToken(skuInfo.getSku().details), DateFormatter.simplyName(skuInfo.getDisplayName()));
+    public static final Spannable highlightedTrialText(Context context, SkuInfo skuInfo) {
+        String str = BillingExtensions.getFormattedPrice(skuInfo.getSku().getSkuDetails()) + '/' + DateFormatter.simplyName(skuInfo.getDisplayName());
+        String string = context.getString(R.string.trial_text_format, DateFormatter.formatPeriod(skuInfo.getTrialPeriod()), BillingExtensions.getFormattedPrice(skuInfo.getSku().getSkuDetails()), DateFormatter.simplyName(skuInfo.getDisplayName()));
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(\n     \u2026me.simplyName()\n        )");
         SpannableString spannableString = new SpannableString(string);
         spannableString.setSpan(new StyleSpan(1), string.length() - str.length(), string.length(), 33);

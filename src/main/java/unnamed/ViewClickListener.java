@@ -8,7 +8,7 @@ import android.view.View;
 
 /**
  * One click handler for two adapters. kind picks the branch: 0 for SkuListAdapter, 1 for
- * SkuOptionAdapter.
+ * SkuAdapter.
  */
 public final class ViewClickListener implements View.OnClickListener{
 	public final void onClick(View view) {
@@ -34,14 +34,14 @@ public final class ViewClickListener implements View.OnClickListener{
 					// clicked position.
 					Function2 function2 = adapter.onItemSelected;
 					if (function2 != null) {
-						function2.invoke(adapter.key, adapter.items.get(i));
+						function2.invoke(adapter.key, adapter.skuList.get(i));
 					}
 				}
 				return;
 			}
 			default: {
-				final SkuOptionAdapter.SkuViewHolder viewHolder = (SkuOptionAdapter.SkuViewHolder)holder;
-				final SkuOptionAdapter adapter = (SkuOptionAdapter)owner;
+				final SkuAdapter.SkuViewHolder viewHolder = (SkuAdapter.SkuViewHolder)holder;
+				final SkuAdapter adapter = (SkuAdapter)owner;
 				Intrinsics.checkNotNullParameter(viewHolder, "$this_apply");
 				Intrinsics.checkNotNullParameter(adapter, "this$0");
 				Integer position = viewHolder.getAbsoluteAdapterPosition();
@@ -70,7 +70,7 @@ public final class ViewClickListener implements View.OnClickListener{
 		this.owner = skuListAdapter;
 	}
 
-	public ViewClickListener(SkuOptionAdapter.SkuViewHolder holder, SkuOptionAdapter owner) {
+	public ViewClickListener(SkuAdapter.SkuViewHolder holder, SkuAdapter owner) {
 		this.kind = 1;
 		this.holder = holder;
 		this.owner = owner;

@@ -22,7 +22,7 @@ import unnamed.ActionClickListener;
 import unnamed.BillingConfig;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ProductAdapter;
+import unnamed.DirectStoreBenefitAdapter;
 import unnamed.ProductAdapterHelper;
 import unnamed.RippleCompleteListener;
 import kotlin.Unit;
@@ -50,7 +50,7 @@ public abstract class BaseDirectStore<T extends ViewBinding> extends CommonDirec
 
     public abstract AppCompatTextView getActionButton();
 
-    public abstract ProductAdapter getProductAdapter();
+    public abstract DirectStoreBenefitAdapter getProductAdapter();
 
     @Override
     public boolean isPurchaseEnabled() {
@@ -65,7 +65,7 @@ public abstract class BaseDirectStore<T extends ViewBinding> extends CommonDirec
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ProductAdapter productAdapter = this.getProductAdapter();
+        DirectStoreBenefitAdapter productAdapter = this.getProductAdapter();
         // With no adapter nothing is bound, including the recycler. The ripple listener below is
         // still set, so getRippleView must not return null.
         if (productAdapter != null) {
@@ -74,13 +74,13 @@ public abstract class BaseDirectStore<T extends ViewBinding> extends CommonDirec
                 // The helper is used only when no layout manager is set yet. Otherwise the adapter
                 // is attached as is.
                 if (recyclerView2.getLayoutManager() == null) {
-                    ProductAdapterHelper.bindToRecyclerView(productAdapter, recyclerView2, 0, 2, null);
+                    ProductAdapterHelper.attachTo(productAdapter, recyclerView2);
                 } else {
                     recyclerView2.setAdapter(productAdapter);
                 }
             }
 
-            productAdapter.setProductList(BillingConfig.instance.getProductList());
+            productAdapter.setItems(BillingConfig.instance.getDirectStoreBenefits());
         }
 
         this.getRippleView().setOnRippleCompleteListener(new RippleCompleteListener(this));
@@ -96,14 +96,14 @@ public abstract class BaseDirectStore<T extends ViewBinding> extends CommonDirec
     }
 
     @Override
-    public void onSkuDetailsLoaded(List<SkuInfo> list, List<SkuInfo> skuInfoList) throws IOException {
+    public void onSkuDetailsLoaded(List<SkuInfo> list, List<SkuInfo> skuInfoList) {
         ArrayList<SkuInfo> subscriptions = new ArrayList<>();
         Iterator<SkuInfo> iterator = skuInfoList.iterator();
 
         while (iterator.hasNext()) {
             SkuInfo skuInfo = iterator.next();
             // Every product of type "subs" is collected, in list order.
-            if (Intrinsics.areEqual(skuInfo.getSku().a.d, "subs")) {
+            if (Intrinsics.areEqual(skuInfo.getSku().getSkuDetails().getProductType(), "subs")) {
                 subscriptions.add(skuInfo);
             }
         }
@@ -117,7 +117,7 @@ public abstract class BaseDirectStore<T extends ViewBinding> extends CommonDirec
                 break;
             }
             inappSku = inappIterator.next();
-        } while (!Intrinsics.areEqual(inappSku.getSku().a.d, "inapp"));
+        } while (!Intrinsics.areEqual(inappSku.getSku().getSkuDetails().getProductType(), "inapp"));
 
         this.getPriceText().setText(BillingConfig.instance.buildSubscriptionTerms(subscriptions, inappSku));
         TextView actionButton = this.getActionButton();

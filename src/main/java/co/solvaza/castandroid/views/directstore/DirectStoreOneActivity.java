@@ -23,7 +23,7 @@ import unnamed.BillingClientManager;
 import unnamed.DirectStoreBenefitAdapter;
 import unnamed.ForwardingHandler;
 import kotlin.jvm.functions.Function0;
-import unnamed.PriceFormatter;
+import unnamed.TrialTextSpans;
 import unnamed.SkuAdapter;
 import unnamed.TermPolicyRippleListener;
 import kotlin.Unit;
@@ -36,15 +36,15 @@ public final class DirectStoreOneActivity extends Hilt_DirectStoreOneActivity<Ac
 
     @Override
     public void setupView(Bundle savedInstanceState) {
-        getBinding().layoutTermPolicy.termPolicyRipple.setOnRippleCompleteListener(new TermPolicyRippleListener(this));
-        getBinding().layoutTermPolicy.termLinkButton.setOnRippleCompleteListener(new ForwardingHandler(this));
-        setFinishAction(new Function0() {
+        getViewbinding().termPolicyBinding.acceptTermPolicy.setOnRippleCompleteListener(new TermPolicyRippleListener(this));
+        getViewbinding().termPolicyBinding.normalProductAction.setOnRippleCompleteListener(new ForwardingHandler(this));
+        finishAction = new Function0<Unit>() {
             @Override
-            public Object invoke() {
+            public Unit invoke() {
                 showAdsThenFinish();
                 return Unit.INSTANCE;
             }
-        });
+        };
     }
 
     public BillingClientManager billingClientManager;
@@ -69,7 +69,7 @@ public final class DirectStoreOneActivity extends Hilt_DirectStoreOneActivity<Ac
 
     @Override
     public RecyclerView getRecyclerView() {
-        return getBinding().listView;
+        return getViewbinding().listView;
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class DirectStoreOneActivity extends Hilt_DirectStoreOneActivity<Ac
     }
 
     @Override
-    public void onSkuDetailsLoaded(List<SkuInfo> skuList, List<SkuInfo> productList) throws IOException {
+    public void onSkuDetailsLoaded(List<SkuInfo> skuList, List<SkuInfo> productList) {
         super.onSkuDetailsLoaded(skuList, productList);
         List<SkuInfo> mList = productList;
         SkuInfo trialSku = null;
@@ -93,12 +93,12 @@ public final class DirectStoreOneActivity extends Hilt_DirectStoreOneActivity<Ac
                 break;
             }
         }
-        View trialValueTextView = getBinding().trialValueTextView;
+        View trialValueTextView = getViewbinding().titleView;
         // The trial text is hidden when no product is a trial. It is filled only when it will be
         // visible.
         trialValueTextView.setVisibility(trialSku != null ? View.VISIBLE : View.GONE);
         if (trialSku != null) {
-            getBinding().trialValueTextView.setText(PriceFormatter.formatTrialText(this, trialSku));
+            getViewbinding().titleView.setText(TrialTextSpans.trialText(this, trialSku));
         }
     }
 
@@ -109,7 +109,7 @@ public final class DirectStoreOneActivity extends Hilt_DirectStoreOneActivity<Ac
 
     @Override
     public RecyclerView getRecyclerView2() {
-        RecyclerView benefitListView = getBinding().benefitListView;
+        RecyclerView benefitListView = getViewbinding().rvButtons;
         // The layout manager is set again on every call to this getter.
         benefitListView.setLayoutManager(new LinearLayoutManager(this));
         return benefitListView;
@@ -117,7 +117,7 @@ public final class DirectStoreOneActivity extends Hilt_DirectStoreOneActivity<Ac
 
     @Override
     public RippleView getRippleView() {
-        return getBinding().closeButton;
+        return getViewbinding().rippleView;
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class DirectStoreOneActivity extends Hilt_DirectStoreOneActivity<Ac
 
     @Override
     public AppCompatTextView getPriceText() {
-        return getBinding().layoutTermPolicy.termTextView;
+        return getViewbinding().termPolicyBinding.normalProductPrice;
     }
 
     public final void showAdsThenFinish() {
@@ -135,13 +135,13 @@ public final class DirectStoreOneActivity extends Hilt_DirectStoreOneActivity<Ac
         boolean openAdsShowed = getIntent().getBooleanExtra("IS_OPEN_ADS_SHOWED_EXTRA", false);
         if (openAdsShowed) {
             // mask 10: the second and fourth arguments take their default values
-            AdsManager.showOpenAd$default(adsManager, this, null, new Function0() {
+            adsManager.showOpenAd(this, null, new Function0<Unit>() {
                 @Override
-                public Object invoke() {
+                public Unit invoke() {
                     finish();
                     return Unit.INSTANCE;
                 }
-            }, null, 10, null);
+            }, null);
         } else {
             finish();
         }

@@ -24,14 +24,14 @@ import java.util.Objects;
 import unnamed.AdsManager;
 import unnamed.BillingClientManager;
 import unnamed.BillingConfig;
-import unnamed.BillingSkuLoader;
+import unnamed.StoreManager;
 import unnamed.DirectStoreBenefitAdapter;
-import unnamed.DirectStoreConfig;
+import unnamed.SkuListAdapter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MultiCallback;
-import unnamed.PriceFormatter;
+import unnamed.TrialTextSpans;
 import unnamed.TermLinkClickListener;
 import unnamed.TermPolicyClickListener;
 import kotlin.Unit;
@@ -48,12 +48,12 @@ public final class DirectStoreTwoActivity extends Hilt_DirectStoreTwoActivity<Fr
         postponeEnterTransition();
         // The event is posted before SKU loading starts.
         EventManager.post(new ShowDSOBEvent());
-        FragmentOnboardV2DirectStoreBinding binding = getBinding();
+        FragmentOnboardV2DirectStoreBinding binding = getViewbinding();
         BillingClientManager billingRepository = billingClientManager;
-        DirectStoreConfig config = new DirectStoreConfig(null, 1);
+        SkuListAdapter config = new SkuListAdapter(null, 1);
         RecyclerView rvAdaptive = binding.firstRecycler;
         rvAdaptive.setNestedScrollingEnabled(false);
-        new BillingSkuLoader(
+        new StoreManager(
                 this,
                 billingRepository,
                 config,
@@ -64,8 +64,7 @@ public final class DirectStoreTwoActivity extends Hilt_DirectStoreTwoActivity<Fr
                 binding.getClass().getSimpleName(),
                 false,
                 "Onboard",
-                null,
-                1024
+                null
         ) {
             @Override
             public void onPurchasesUpdated(List<? extends Purchase> list) {
@@ -77,7 +76,7 @@ public final class DirectStoreTwoActivity extends Hilt_DirectStoreTwoActivity<Fr
             }
 
             @Override
-            public void onSkuDetailsLoaded(List<SkuInfo> subscriptionList, List<SkuInfo> inappList) throws IOException {
+            public void onSkuDetailsLoaded(List<SkuInfo> subscriptionList, List<SkuInfo> inappList) {
                 CommonBaseActivity activity = DirectStoreTwoActivity.this;
                 Objects.requireNonNull(activity);
                 SkuInfo trialSku = null;
@@ -85,7 +84,7 @@ public final class DirectStoreTwoActivity extends Hilt_DirectStoreTwoActivity<Fr
                 // Subscriptions are taken from inappList by product type "subs". Every match is
                 // kept, in list order.
                 for (Object it : inappList) {
-                    if (Intrinsics.areEqual(((SkuInfo) it).getSku().getProductDetails().getProductType(), "subs")) {
+                    if (Intrinsics.areEqual(((SkuInfo) it).getSku().getSkuDetails().getProductType(), "subs")) {
                         realSubscription.add((SkuInfo) it);
                     }
                 }
@@ -94,7 +93,7 @@ public final class DirectStoreTwoActivity extends Hilt_DirectStoreTwoActivity<Fr
                 // null is passed on to the terms builder.
                 SkuInfo inappSku = null;
                 for (Object it : inappList) {
-                    if (Intrinsics.areEqual(((SkuInfo) it).getSku().getProductDetails().getProductType(), "inapp")) {
+                    if (Intrinsics.areEqual(((SkuInfo) it).getSku().getSkuDetails().getProductType(), "inapp")) {
                         inappSku = (SkuInfo) it;
                         break;
                     }
@@ -109,14 +108,14 @@ public final class DirectStoreTwoActivity extends Hilt_DirectStoreTwoActivity<Fr
                 }
 
                 // The terms text is rewritten on every load, including when both lists are empty.
-                binding.layoutTermPolicy.termTextView.setText(BillingConfig.instance.buildSubscriptionTerms(realSubscription, inappSku));
+                binding.layoutTermPolicy.normalProductPrice.setText(BillingConfig.instance.buildSubscriptionTerms(realSubscription, inappSku));
 
-                View trialValueTextView = binding.trialValueTextView;
+                View trialValueTextView = binding.descriptionText;
                 // The trial text is hidden when no trial exists, and its text is set only when
                 // shown.
                 trialValueTextView.setVisibility(trialSku != null ? View.VISIBLE : View.GONE);
                 if (trialSku != null) {
-                    binding.trialValueTextView.setText(PriceFormatter.formatTrialValue(activity, trialSku));
+                    binding.descriptionText.setText(TrialTextSpans.highlightedTrialText(activity, trialSku));
                 }
             }
         }.start();
@@ -125,10 +124,10 @@ public final class DirectStoreTwoActivity extends Hilt_DirectStoreTwoActivity<Fr
         binding.secondRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         binding.secondRecycler.setAdapter(adapter);
         adapter.setItems(BillingConfig.instance.getDirectStoreBenefits());
-        binding.layoutTermPolicy.termLinkButton.setOnClickListener(new TermLinkClickListener(this));
-        binding.layoutTermPolicy.termPolicyRipple.setOnClickListener(new TermPolicyClickListener(this));
+        binding.layoutTermPolicy.normalProductAction.setOnClickListener(new TermLinkClickListener(this));
+        binding.layoutTermPolicy.acceptTermPolicy.setOnClickListener(new TermPolicyClickListener(this));
         binding.rippleView.setOnRippleCompleteListener(new MultiCallback(this));
-        View txtOnBoardingContinue = binding.txtOnBoardingContinue;
+        View txtOnBoardingContinue = binding.footerText;
         // The continue button is always hidden on this screen.
         txtOnBoardingContinue.setVisibility(View.GONE);
 
@@ -142,16 +141,16 @@ public final class DirectStoreTwoActivity extends Hilt_DirectStoreTwoActivity<Fr
         boolean openAdsShowed = getIntent().getBooleanExtra("IS_OPEN_ADS_SHOWED_EXTRA", false);
         // A missing extra counts as false, which finishes at once with no ad.
         if (openAdsShowed) {
-            // mask 2: the second argument takes its default value
-            AdsManager.showOpenAd$default(adsManager, this, null, new Function0() {
+            // No full-screen callback: finishing follows the close (resumedCallback) or a failed show.
+            adsManager.showOpenAd(this, null, new Function0<Unit>() {
                 @Override
-                public Object invoke() {
+                public Unit invoke() {
                     finish();
                     return Unit.INSTANCE;
                 }
-            }, new Function1() {
+            }, new Function1<Boolean, Unit>() {
                 @Override
-                public Object invoke(Object shown) {
+                public Unit invoke(Boolean shown) {
                     // Finishes here when the result is false. A true result leaves finishing to
                     // the other callback. A null result would fail on unboxing.
                     if (!(Boolean) shown) {
@@ -159,7 +158,7 @@ public final class DirectStoreTwoActivity extends Hilt_DirectStoreTwoActivity<Fr
                     }
                     return Unit.INSTANCE;
                 }
-            }, 2, null);
+            });
         } else {
             finish();
         }

@@ -111,7 +111,7 @@ public final class SettingActivity extends Hilt_SettingActivity<ActivitySettingB
       // The tab listener is attached only after both fields are set, so any tab event it receives
       // finds them.
       withStore.hide(storeToHide).commit();
-      ((ActivitySettingBinding) this.getBinding()).tabLayout.addOnTabSelectedListener(this);
-      ((ActivitySettingBinding) this.getBinding()).closeButton.setOnClickListener(new CloseButtonClickListener(this));
+      ((ActivitySettingBinding) this.getViewbinding()).tabLayout.addOnTabSelectedListener(this);
+      ((ActivitySettingBinding) this.getViewbinding()).closeButton.setOnClickListener(new CloseButtonClickListener(this));
    }
 }

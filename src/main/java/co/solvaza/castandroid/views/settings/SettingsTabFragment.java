@@ -28,8 +28,7 @@ import java.util.Locale;
 
 import unnamed.AdsManager;
 import unnamed.AppUtilsKt;
-import unnamed.ArrayUtils;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemAdapter;
@@ -54,7 +53,7 @@ public final class SettingsTabFragment extends Hilt_SettingsTabFragment<ViewSett
     * order, so reordering changes what each item does. A new list is returned on each call.
     */
    public final ArrayList<SettingsMenuItem> buildMenuItems() {
-      return ArrayUtils.toArrayList(new SettingsMenuItem[]{new SettingsMenuItem("Manage Subscriptions ", 2131231535, 2131231050), new SettingsMenuItem("FAQs", 2131231327, 2131231049), new SettingsMenuItem("Other apps", 2131231525, 2131231052), new SettingsMenuItem("Email us", 2131231374, 2131231042), new SettingsMenuItem("Share this app", 2131231536, 2131231055)});
+      return CollectionsKt.arrayListOf(new SettingsMenuItem[]{new SettingsMenuItem("Manage Subscriptions ", 2131231535, 2131231050), new SettingsMenuItem("FAQs", 2131231327, 2131231049), new SettingsMenuItem("Other apps", 2131231525, 2131231052), new SettingsMenuItem("Email us", 2131231374, 2131231042), new SettingsMenuItem("Share this app", 2131231536, 2131231055)});
    }
 
    @Override
@@ -76,7 +75,7 @@ public final class SettingsTabFragment extends Hilt_SettingsTabFragment<ViewSett
          }
 
          if (privacyOptionsRequired) {
-            List items = CollectionUtils.plus(this.buildMenuItems(), new SettingsMenuItem("Manage GDPR Consent", 2131231376, 2131231051));
+            List items = CollectionsKt.plus(this.buildMenuItems(), new SettingsMenuItem("Manage GDPR Consent", 2131231376, 2131231051));
             itemAdapter.setItems(items);
          } else {
             itemAdapter.setItems(this.buildMenuItems());

@@ -16,21 +16,21 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.BaseBillingListener;
+import unnamed.StoreManager;
 import unnamed.BillingClientManager;
 import unnamed.BillingConfig;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.StoreProductState;
+import unnamed.SkuAdapter;
 
 /**
  * Fills the store tab's terms text once products load; purchase updates are ignored.
  */
-public final class StoreBillingListener extends BaseBillingListener {
+public final class StoreBillingListener extends StoreManager {
    public final StoreTabFragment fragment;
 
-   public StoreBillingListener(CommonBaseActivity<ActivityMainBinding> activity, StoreTabFragment fragment, BillingClientManager billingClientManager, StoreProductState state, boolean showLoading, RecyclerView listView) {
+   public StoreBillingListener(CommonBaseActivity<ActivityMainBinding> activity, StoreTabFragment fragment, BillingClientManager billingClientManager, SkuAdapter state, boolean showLoading, RecyclerView listView) {
       // 1024 is the default-argument mask for the remaining parameters
-      super(activity, billingClientManager, state, showLoading, false, listView, "StoreView", "", false, "MainView->SettingView", null, 1024);
+      super(activity, billingClientManager, state, showLoading, false, listView, "StoreView", "", false, "MainView->SettingView", null);
       this.fragment = fragment;
    }
 
@@ -39,14 +39,14 @@ public final class StoreBillingListener extends BaseBillingListener {
    }
 
    @Override
-   public void onSkusLoaded(List<SkuInfo> loadedSkus, List<SkuInfo> skuList) {
+   public void onSkuDetailsLoaded(List<SkuInfo> loadedSkus, List<SkuInfo> skuList) {
       // Keeps every subscription entry from skuList, in order.
       ArrayList subscriptions = new ArrayList<>();
       Iterator<SkuInfo> iterator = skuList.iterator();
 
       while (iterator.hasNext()) {
          SkuInfo sku = iterator.next();
-         if (Intrinsics.areEqual(sku.getSku().details.type, "subs")) {
+         if (Intrinsics.areEqual(sku.getSku().getSkuDetails().getProductType(), "subs")) {
             subscriptions.add(sku);
          }
       }
@@ -63,7 +63,7 @@ public final class StoreBillingListener extends BaseBillingListener {
          }
 
          inAppSku = iterator.next();
-         if (Intrinsics.areEqual(inAppSku.getSku().details.type, "inapp")) {
+         if (Intrinsics.areEqual(inAppSku.getSku().getSkuDetails().getProductType(), "inapp")) {
             break;
          }
       }
@@ -74,12 +74,12 @@ public final class StoreBillingListener extends BaseBillingListener {
       if (binding != null) {
          LayoutTermPolicyBinding termPolicy = binding.termPolicy;
          if (termPolicy != null) {
-            termsView = termPolicy.regularTextView;
+            termsView = termPolicy.normalProductPrice;
          }
       }
 
       if (termsView != null) {
-         termsView.setText(BillingConfig.Companion.buildSubscriptionTerms(subscriptions, inAppSku));
+         termsView.setText(BillingConfig.instance.buildSubscriptionTerms(subscriptions, inAppSku));
       }
 
    }

@@ -14,7 +14,7 @@ import unnamed.BillingClientManager;
 import unnamed.FirstTermClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.SecondTermClickListener;
-import unnamed.StoreProductState;
+import unnamed.SkuAdapter;
 
 public final class StoreTabFragment extends Hilt_StoreTabFragment<ViewStoreBinding> {
    public static final int DEFAULT_TAB_INDEX = 0;
@@ -46,7 +46,7 @@ public final class StoreTabFragment extends Hilt_StoreTabFragment<ViewStoreBindi
          }
 
          // A fresh product state is made on each setupView; loading is not shown.
-         StoreProductState state = new StoreProductState();
+         SkuAdapter state = new SkuAdapter();
          ViewStoreBinding binding = this.binding;
          // listView stays null without a binding and is passed on as is.
          RecyclerView listView = null;
@@ -62,7 +62,7 @@ public final class StoreTabFragment extends Hilt_StoreTabFragment<ViewStoreBindi
       if (binding != null) {
          termPolicy = binding.termPolicy;
          if (termPolicy != null) {
-            RelativeLayout rippleView = termPolicy.rippleView;
+            RelativeLayout rippleView = termPolicy.acceptTermPolicy;
             if (rippleView != null) {
                rippleView.setOnClickListener(new FirstTermClickListener(this));
             }
@@ -73,7 +73,7 @@ public final class StoreTabFragment extends Hilt_StoreTabFragment<ViewStoreBindi
       if (binding2 != null) {
          termPolicy = binding2.termPolicy;
          if (termPolicy != null) {
-            RelativeLayout rippleAction = termPolicy.rippleAction;
+            RelativeLayout rippleAction = termPolicy.normalProductAction;
             if (rippleAction != null) {
                rippleAction.setOnClickListener(new SecondTermClickListener(this));
             }

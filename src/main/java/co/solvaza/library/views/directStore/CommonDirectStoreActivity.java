@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import co.solvaza.library.objects.SkuInfo;
-import co.solvaza.library.objects.StoreConfigItem;
 import co.solvaza.library.views.base.CommonBaseActivity;
 
 import com.android.billingclient.api.Purchase;
@@ -25,13 +24,12 @@ import unnamed.BaseSubscriptionAdapter;
 import unnamed.BillingClientManager;
 import unnamed.DsCloseEvent;
 import unnamed.DsOpenEvent;
-import unnamed.EmptyMap;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import unnamed.MapsKt;
-import unnamed.PendingStoreEvent;
+import kotlin.collections.MapsKt;
+import unnamed.AnalyticsEvent;
 import unnamed.SharePreferenceHelper;
 import unnamed.StoreManager;
 
@@ -45,7 +43,7 @@ public abstract class CommonDirectStoreActivity<T extends ViewBinding> extends
 
     public String dsCondition;
     public boolean autoShow;
-    public Map<String, String> extraInfo = EmptyMap.INSTANCE;
+    public Map<String, String> extraInfo = MapsKt.emptyMap();
     public StoreManager storeManager;
     public Boolean atLaunch;
     public final Lazy preferenceHelperLazy;
@@ -60,7 +58,7 @@ public abstract class CommonDirectStoreActivity<T extends ViewBinding> extends
 
     public abstract void onPurchasesUpdated(List<? extends Purchase> list);
 
-    public abstract void onSkuDetailsLoaded(List<SkuInfo> list, List<SkuInfo> list2) throws IOException;
+    public abstract void onSkuDetailsLoaded(List<SkuInfo> list, List<SkuInfo> list2);
 
     public abstract boolean isPurchaseEnabled();
 
@@ -99,7 +97,7 @@ public abstract class CommonDirectStoreActivity<T extends ViewBinding> extends
         // Missing or non-HashMap extra info falls back to an empty map, so the events and
         // StoreManager never get null.
         if (extraInfo == null) {
-            extraInfo = EmptyMap.INSTANCE;
+            extraInfo = MapsKt.emptyMap();
         }
         // The open event fires only when a condition was passed. onDestroy uses the same condition
         // and extraInfo for the matching close event.
@@ -125,18 +123,18 @@ public abstract class CommonDirectStoreActivity<T extends ViewBinding> extends
             // An absent condition is passed as "". Both purchase and SKU callbacks forward to the
             // subclass's abstract hooks.
             this.storeManager = new StoreManager(this, billingRepository, storeAdapter, purchaseEnabled,
-                    StoreConfigItem.TYPE_DIRECT_STORE, recyclerView, getClass().getSimpleName(), getClass().getSimpleName(), this.autoShow, dsCondition != null ? dsCondition : "", this.extraInfo) {
+                    true, recyclerView, getClass().getSimpleName(), getClass().getSimpleName(), this.autoShow, dsCondition != null ? dsCondition : "", this.extraInfo) {
             @Override
-            public void onPurchaseListUpdated(List<? extends Purchase> purchases) {
+            public void onPurchasesUpdated(List<? extends Purchase> purchases) {
                 CommonDirectStoreActivity.this.onPurchasesUpdated(purchases);
             }
 
             @Override
-            public void onSkuInfoLoaded(List<SkuInfo> inApps, List<SkuInfo> subs) throws IOException {
+            public void onSkuDetailsLoaded(List<SkuInfo> inApps, List<SkuInfo> subs) {
                 CommonDirectStoreActivity.this.onSkuDetailsLoaded(inApps, subs);
             }
         };
-            this.storeManager.setup();
+            this.storeManager.start();
         }
 
     }
@@ -155,7 +153,7 @@ public abstract class CommonDirectStoreActivity<T extends ViewBinding> extends
         if (manager != null) {
             // Any event the manager left pending is posted here, before the activity is torn down
             // by super.onDestroy.
-            PendingStoreEvent event = manager.pendingEvent;
+            AnalyticsEvent event = manager.pendingEvent;
             if (event != null) {
                 EventManager.post(event);
             }

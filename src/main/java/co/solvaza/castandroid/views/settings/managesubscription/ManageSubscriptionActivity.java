@@ -26,12 +26,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+
 import unnamed.RestoreClickListener;
 import unnamed.BillingConfig;
-import unnamed.CollectionSizes;
 import unnamed.MultiCallback;
 import unnamed.LaterClickListener;
-import unnamed.CollectionUtils;
 import unnamed.PriceClickListener;
 import unnamed.ActiveSubscriptionAdapter;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +39,6 @@ import unnamed.BackClickListener;
 import unnamed.AppUtilsKt;
 import unnamed.BillingClientManager;
 import unnamed.SkuDetailsWrapper;
-import unnamed.EmptyLists;
 import kotlin.Lazy;
 
 /**
@@ -62,8 +61,8 @@ public final class ManageSubscriptionActivity extends Hilt_ManageSubscriptionAct
 
     public static final int DEFAULT_FLAG = 0;
 
-    public List<IAPItem> iapItems = EmptyLists.EMPTY;
-    public List<SkuInfo> skuInfos = EmptyLists.EMPTY;
+    public List<IAPItem> iapItems = CollectionsKt.emptyList();
+    public List<SkuInfo> skuInfos = CollectionsKt.emptyList();
 
     @Override
     public void setupView(Bundle savedInstanceState) {
@@ -86,12 +85,12 @@ public final class ManageSubscriptionActivity extends Hilt_ManageSubscriptionAct
             for (SkuDetailsWrapper skuDetailsWrapper : skuDetailsWrappers) {
                 // Any product type other than "inapp" counts as a subscription here, including
                 // unexpected types.
-                if (!Intrinsics.areEqual(skuDetailsWrapper.productDetails.productType, "inapp")) {
+                if (!Intrinsics.areEqual(skuDetailsWrapper.getSkuDetails().getProductType(), "inapp")) {
                     listMap.add(skuDetailsWrapper);
                 }
             }
             List<SkuInfo> collectionSkuDetails = new ArrayList<>(
-                    CollectionSizes.collectionSizeOrDefault(listMap, 10)
+                    CollectionsKt.collectionSizeOrDefault(listMap, 10)
             );
 
             for (SkuDetailsWrapper item : listMap) {
@@ -99,7 +98,7 @@ public final class ManageSubscriptionActivity extends Hilt_ManageSubscriptionAct
                 for (IAPItem iapItemCompare : iapItems) {
                     // The first IAPItem whose item equals the product id wins. With no match, the
                     // SkuInfo carries a null IAPItem.
-                    if (Intrinsics.areEqual(iapItemCompare.getItem(), item.productDetails.productId)) {
+                    if (Intrinsics.areEqual(iapItemCompare.getItem(), item.getSkuDetails().getProductId())) {
                         iapItem = iapItemCompare;
                         break;
                     }
@@ -112,7 +111,7 @@ public final class ManageSubscriptionActivity extends Hilt_ManageSubscriptionAct
         if (list != null) {
             List<SkuInfo> listFilter = new ArrayList<>();
             for (SkuInfo skuInfo : list) {
-                Collection pricingPhases = skuInfo.getSku().pricingPhases;
+                Collection pricingPhases = skuInfo.getSku().getPricingPhases();
                 // Entries with null or empty pricing phases are dropped from the active list.
                 if (pricingPhases != null && !pricingPhases.isEmpty()) {
                     listFilter.add(skuInfo);
@@ -123,7 +122,7 @@ public final class ManageSubscriptionActivity extends Hilt_ManageSubscriptionAct
             HashSet<Object> hashSet = new HashSet<>();
             listFilterSubDetails = new ArrayList<>();
             for (SkuInfo skuInfo : listFilter) {
-                if (hashSet.add(skuInfo.getSku().pricingPhases)) {
+                if (hashSet.add(skuInfo.getSku().getPricingPhases())) {
                     listFilterSubDetails.add(skuInfo);
                 }
             }
@@ -132,7 +131,7 @@ public final class ManageSubscriptionActivity extends Hilt_ManageSubscriptionAct
         }
 
         if (listFilterSubDetails == null) {
-            listFilterSubDetails = EmptyLists.EMPTY;
+            listFilterSubDetails = CollectionsKt.emptyList();
         }
         this.skuInfos = listFilterSubDetails;
 
@@ -140,42 +139,39 @@ public final class ManageSubscriptionActivity extends Hilt_ManageSubscriptionAct
         // detail views.
         boolean isNoSubActive = listFilterSubDetails.isEmpty();
 
-        ActivityManageSubscriptionBinding binding = getBinding();
-        View txtNoActiveSubs = binding.txtNoActiveSubs;
-        Intrinsics.checkNotNullExpressionValue(txtNoActiveSubs, "txtNoActiveSubs");
-        txtNoActiveSubs.setVisibility((isNoSubActive) ? View.VISIBLE : View.GONE);
+        ActivityManageSubscriptionBinding binding = getViewbinding();
         View listView = binding.listView;
         Intrinsics.checkNotNullExpressionValue(listView, "listView");
         listView.setVisibility(isNoSubActive ? View.GONE : View.VISIBLE);
-        binding.titleText.setEnabled(!isNoSubActive);
-        binding.priceText.setEnabled(!isNoSubActive);
-        binding.planTitle.setEnabled(!isNoSubActive);
-        binding.footerText.setEnabled(!isNoSubActive);
-        binding.statusText.setEnabled(!isNoSubActive);
-        binding.trialText.setEnabled(!isNoSubActive);
+        binding.textView16.setEnabled(!isNoSubActive);
+        binding.textView21.setEnabled(!isNoSubActive);
+        binding.textView17.setEnabled(!isNoSubActive);
+        binding.textView24.setEnabled(!isNoSubActive);
+        binding.textView22.setEnabled(!isNoSubActive);
+        binding.textView23.setEnabled(!isNoSubActive);
         binding.divider.setEnabled(!isNoSubActive);
 
         // update ListView
-        ((ActiveSubscriptionAdapter) adapterLazy.getValue()).setItems(CollectionUtils.toMutableList(skuInfos));
-        ((ActivityManageSubscriptionBinding) getBinding()).listView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        ((ActivityManageSubscriptionBinding) getBinding()).listView.setAdapter((ActiveSubscriptionAdapter) adapterLazy.getValue());
+        ((ActiveSubscriptionAdapter) adapterLazy.getValue()).setSkuList(CollectionsKt.toMutableList(skuInfos));
+        ((ActivityManageSubscriptionBinding) getViewbinding()).listView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        ((ActivityManageSubscriptionBinding) getViewbinding()).listView.setAdapter((ActiveSubscriptionAdapter) adapterLazy.getValue());
 
-        ActivityManageSubscriptionBinding binding1 = getBinding();
-        binding1.manageButton.setOnRippleCompleteListener(new MultiCallback(this));
+        ActivityManageSubscriptionBinding binding1 = getViewbinding();
+        binding1.manageSubscriptionTextView.setOnRippleCompleteListener(new MultiCallback(this));
         binding1.backButton.setOnClickListener(new BackClickListener(this));
-        binding1.restoreButton.setOnRippleCompleteListener(new RestoreClickListener(this));
+        binding1.restoreTransactionsTextView.setOnRippleCompleteListener(new RestoreClickListener(this));
 
         List<SkuDetailsWrapper> listSkuDetails = (List<SkuDetailsWrapper>) getBillingClientManager().skuDetailsLiveData.getValue();
         if (listSkuDetails != null) {
             Collection<SkuInfo> skuInfoCollection = new ArrayList<>(
-                    CollectionSizes.collectionSizeOrDefault(listSkuDetails, 10)
+                    CollectionsKt.collectionSizeOrDefault(listSkuDetails, 10)
             );
 
             for (SkuDetailsWrapper item : listSkuDetails) {
                 IAPItem iapItem = null;
 
                 for (IAPItem iapItemCompare : iapItems) {
-                    if (Intrinsics.areEqual(iapItemCompare.getItem(), item.productDetails.productId)) {
+                    if (Intrinsics.areEqual(iapItemCompare.getItem(), item.getSkuDetails().getProductId())) {
                         iapItem = iapItemCompare;
                         break;
                     }
@@ -191,7 +187,7 @@ public final class ManageSubscriptionActivity extends Hilt_ManageSubscriptionAct
         String storeConfigsJson = BillingConfig.storeConfigs.getSecond().toString();
         Objects.requireNonNull(storeConfigItemCompanion);
         Intrinsics.checkNotNullParameter(storeConfigsJson, "json");
-        Iterator<StoreConfigItem> iterator = storeConfigItemCompanion.parseList(storeConfigsJson).iterator();
+        Iterator<StoreConfigItem> iterator = storeConfigItemCompanion.parse(storeConfigsJson).iterator();
 
         // Only the first config of type TYPE_DIRECT_STORE is used. With none, the item ids fall
         // back to an empty list.
@@ -212,13 +208,13 @@ public final class ManageSubscriptionActivity extends Hilt_ManageSubscriptionAct
         List<SkuInfo> allSkuInfos;
         if (listSkuDetails != null) {
             allSkuInfos = new ArrayList<>(
-                    CollectionSizes.collectionSizeOrDefault(listSkuDetails, 10)
+                    CollectionsKt.collectionSizeOrDefault(listSkuDetails, 10)
             );
             for (SkuDetailsWrapper item1 : listSkuDetails) {
                 IAPItem iapItem1 = null;
 
                 for (IAPItem iapItemCompare : iapItems) {
-                    if (Intrinsics.areEqual(iapItemCompare.getItem(), item1.productDetails.productId)) {
+                    if (Intrinsics.areEqual(iapItemCompare.getItem(), item1.getSkuDetails().getProductId())) {
                         iapItem1 = iapItemCompare;
                         break;
                     }
@@ -238,25 +234,25 @@ public final class ManageSubscriptionActivity extends Hilt_ManageSubscriptionAct
         }
 
         if (items == null) {
-            items = EmptyLists.EMPTY;
+            items = CollectionsKt.emptyList();
         }
 
         // Null before purchases are loaded; treated as no purchases.
         List<Purchase> purchases = (List<Purchase>) getBillingClientManager().purchasesLiveData.getValue();
         if (purchases == null) {
-            purchases = EmptyLists.EMPTY;
+            purchases = CollectionsKt.emptyList();
         }
 
         // first product id of each purchase, or null when it has none
         List<String> purchasedIds = new ArrayList<>(
-                CollectionSizes.collectionSizeOrDefault(purchases, 10)
+                CollectionsKt.collectionSizeOrDefault(purchases, 10)
         );
         for (Purchase purchase : purchases) {
-            purchasedIds.add(!((ArrayList) purchase.b()).isEmpty() ? (String) ((ArrayList) purchase.b()).get(0) : null);
+            purchasedIds.add(!((ArrayList) purchase.getProducts()).isEmpty() ? (String) ((ArrayList) purchase.getProducts()).get(0) : null);
         }
 
         // Config item ids come first, then purchased ids, and duplicates are removed.
-        Iterable itemIds = CollectionUtils.distinct(CollectionUtils.plus(items, purchasedIds));
+        Iterable itemIds = CollectionsKt.distinct(CollectionsKt.plus(items, purchasedIds));
         List<SkuInfo> matchedSkuInfos = new ArrayList<>();
         // Ids with no loaded product details are skipped. matchedSkuInfos keeps the order of
         // itemIds.
@@ -264,7 +260,7 @@ public final class ManageSubscriptionActivity extends Hilt_ManageSubscriptionAct
             SkuInfo matched = null;
             if (allSkuInfos != null) {
                 for (SkuInfo skuInfo : allSkuInfos) {
-                    if (Intrinsics.areEqual(skuInfo.getSku().productDetails.productId, itemId)) {
+                    if (Intrinsics.areEqual(skuInfo.getSku().getSkuDetails().getProductId(), itemId)) {
                         matched = skuInfo;
                         break;
                     }
@@ -275,31 +271,31 @@ public final class ManageSubscriptionActivity extends Hilt_ManageSubscriptionAct
             }
         }
 
-        List<SkuInfo> selectedSkuInfo = CollectionUtils.toMutableList(matchedSkuInfos);
+        List<SkuInfo> selectedSkuInfo = CollectionsKt.toMutableList(matchedSkuInfos);
         List<SkuInfo> subItems = new ArrayList<>();
         // The terms text gets every "subs" product but only the first "inapp" one. Other types are
         // ignored.
         for (SkuInfo skuInfo : selectedSkuInfo) {
-            if (Intrinsics.areEqual(skuInfo.getSku().productDetails.productType, "subs")) {
+            if (Intrinsics.areEqual(skuInfo.getSku().getSkuDetails().getProductType(), "subs")) {
                 subItems.add(skuInfo);
             }
         }
 
         SkuInfo inAppItem = null;
         for (SkuInfo skuInfo : selectedSkuInfo) {
-            if (Intrinsics.areEqual(skuInfo.getSku().productDetails.productType, "inapp")) {
+            if (Intrinsics.areEqual(skuInfo.getSku().getSkuDetails().getProductType(), "inapp")) {
                 inAppItem = skuInfo;
                 break;
             }
         }
 
-        ((ActivityManageSubscriptionBinding) getBinding()).footerText.setText(BillingConfig.instance.buildSubscriptionTerms(subItems, inAppItem));
+        ((ActivityManageSubscriptionBinding) getViewbinding()).textView24.setText(BillingConfig.instance.buildSubscriptionTerms(subItems, inAppItem));
 
-        binding1.titleText.setOnClickListener(new LaterClickListener(this));
+        binding1.textView16.setOnClickListener(new LaterClickListener(this));
         SpannableString content = new SpannableString(this.getResources().getString(R.string.tap_to_change_price));
         // The underline covers the whole string, from 0 to its length.
         content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
-        TextView priceText = binding1.priceText;
+        TextView priceText = binding1.textView21;
         priceText.setText(content);
         priceText.setOnClickListener(new PriceClickListener(this));
     }

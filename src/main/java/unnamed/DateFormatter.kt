@@ -1,0 +1,30 @@
+@file:JvmName("DateFormatter")
+
+package unnamed
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+// Text helpers of the store screens.
+
+/** A plan's name as a period unit: "Weekly" -> "week", "Monthly" -> "month". */
+fun simplyName(displayName: String): String =
+    displayName.lowercase(Locale.ROOT).removeSuffix("ly").let { if (it == "dai") "day" else it }
+
+/** An ISO-8601 period as text: "P3D" -> "3 days", "P1W" -> "1 week". */
+fun formatPeriod(period: String): String {
+    val match = Regex("P(\\d+)([DWMY])").matchEntire(period) ?: return period
+    val count = match.groupValues[1].toInt()
+    val unit = when (match.groupValues[2]) {
+        "D" -> "day"
+        "W" -> "week"
+        "M" -> "month"
+        else -> "year"
+    }
+    return if (count == 1) "$count $unit" else "$count ${unit}s"
+}
+
+/** A time as a date ("" for none). */
+fun formatDate(timeMillis: Long): String =
+    if (timeMillis <= 0L) "" else SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date(timeMillis))
