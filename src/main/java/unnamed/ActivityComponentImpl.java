@@ -5,6 +5,8 @@ import android.app.Activity;
 import co.solvaza.castandroid.base.BaseActivity;
 import co.solvaza.castandroid.views.directstore.DirectStoreOneActivity;
 import co.solvaza.castandroid.views.directstoretwo.DirectStoreTwoActivity;
+import co.solvaza.castandroid.views.onboarding.OnboardActivity;
+import co.solvaza.castandroid.views.onboarding.OnboardViewModel;
 import co.solvaza.castandroid.views.settings.SettingActivity;
 import co.solvaza.castandroid.views.settings.managesubscription.ManageSubscriptionActivity;
 import co.solvaza.castandroid.views.splash.SplashActivity;
@@ -39,7 +41,7 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
      * The view models that Hilt builds (the rest come from the activity's default factory).
      */
     public Map<Class<?>, Boolean> getViewModelKeys() {
-        return Collections.emptyMap();
+        return Collections.singletonMap(OnboardViewModel.class, true);
     }
 
     @Override
@@ -87,5 +89,11 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
     public void injectManageSubscriptionActivity(ManageSubscriptionActivity activity) {
         injectBaseActivity(activity);
         activity.billingClientManager = appComponent.skuListProvider.get();
+    }
+
+    @Override
+    public void injectOnboardActivity(OnboardActivity activity) {
+        activity.preferences = appComponent.skuListProvider.get();
+        activity.adsManager = appComponent.cacheProvider.get();
     }
 }

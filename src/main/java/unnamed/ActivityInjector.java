@@ -2,6 +2,7 @@ package unnamed;
 
 import co.solvaza.castandroid.views.directstore.DirectStoreOneActivity;
 import co.solvaza.castandroid.views.directstoretwo.DirectStoreTwoActivity;
+import co.solvaza.castandroid.views.onboarding.OnboardActivity;
 import co.solvaza.castandroid.views.settings.SettingActivity;
 import co.solvaza.castandroid.views.settings.managesubscription.ManageSubscriptionActivity;
 import co.solvaza.castandroid.views.splash.SplashActivity;
@@ -13,6 +14,8 @@ public interface ActivityInjector {
     void injectSplashActivity(SplashActivity activity);
 
     void injectSettingActivity(SettingActivity activity);
+
+    void injectOnboardActivity(OnboardActivity activity);
 
     void injectDirectStoreOneActivity(DirectStoreOneActivity activity);
 

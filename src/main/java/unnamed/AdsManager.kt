@@ -673,6 +673,7 @@ class AdsManager @JvmOverloads constructor(
         return showNow
     }
 
+    @JvmOverloads
     fun loadBanner(
         name: String,
         viewGroup: ViewGroup,

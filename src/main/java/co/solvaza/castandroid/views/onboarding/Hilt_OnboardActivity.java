@@ -1,12 +1,13 @@
 package co.solvaza.castandroid.views.onboarding;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import co.solvaza.library.views.base.CommonBaseActivity;
 
-import unnamed.ActivityComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.OnboardContextListener;
 
 public abstract class Hilt_OnboardActivity<T extends androidx.viewbinding.ViewBinding>
@@ -42,6 +43,6 @@ public abstract class Hilt_OnboardActivity<T extends androidx.viewbinding.ViewBi
     // Wraps the default factory so Hilt view models are built with injection, while others still
     // come from the default.
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    return HiltViewModelFactory.createForActivity(this, defaultFactory);
+    return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
   }
 }

@@ -7,10 +7,7 @@ import android.os.Parcelable;
 import co.solvaza.castandroid.databinding.FragmentIntroContentBinding;
 import co.solvaza.library.views.base.CommonBaseFragment;
 
-import unnamed.HashCombiner;
-import unnamed.Intrinsics;
-import unnamed.StringBuilderFactory;
-import unnamed.StringBuilderUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntroContentFragment extends CommonBaseFragment<FragmentIntroContentBinding> {
     @Override
@@ -104,7 +101,7 @@ public final class IntroContentFragment extends CommonBaseFragment<FragmentIntro
             // If combine yields h, then mainContentRes=2, subContentRes=3 and showAnimation true
             // give ((h+2)*31+3)*31+1 = 961h+2016. Overflow simply wraps.
             int result = imageContentRes * 31;
-            int combined = ((HashCombiner.combine(animationRes, result, 31) + mainContentRes) * 31 + subContentRes) * 31;
+            int combined = (((result + animationRes.hashCode()) * 31 + mainContentRes) * 31 + subContentRes) * 31;
             int animationFlag = this.showAnimation ? 1 : 0;
             // Adds 1 for true and 0 for false.
             return combined + (animationFlag != 0 ? 1 : animationFlag);
@@ -112,10 +109,10 @@ public final class IntroContentFragment extends CommonBaseFragment<FragmentIntro
 
         @Override
         public String toString() {
-            return StringBuilderUtils.appendWithSuffix(StringBuilderFactory.create("IntroContentModel(imageContentRes=")
+            return new StringBuilder("IntroContentModel(imageContentRes=")
                     .append(imageContentRes).append(", animationRes=").append(animationRes)
                     .append(", mainContentRes=").append(mainContentRes).append(", subContentRes=").append(subContentRes)
-                    .append(", showAnimation="), showAnimation, ')');
+                    .append(", showAnimation=").append(showAnimation).append(')').toString();
         }
 
         public static final class IntroContentModelCreator implements Parcelable.Creator {

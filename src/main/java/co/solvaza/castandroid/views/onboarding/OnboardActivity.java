@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.ViewModelLazy;
@@ -17,17 +18,17 @@ import java.util.List;
 import unnamed.AdsManager;
 import unnamed.AppUtilsKt;
 import unnamed.BillingClientManager;
-import unnamed.ForeverObserverAdapter;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import unnamed.ObserverWrapper;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.NextClickListener;
 import unnamed.OnboardPagerAdapter;
 import unnamed.OnboardPages;
-import unnamed.Reflection;
-import unnamed.Unit;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 public final class OnboardActivity extends Hilt_OnboardActivity<ActivityOnBoardingBinding> {
     public final Lazy viewModel;
@@ -45,7 +46,7 @@ public final class OnboardActivity extends Hilt_OnboardActivity<ActivityOnBoardi
     public void setupView(final Bundle savedInstanceState) {
         // Opens MainActivity, then finishAffinity closes this activity and those below it with the
         // same affinity, even if the launch threw and was only logged.
-        getViewModel().finishEvent.observe(this, new ForeverObserverAdapter(new Function1() {
+        getViewModel().getFinishEventLive().observe(this, new ObserverWrapper(new Function1() {
             @Override
             public Object invoke(Object event) {
                 Context context = OnboardActivity.this;
@@ -60,7 +61,7 @@ public final class OnboardActivity extends Hilt_OnboardActivity<ActivityOnBoardi
                 return Unit.INSTANCE;
             }
         }, 1));
-        final ActivityOnBoardingBinding binding = (ActivityOnBoardingBinding)this.getBinding();
+        final ActivityOnBoardingBinding binding = (ActivityOnBoardingBinding)this.getViewbinding();
         final ViewPager2 viewPager = binding.viewPager;
         // The adapter is created lazily on this first access and the same instance is reused
         // below.
@@ -68,8 +69,8 @@ public final class OnboardActivity extends Hilt_OnboardActivity<ActivityOnBoardi
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                OnboardActivity.this.currentStep = OnboardPages.values()[position];
-                final LinearLayout indicatorLayout = ((ActivityOnBoardingBinding)OnboardActivity.this.getBinding()).bottomLayout;
+                OnboardActivity.this.currentStep = OnboardPages.values()[position].ordinal();
+                final LinearLayout indicatorLayout = ((ActivityOnBoardingBinding)OnboardActivity.this.getViewbinding()).indicatorContainer;
                 Intrinsics.checkNotNullExpressionValue(indicatorLayout, "updateIntroIndicator$lambda$5");
                 // Only the indicator of the selected page stays highlighted.
                 int i = 0;
@@ -86,7 +87,7 @@ public final class OnboardActivity extends Hilt_OnboardActivity<ActivityOnBoardi
             }
         });
         // introContents must already hold a value, because a null list fails the check below.
-        List introContents = (List)this.getViewModel().introContents.getValue();
+        List introContents = (List)this.getViewModel().getIntroContents().getValue();
         OnboardPagerAdapter adapter = (OnboardPagerAdapter)this.pagerAdapter.getValue();
 
         Intrinsics.checkNotNullParameter(introContents, "newList");
@@ -104,9 +105,9 @@ public final class OnboardActivity extends Hilt_OnboardActivity<ActivityOnBoardi
         }
 
         String simpleName = binding.getClass().getSimpleName();
-        LinearLayout adsContainer = binding.adsContainer;
+        FrameLayout adsContainer = binding.layoutActivityOnboarding;
         Intrinsics.checkNotNullExpressionValue(adsContainer, "adsContainer");
-        AdsManager.loadBanner(adsManager, simpleName, adsContainer, null, null, null, null, null, 124, null);
+        adsManager.loadBanner(simpleName, adsContainer);
     }
 
     public OnboardActivity() {

@@ -4,18 +4,18 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import co.solvaza.castandroid.R
 import co.solvaza.castandroid.views.onboarding.IntroContentFragment.IntroContentModel
-import unnamed.AppPreference
+import unnamed.AppPreferences
 import unnamed.BillingConfig
 import unnamed.SingleLiveEvent
 
 class OnboardViewModel(
-    private val appPreference: AppPreference,
+    private val appPreference: AppPreferences,
 ) : ViewModel() {
     /**
      * Read once when the view model is built. The cast throws if the config's second value is not
      * a Boolean.
      */
-    private val isPremiumUser = BillingConfig.instance.newUiVersion.second as Boolean
+    private val isPremiumUser = BillingConfig.newUiVersion.second as Boolean
 
     private val finishEvent = SingleLiveEvent<Unit>()
     val finishEventLive: LiveData<Unit> = finishEvent
