@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 import android.util.Xml;
 
@@ -60,7 +66,7 @@ public final class AvTransportPoller implements Runnable {
         Intrinsics.checkNotNullParameter(url, "url");
         // Invoked from runAction's callback on success and failure alike, since succeeded is not
         // checked. Builds DIDL-Lite metadata and dispatches it with the URL.
-        final class TrackMetadataHandler extends LambdaBase implements ActionHandler {
+        final class TrackMetadataHandler extends Lambda implements ActionHandler {
             TrackMetadataHandler() {
                 super(4);
             }
@@ -113,7 +119,7 @@ public final class AvTransportPoller implements Runnable {
                         serializer.flush();
                     } catch (Exception e) {
                         Log.e("TrackMetadata",
-                                StringBuilderFactory.create("error occurred while creating xml file : ").append(e.toString()).toString());
+                                new StringBuilder("error occurred while creating xml file : ").append(e.toString()).toString());
                         e.printStackTrace();
                     }
                     String metadata = writer.toString();

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -27,7 +33,7 @@ public final class CastSessionCallback extends RemoteMediaClient.Callback {
         // castVideoSuccessful must be set before a status update arrives; otherwise this throws
         // after the activity has already been started.
         if (castVideoSuccessful == null) {
-            Intrinsics.o("castVideoSuccessful");
+            Intrinsics.throwUninitializedPropertyAccessException("castVideoSuccessful");
             throw null;
         }
 

@@ -13,7 +13,7 @@ class ConnectDeviceCallback(
 ) : (Int, CastDevice) -> Unit {
     override fun invoke(index: Int, device: CastDevice) {
         EventManager.post(ConnectionClickItem(device.deviceType.name))
-        activity.castManager?.connect(device)
+        activity.activeCastManager?.connect(device)
         activity.onCastConnectionChanged(true)
     }
 }

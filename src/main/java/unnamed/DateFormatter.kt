@@ -28,3 +28,22 @@ fun formatPeriod(period: String): String {
 /** A time as a date ("" for none). */
 fun formatDate(timeMillis: Long): String =
     if (timeMillis <= 0L) "" else SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date(timeMillis))
+
+/** Shows message in a dialog whose OK button runs action. */
+fun showMessage(activity: android.app.Activity, message: String, action: () -> Unit) {
+    android.app.AlertDialog.Builder(activity)
+        .setMessage(message)
+        .setPositiveButton(android.R.string.ok) { _, _ -> action() }
+        .show()
+}
+
+/**
+ * This device's address on the local network (its Wi-Fi address), for cast devices to fetch
+ * media from; the loopback address when it has none.
+ */
+fun getIpAddress(context: android.content.Context): String {
+    val wifi = context.applicationContext.getSystemService(android.content.Context.WIFI_SERVICE) as? android.net.wifi.WifiManager
+    val ip = wifi?.connectionInfo?.ipAddress ?: 0
+    return if (ip == 0) "127.0.0.1" else
+        "${ip and 0xff}.${ip shr 8 and 0xff}.${ip shr 16 and 0xff}.${ip shr 24 and 0xff}"
+}

@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class DefaultPortProvider extends PortProvider {
-    @Override
-    public int getPort() {
+import org.jupnp.android.AndroidUpnpServiceConfiguration;
+
+/**
+ * The UPnP discovery service's configuration: streams listen on the fixed port 7000.
+ */
+public final class DefaultPortProvider extends AndroidUpnpServiceConfiguration {
+    public DefaultPortProvider() {
         // Fixed port. No configuration is consulted.
-        return 7000;
+        super(7000);
     }
 }

@@ -7,8 +7,7 @@ import java.util.Locale
 
 /**
  * Limits how often each feature (photo_cast, video_cast, music_cast, youtube_cast, mirroring) may
- * be used per period. quotas holds one entry per feature type, with its uses counted so far;
- * checking and counting uses come with the quota issue.
+ * be used per period. quotas holds one entry per feature type, with its uses counted so far.
  */
 class QuotaManager(
     val context: Context,
@@ -34,4 +33,37 @@ class QuotaManager(
         }
         return QuotaEntry(limit, used, period)
     }
+
+    /** Whether type may be used once more in the current period (always, while disabled). */
+    fun isQuotaAvailable(type: String): Boolean {
+        if (!enabled) return true
+        val entry = quotas[type] ?: return true
+        roll(entry)
+        return entry.used < entry.quotaLimit.limit
+    }
+
+    /** Counts one use of type. */
+    fun consume(type: String) {
+        val entry = quotas[type] ?: return
+        roll(entry)
+        entry.used += 1
+        if (persistent) {
+            context.getPrivatePreferences().edit()
+                .putString("quota_${type}_period", entry.period)
+                .putInt("quota_${type}_used", entry.used)
+                .apply()
+        }
+    }
+
+    /** A new period starts with no uses. */
+    private fun roll(entry: QuotaEntry) {
+        val period = SimpleDateFormat(entry.quotaLimit.datePattern, Locale.US).format(Date())
+        if (period != entry.period) {
+            entry.period = period
+            entry.used = 0
+        }
+    }
 }
+
+/** Whether quotaManager allows type once more. */
+fun isQuotaAvailable(quotaManager: QuotaManager, type: String) = quotaManager.isQuotaAvailable(type)

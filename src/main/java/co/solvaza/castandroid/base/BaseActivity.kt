@@ -49,7 +49,7 @@ abstract class BaseActivity<VB : ViewBinding>(clazz: Class<VB>) : CommonBaseActi
 
     lateinit var listCastDevicesFragment: ListCastDevicesFragment
 
-    var castManager: CastConnector? = null
+    var activeCastManager: CastConnector? = null
 
     var isPaused = false
 
@@ -59,7 +59,7 @@ abstract class BaseActivity<VB : ViewBinding>(clazz: Class<VB>) : CommonBaseActi
     var castDevices: List<CastDevice> = ArrayList()
 
     fun observeCastDevices() {
-        castManager?.devices?.observe(this) { list ->
+        activeCastManager?.devices?.observe(this) { list ->
             if (castDevices.size < list.size) {
                 EventManager.post(DeviceDetectedEvent())
             }
@@ -228,12 +228,12 @@ abstract class BaseActivity<VB : ViewBinding>(clazz: Class<VB>) : CommonBaseActi
         // Ends the current cast session if a device is connected
         @JvmStatic
         fun disconnectDevice(activity: BaseActivity<*>, device: CastDevice) {
-            if (activity.castManager?.connectedDevice != null) {
+            if (activity.activeCastManager?.selectedDevice != null) {
                 EventManager.post(DisconnectDeviceEvent())
                 // The playback callback is detached before the session ends.
                 // endCurrentSession(true) also stops casting on the receiver.
-                activity.castManager?.playbackManager?.setCallback(null)
-                activity.castManager?.castContext?.sessionManager?.endCurrentSession(true)
+                activity.activeCastManager?.playbackManager?.setCallback(null)
+                activity.activeCastManager?.castContext?.sessionManager?.endCurrentSession(true)
             }
         }
     }

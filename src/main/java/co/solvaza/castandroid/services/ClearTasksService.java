@@ -13,7 +13,7 @@ import unnamed.AvTransportPoller;
 import unnamed.BaseHttpServer;
 import unnamed.BillingClientManager;
 import unnamed.CastConnector;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MediaHttpServer;
 
 /**

@@ -5,7 +5,7 @@ import androidx.annotation.CallSuper;
 import co.solvaza.castandroid.base.BaseService;
 
 import unnamed.ClearTasksServiceInjector;
-import unnamed.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.ServiceComponentHolder;
 
 public abstract class Hilt_ClearTasksService extends BaseService implements GeneratedComponentManager {

@@ -3,11 +3,11 @@ package co.solvaza.castandroid.views.albumvideolist;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class AlbumVideoListActivity$CreationExtrasProvider extends LambdaBase implements Function0<CreationExtras> {
+public final class AlbumVideoListActivity$CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
 
     public final ComponentActivity activity;
 

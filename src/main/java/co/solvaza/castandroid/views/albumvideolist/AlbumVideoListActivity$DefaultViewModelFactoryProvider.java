@@ -3,14 +3,14 @@ package co.solvaza.castandroid.views.albumvideolist;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view model factory when the lazy view model is resolved; through
  * the Hilt base class this is the wrapped factory.
  */
-public final class AlbumVideoListActivity$DefaultViewModelFactoryProvider extends LambdaBase implements Function0<ViewModelProvider.Factory> {
+public final class AlbumVideoListActivity$DefaultViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
 
     public final ComponentActivity activity;
 

@@ -33,7 +33,7 @@ import unnamed.AlbumAdapter;
 import unnamed.AlbumListConsumer;
 import unnamed.AlbumListLoader;
 import unnamed.AlbumMapper;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AppManager;
 import unnamed.BillingClientManager;
 import unnamed.CallableSource;
@@ -41,10 +41,10 @@ import unnamed.CastConnector;
 import unnamed.ConsumerAdapter;
 import unnamed.DisposableBag;
 import unnamed.EventLogger;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import unnamed.ListObserverAdapter;
 import unnamed.LiveDataObserverAdapter;
 import unnamed.LogUtilitiesKt;
@@ -52,13 +52,13 @@ import unnamed.MappedStream;
 import unnamed.MapperAdapter;
 import unnamed.ObserveForeverAdapter;
 import unnamed.RatingManager;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.RxEvent;
 import unnamed.RxStream;
 import unnamed.StreamHooks;
 import unnamed.ToolbarDelegate;
 import unnamed.TrackingMapUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Lists media albums in a three-column grid; tapping an album opens VideoListActivity with that
@@ -334,7 +334,7 @@ public final class AlbumVideoListActivity extends Hilt_AlbumVideoListActivity<Ac
             StringBuilder sb = new StringBuilder();
             sb.append("Rxbus, New event listener: ");
             sb.append(getClassName());
-            LogUtilitiesKt.logMessage(sb.toString(), null, 1);
+            LogUtilitiesKt.logMessage(sb.toString());
             DisposableBag eventObserverKey = (DisposableBag) eventManager.getTracking().get(getClassName());
             if (eventObserverKey != null) {
                 // Hides the mini controller again once the event arrives

@@ -83,7 +83,7 @@ class ExitAppFragment : Hilt_ExitAppFragment() {
                     .build()
                 this@ExitAppFragment.adsManager.loadNativeAd(
                     "NativeAdsFragment",
-                    AdsCallback(), null, adOptions,
+                    AdsCallback(), AdsManager.NativeExtraTrackingInfo(), adOptions,
                     object : AdsManager.NativeAdCallback {
                         override fun onNativeAdLoaded(ad: NativeAd) {
                             // Drop the ad if the host is going away or the fragment is detached
@@ -105,7 +105,7 @@ class ExitAppFragment : Hilt_ExitAppFragment() {
                                 binding.rootLayout.removeAllViews()
                                 binding.rootLayout.addView(adView)
                             } catch (e: Exception) {
-                                e.logException()
+                                logException(e)
                             }
                         }
 

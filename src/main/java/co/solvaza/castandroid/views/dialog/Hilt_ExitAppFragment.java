@@ -1,5 +1,9 @@
 package co.solvaza.castandroid.views.dialog;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,13 +15,10 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import unnamed.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentEntryPoint;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltViewModelFactory;
-import unnamed.Preconditions2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for ExitAppFragment. It owns the lazily built component, the wrapped context and the
@@ -48,7 +49,7 @@ public abstract class Hilt_ExitAppFragment extends DialogFragment implements Gen
     public final void initContextWrapper() {
         if (componentContext == null) {
             Context baseContext = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
         }
     }
 
@@ -63,7 +64,7 @@ public abstract class Hilt_ExitAppFragment extends DialogFragment implements Gen
         boolean hasValidContext = wrapperContext == null
                 || FragmentComponentManager.findActivity(wrapperContext) == activity;
 
-        Preconditions2.checkState(
+        Preconditions.checkState(
                 hasValidContext,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
@@ -77,7 +78,7 @@ public abstract class Hilt_ExitAppFragment extends DialogFragment implements Gen
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the fragment's wrapper context, not the bare
         // activity.
-        Context wrapperContext = new ViewComponentManager.FragmentContextWrapper(baseInflater, this);
+        Context wrapperContext = FragmentComponentManager.createContextWrapper(baseInflater, this);
         return LayoutInflater.from(wrapperContext);
     }
 
@@ -94,7 +95,7 @@ public abstract class Hilt_ExitAppFragment extends DialogFragment implements Gen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,12 +1,13 @@
 package co.solvaza.castandroid.views.main;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import co.solvaza.castandroid.base.BaseActivity;
 
-import unnamed.ActivityComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.MainContextListener;
 
 public abstract class Hilt_MainActivity<T extends androidx.viewbinding.ViewBinding>
@@ -42,6 +43,6 @@ public abstract class Hilt_MainActivity<T extends androidx.viewbinding.ViewBindi
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    return HiltViewModelFactory.createForActivity(this, defaultFactory);
+    return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
   }
 }

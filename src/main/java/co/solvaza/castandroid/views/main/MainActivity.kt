@@ -29,6 +29,7 @@ import co.solvaza.castandroid.views.settings.SettingActivity
 import co.solvaza.castandroid.views.youtube.YoutubeCastActivity
 import co.solvaza.library.managers.EventManager
 import com.google.android.gms.ads.nativead.NativeAd
+import com.gun0912.tedpermission.TedPermissionResult
 import com.gun0912.tedpermission.TedPermissionActivity
 import com.gun0912.tedpermission.provider.TedPermissionProvider
 import dagger.hilt.android.AndroidEntryPoint
@@ -39,11 +40,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AdsCloseListener
+import unnamed.AdShowCallback
 import unnamed.AppManager
-import unnamed.AppSettings
+import unnamed.AppPreferences
 import unnamed.BillingClientManager
-import unnamed.BillingConfigHolder
+import unnamed.BillingConfig
 import unnamed.BillingStateObserver
 import unnamed.BusEvent
 import unnamed.CastConnector
@@ -51,16 +52,19 @@ import unnamed.CastStateFilter
 import unnamed.ConnectionEvent
 import unnamed.CoroutinePermissionListener
 import unnamed.DlnaDeviceListUpdater
-import unnamed.PermissionCheckResult
-import unnamed.PermissionContextHolder
 import unnamed.QuotaManager
 import unnamed.RatingManager
 import unnamed.RouteFilter
-import unnamed.isEmptyArray
-import unnamed.logDebug
-import unnamed.mainThreadScheduler
+import unnamed.logMessage
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.registerTrackingKey
-import unnamed.trackEvent
+import co.solvaza.castandroid.management.GooglehomeAccessEvent
+import co.solvaza.castandroid.management.WifiAccessEvent
+import androidx.mediarouter.media.MediaRouter
+import co.solvaza.castandroid.objects.CastDevice
+import co.solvaza.castandroid.objects.CastProtocol
+import android.net.Uri
+import android.provider.Settings
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding::class.java) {
@@ -104,7 +108,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
     lateinit var billingClientManager: BillingClientManager
 
     @Inject
-    lateinit var appSettings: AppSettings
+    lateinit var appSettings: AppPreferences
 
     @Inject
     lateinit var appManager: AppManager
@@ -120,29 +124,29 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         // The device list is opened at once only when billing is idle and no device is chosen yet.
         if (!isLoadingSku && castManager.selectedDevice == null) {
             lifecycleScope.launch {
-                showDeviceList(appManager, ratingManager)
+                showListCastDevices(appManager, ratingManager)
             }
         }
 
         if (!isLoadingSku) {
-            val msg = BillingConfigHolder.interstitialTriggerTime
+            val msg = BillingConfig.interstitialTriggerTime
                 .second
             // When the trigger config's second value reads "yes", the device list opens again 5 s
             // later, even if one was already shown above.
             if (msg.toString() == "yes") {
                 lifecycleScope.launch {
                     delay(5000)
-                    showDeviceList(appManager, ratingManager)
+                    showListCastDevices(appManager, ratingManager)
                 }
             }
         }
         // The connector is published and its listeners are set before the router callback is added
         // below, so the first route events reach these handlers.
         activeCastManager = castManager
-        observeDevices()
+        observeCastDevices()
         castManager.run {
             castState = CastStateFilter()
-            toggleListener = this@MainActivity::toggleMiniController
+            toggleListener = this@MainActivity::showMiniController
             routeFilter = RouteFilter()
             routeAdded = this@MainActivity::onRouteAdded
             onSelectedRoute = this@MainActivity::onRouteRemoved
@@ -189,15 +193,15 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         updateConnectionStatus("", false)
 
         // The key is registered only once, so repeated setup reuses the same disposable container.
-        if (EventManager.tracking[trackingKey] == null) {
-            registerTrackingKey(EventManager.tracking, trackingKey)
+        if (EventManager.tracking[trackingId] == null) {
+            registerTrackingKey(EventManager.tracking, trackingId)
         }
-        logDebug("Rxbus, New event listener: " + trackingKey)
-        val disposables = EventManager.tracking[trackingKey]
+        logMessage("Rxbus, New event listener: " + trackingId)
+        val disposables = EventManager.tracking[trackingId]
         if (disposables != null) {
             disposables.add(
                 EventManager.publisher.ofType(BusEvent::class.java)
-                    .observeOn(mainThreadScheduler())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { event ->
                         val state = event.msg
                         updateConnectionStatus(
@@ -212,7 +216,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         // no-connection dialog is offered. isAdded prevents showing it twice.
         lifecycleScope.launch {
             delay(5000)
-            if (devices.isEmpty() && !isPaused) {
+            if (castDevices.isEmpty() && !isPaused) {
                 if (!noConnectionFragment.isAdded) {
                     noConnectionFragment.show(
                         supportFragmentManager,
@@ -236,14 +240,14 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
             ContextCompat.getColor(baseContext, com.ironsource.sdk.mediation.R.color.black)
         }
 
-        binding.imgWifi.setImageResource(
+        viewbinding.iconView.setImageResource(
             if (connected) {
                 R.drawable.ic_signal_orange
             } else {
                 R.drawable.ic_wifi_disconnect
             },
         )
-        binding.txtWifiStatus.apply {
+        viewbinding.boldTitleView.apply {
             setTextColor(statusColor)
             text = baseContext.getString(
                 if (connected) {
@@ -253,7 +257,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
                 },
             )
         }
-        binding.txtWifiName.apply {
+        viewbinding.headerTextView.apply {
             setTextColor(ssidColor)
             text = if (connected) {
                 msg
@@ -269,7 +273,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
                 },
             )
         }
-        binding.layoutHero.setBackgroundResource(
+        viewbinding.cardView.setBackgroundResource(
             if (connected) {
                 R.drawable.shape_main_hero_connected
             } else {
@@ -293,7 +297,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         // the confirm path.
         val exitAppFragment = ExitAppFragment()
         exitAppFragment.arguments = Bundle()
-        exitAppFragment.onExitConfirmed = onExit
+        exitAppFragment.onCloseCallback = onExit
         exitAppFragment.isCancelable = false
         exitAppFragment.show(fragmentManager, exitAppFragment.tag)
     }
@@ -307,8 +311,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
                     // mirroring attempt with quota never dead-ends.
                     adsManager.showInterstitial(
                         activity = this,
-                        showInterstitialFor = "mirroring",
-                        adShownListener = object : AdsCloseListener {
+                        name = "mirroring",
+                        fullScreenCallback = object : AdShowCallback {
                             override fun onClosed() {
                                 openCastSettings()
                             }
@@ -316,7 +320,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
                             override fun onAdShown() {
                             }
                         },
-                        showInterstitialCallback = { success ->
+                        onResult = { success ->
                             if (!success) {
                                 openCastSettings()
                             }
@@ -324,7 +328,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
                     )
                 } else {
                     // With no mirroring quota left, the store screen is shown instead of settings.
-                    showDirectStore()
+                    openDirectStore()
                 }
             } else {
                 openCastSettings()
@@ -335,7 +339,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
     }
 
     fun onNavigateMusics(view: View) {
-        trackEvent(MusicAccessEvent())
+        EventManager.post(MusicAccessEvent())
         checkPermission(imagePermission) {
             startActivity(
                 Intent(this, MusicListActivity::class.java),
@@ -344,7 +348,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
     }
 
     fun onNavigatePhotos(view: View) {
-        trackEvent(PhotoAccessEvent())
+        EventManager.post(PhotoAccessEvent())
         checkPermission(imagePermission) {
             startActivity(
                 Intent(this, AlbumPhotoListActivity::class.java),
@@ -353,7 +357,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
     }
 
     fun onNavigateVideos(view: View) {
-        trackEvent(VideoAccessEvent())
+        EventManager.post(VideoAccessEvent())
         checkPermission(videoPermission) {
             startActivity(
                 Intent(this, AlbumVideoListActivity::class.java),
@@ -362,7 +366,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
     }
 
     fun onNavigateYoutube(view: View) {
-        trackEvent(YoutubeAccessEvent())
+        EventManager.post(YoutubeAccessEvent())
         startActivity(Intent(this, YoutubeCastActivity::class.java))
     }
 
@@ -376,24 +380,24 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         val manager = activeCastManager
         // The mini controller shows only while a device is connected, and the next ConnectionEvent
         // hides it.
-        if (manager?.connectedDevice != null) {
-            toggleMiniController(true)
-            if (EventManager.tracking[trackingKey] == null) {
-                registerTrackingKey(EventManager.tracking, trackingKey)
+        if (manager?.selectedDevice != null) {
+            showMiniController(true)
+            if (EventManager.tracking[trackingId] == null) {
+                registerTrackingKey(EventManager.tracking, trackingId)
             }
-            logDebug("Rxbus, New event listener: " + trackingKey)
-            val disposables = EventManager.tracking[trackingKey]
+            logMessage("Rxbus, New event listener: " + trackingId)
+            val disposables = EventManager.tracking[trackingId]
             if (disposables != null) {
                 disposables.add(
                     EventManager.publisher.ofType(ConnectionEvent::class.java)
-                        .observeOn(mainThreadScheduler())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
-                            toggleMiniController(false)
+                            showMiniController(false)
                         },
                 )
             }
         } else {
-            toggleMiniController(false)
+            showMiniController(false)
         }
     }
 
@@ -402,27 +406,27 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
     }
 
     fun onShowCastDevices(view: View) {
-        showDeviceList(appManager, ratingManager)
+        showListCastDevices(appManager, ratingManager)
     }
 
     fun onShowDS(view: View) {
-        trackEvent(DirectStoreButton())
-        showDirectStore()
+        EventManager.post(DirectStoreButton())
+        openDirectStore()
     }
 
     fun checkPermission(permission: String, callback: () -> Unit) {
         // The request is built off the main thread, and the coroutine suspends until the listener
         // reports the result.
         lifecycleScope.launch(Dispatchers.IO) {
-            val context = TedPermissionProvider.c
+            val context = TedPermissionProvider.context
             val closeText = context.getString(com.gun0912.tedpermission.R.string.tedpermission_close)
             val confirmText = context.getString(com.gun0912.tedpermission.R.string.tedpermission_confirm)
             val permissions = arrayOf(permission)
             // Requests the permission through TedPermission and waits for the user's answer
-            val result = suspendCoroutine<PermissionCheckResult> { continuation ->
+            val result = suspendCoroutine<TedPermissionResult> { continuation ->
                 val listener = CoroutinePermissionListener(continuation)
                 // This cannot trigger here, because permissions always holds exactly one entry.
-                if (isEmptyArray(permissions)) {
+                if (permissions.isEmpty()) {
                     throw IllegalArgumentException("You must setPermissions() on TedPermission")
                 }
                 // Below API 23 there are no runtime permissions, so the continuation resumes at
@@ -454,15 +458,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
                     // The listener queue is a shared static that is created lazily on first use.
                     // The listener is pushed before the activity starts so TedPermissionActivity
                     // can find it and resume the continuation.
-                    if (TedPermissionActivity.o == null) {
-                        TedPermissionActivity.o = ArrayDeque()
-                    }
-                    TedPermissionActivity.o.push(listener)
-                    context.startActivity(intent)
+                    TedPermissionActivity.startActivity(context, intent, listener)
                     // Each permission is marked as no longer a first request. This runs right
                     // after the request is launched, not after the user answers.
                     for (requested in permissions) {
-                        PermissionContextHolder.context.getSharedPreferences("PREFS_NAME_PERMISSION", 0).edit()
+                        TedPermissionProvider.context.getSharedPreferences("PREFS_NAME_PERMISSION", 0).edit()
                             .putBoolean("IS_FIRST_REQUEST_" + requested, false).apply()
                     }
                 }
@@ -478,10 +478,48 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
     }
 
     fun openCastSettings() {
-        trackEvent(ScreenMirroringEvent())
+        EventManager.post(ScreenMirroringEvent())
         // The rating prompt may appear before leaving for system cast settings.
-        ratingManager.mayShow("cast", this, packageName, "")
+        ratingManager.showRating("cast", this, packageName, "")
         startActivity(Intent("android.settings.CAST_SETTINGS"))
+    }
+
+    /** A Google Cast route was found: it joins the devices. */
+    fun onRouteAdded(route: MediaRouter.RouteInfo) {
+        val manager = castManager
+        val list = ArrayList(manager.devices.value ?: emptyList())
+        if (list.none { it.device == route }) {
+            list.add(CastDevice(CastProtocol.CHROMECAST, route, route == manager.selectedDevice?.device))
+            manager.devices.postValue(list)
+        }
+    }
+
+    /**
+     * The selected route changed: the phone's own route means no Google Cast device is connected
+     * any more.
+     */
+    fun onRouteRemoved(route: MediaRouter.RouteInfo) {
+        val manager = castManager
+        if (route.isDefault && manager.selectedDevice?.deviceType == CastProtocol.CHROMECAST) {
+            manager.selectedDevice = null
+            EventManager.post(ConnectionEvent(false))
+        }
+    }
+
+    /** "Tap here" of the no-connection sheet: opens Google Home, where devices are set up. */
+    fun onTapNoConnection() {
+        EventManager.post(GooglehomeAccessEvent())
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.google.android.apps.chromecast.app")))
+        } catch (e: Exception) {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.apps.chromecast.app")))
+        }
+    }
+
+    /** "same WiFi" of the no-connection sheet: opens the Wi-Fi settings. */
+    fun onWifiNoConnection() {
+        EventManager.post(WifiAccessEvent())
+        startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
     }
 
     companion object {

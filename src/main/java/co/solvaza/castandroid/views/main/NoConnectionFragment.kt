@@ -44,7 +44,7 @@ class NoConnectionFragment : BottomSheetDialogFragment() {
         // changes, this matches nothing.
         PatternEditableBuilder().addPattern(Pattern.compile("Tap here"),
             Color.BLUE
-        ) { _, _ ->
+        ) { _ ->
             onTapCallback.invoke()
             dialog?.dismiss()
         }.into(tv)
@@ -52,7 +52,7 @@ class NoConnectionFragment : BottomSheetDialogFragment() {
         // first.
         PatternEditableBuilder().addPattern(Pattern.compile("same WiFi"),
             Color.BLUE
-        ) { _, _ ->
+        ) { _ ->
             onWifiCallback.invoke()
             dialog?.dismiss()
         }.into(tv)

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import co.solvaza.castandroid.R
-import co.solvaza.castandroid.base.BaseActivity
 import co.solvaza.castandroid.databinding.ActivityMusicListBinding
 import co.solvaza.castandroid.management.DirectStoreButton
 import co.solvaza.castandroid.management.DirectStoreMusicEvent
@@ -22,7 +21,8 @@ import unnamed.AppManager
 import unnamed.BillingClientManager
 import unnamed.CastConnector
 import unnamed.ConnectionObserver
-import unnamed.EventBus
+import co.solvaza.library.managers.EventManager
+import unnamed.onRxEvent
 import unnamed.MiniControllerEvent
 import unnamed.MusicListAdapter
 import unnamed.QuotaManager
@@ -35,7 +35,7 @@ import unnamed.showMessage
 
 @AndroidEntryPoint
 class MusicListActivity :
-    BaseActivity<ActivityMusicListBinding>(ActivityMusicListBinding::class.java), ToolbarDelegate {
+    Hilt_MusicListActivity<ActivityMusicListBinding>(ActivityMusicListBinding::class.java), ToolbarDelegate {
 
     private val viewModel: MusicListViewModel by viewModels()
 
@@ -85,7 +85,7 @@ class MusicListActivity :
             it.isSelected = true
             bv.setItems(albumList)
             selectedIndex = index
-            EventBus.post(MusicClickthroughEvent())
+            EventManager.post(MusicClickthroughEvent())
             viewModel.cast(this, mediaItem as MediaItem, mediaItem.mediaFile)
         }
     }
@@ -102,7 +102,7 @@ class MusicListActivity :
         }
     }
 
-    override fun onClickButton(button: ToolbarButton) {
+    override fun onToolbarButtonClick(button: ToolbarButton) {
         // This matches the exact runtime class, so a subclass of these buttons falls through with
         // no action.
         when (button::class.java) {
@@ -113,11 +113,11 @@ class MusicListActivity :
                 onBackPressed()
             }
             HeartToolbarBtn::class.java -> {
-                EventBus.post(DirectStoreButton())
-                showPurchaseScreen()
+                EventManager.post(DirectStoreButton())
+                openDirectStore()
             }
             CastToolbarBtn::class.java -> {
-                showDeviceList(appManager, ratingManager)
+                showListCastDevices(appManager, ratingManager)
             }
         }
     }
@@ -126,7 +126,7 @@ class MusicListActivity :
         // While SKUs are loading, the banner, the interstitial, the heart button and the quota
         // check are all skipped.
         if (!billingClientManager.isLoadingSku) {
-            adsManager.loadBanner(packageName, viewbinding.adView)
+            adsManager.loadBanner(packageName, viewbinding.headerLayout)
             adsManager.showInterstitial(this, "screen_switch")
 
         }
@@ -148,8 +148,8 @@ class MusicListActivity :
         castButton = CastToolbarBtn(this, im)
         toolbarView?.addItem(castButton)
         toolbarView?.addItem(HomeToolbarBtn(this))
-        setCastState(castManager)
-        observeDevices()
+        activeCastManager = castManager
+        observeCastDevices()
 
         val list: ArrayList<Any> = ArrayList()
         adapter = MusicListAdapter(
@@ -174,7 +174,7 @@ class MusicListActivity :
         adapter.onItemClick = { index, item ->
             if (castManager.selectedDevice == null) {
                 showMessage(this, this.getString(R.string.no_divices_found)) {
-                    showDeviceList(appManager, ratingManager)
+                    showListCastDevices(appManager, ratingManager)
                 }
             } else {
                 // While SKUs are loading, casting bypasses the quota check entirely.
@@ -184,8 +184,8 @@ class MusicListActivity :
                     if (isQuotaAvailable(quotaManager, "music_cast")) {
                         myClickThrough(adapter, albumList, item, index)
                     } else {
-                        EventBus.post(DirectStoreMusicEvent())
-                        showPurchaseScreen()
+                        EventManager.post(DirectStoreMusicEvent())
+                        openDirectStore()
                     }
                 } else {
                     myClickThrough(adapter, albumList, item, index)
@@ -200,19 +200,19 @@ class MusicListActivity :
 
         this.onRxEvent<RxEvent> {
             clearSelection(this, adapter)
-            toggleMiniController(false)
+            showMiniController(false)
         }
 
         onRxEvent<MiniControllerEvent> {
-            toggleMiniController(true)
+            showMiniController(true)
 
         }
 
         // The mini controller starts visible only if the cast manager already has current media.
         if (castManager.currentMedia != null) {
-            toggleMiniController(true)
+            showMiniController(true)
         } else {
-            toggleMiniController(false)
+            showMiniController(false)
         }
 
         // Quota is consumed here, only after a successful cast, not when the item is clicked.
@@ -231,7 +231,7 @@ class MusicListActivity :
     }
 
 
-    override fun onAdsStateChanged(isConnected: Boolean) {
+    override fun onCastConnectionChanged(isConnected: Boolean) {
         castButton.rightIcon.setImageResource(
             if (isConnected) R.drawable.ic_action_signal else R.drawable.ic_action_nonsignal
         )

@@ -1,12 +1,12 @@
 package co.solvaza.castandroid.views.musiclist;
 
 import unnamed.AppManager;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class MusicListStartAction extends LambdaBase implements Function0 {
+public final class MusicListStartAction extends Lambda implements Function0 {
     public final MusicListActivity activity;
 
     public MusicListStartAction(MusicListActivity activity) {

@@ -2,21 +2,32 @@ package co.solvaza.castandroid.views.musiclist;
 
 import android.app.Application;
 
+import android.app.Activity;
+import android.database.Cursor;
+import android.provider.MediaStore;
+
 import androidx.lifecycle.MutableLiveData;
 
 import co.solvaza.castandroid.objects.MediaItem;
+import co.solvaza.castandroid.objects.MediaKind;
 
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.AndroidViewModel;
+
+import unnamed.AppUtilsKt;
+import unnamed.DateFormatter;
 import unnamed.CastConnector;
-import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MediaHttpServer;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UpnpDiscoveryManager;
 
-public final class MusicListViewModel extends BaseViewModel {
+public final class MusicListViewModel extends AndroidViewModel {
     public final CastConnector castManager;
     public final MediaHttpServer httpServer;
     public final UpnpDiscoveryManager upnpDiscovery;
@@ -42,4 +53,50 @@ public final class MusicListViewModel extends BaseViewModel {
 
     public boolean initialized;
     public MutableLiveData<List<MediaItem>> mediaItems;
+    /**
+     * Runs after a cast of the music has started.
+     */
+    public Function0<Unit> castMusicSuccessful;
+
+    /**
+     * Loads the device's music (newest first) into mediaItems. Query errors give what was read
+     * so far.
+     */
+    public final void playlistFile() {
+        ArrayList<MediaItem> items = new ArrayList<>();
+        String[] projection = new String[]{"_id", "_data", "date_added", "title", "artist"};
+        try (Cursor cursor = getApplication().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, null, null, "date_modified DESC")) {
+            while (cursor != null && cursor.moveToNext()) {
+                MediaItem item = new MediaItem(cursor.getInt(0), "", cursor.getString(3), cursor.getString(1), MediaKind.MUSIC, cursor.getString(4), false, false);
+                items.add(item);
+            }
+        } catch (Exception e) {
+            e.getLocalizedMessage();
+        }
+        mediaItems.postValue(items);
+    }
+
+    /**
+     * Serves file over the local HTTP server and plays it on the selected device; onCastReady and
+     * castMusicSuccessful follow a started cast.
+     */
+    public final void cast(Activity activity, MediaItem item, File file) {
+        httpServer.setAudioFile(file);
+        try {
+            if (!httpServer.isAlive()) {
+                httpServer.start();
+            }
+        } catch (IOException e) {
+            AppUtilsKt.logException(e);
+            return;
+        }
+        String url = "http://" + DateFormatter.getIpAddress(activity) + ":" + httpServer.getListeningPort() + "/audio/" + file.getName();
+        castManager.castMedia(item, url, "audio/mpeg", started -> {
+            if (started) {
+                if (onCastReady != null) onCastReady.invoke();
+                if (castMusicSuccessful != null) castMusicSuccessful.invoke();
+            }
+            return Unit.INSTANCE;
+        });
+    }
 }

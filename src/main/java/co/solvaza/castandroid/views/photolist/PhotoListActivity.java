@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.AdsManager;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AppManager;
 import unnamed.AppUtilsKt;
 import unnamed.ArityFunction;
@@ -65,16 +65,15 @@ import unnamed.ControlPoint;
 import unnamed.ControlPointHolder;
 import unnamed.DateFormatter;
 import unnamed.DeviceListChangeEvent;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.Dispatcher;
-import unnamed.EventBus;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import unnamed.FunctionWrapper;
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import unnamed.MappedObservable;
 import unnamed.MediaItemMapper;
 import unnamed.MediaItemsObserver;
@@ -87,12 +86,12 @@ import unnamed.ObserverAdapter;
 import unnamed.PhotoAdapter;
 import unnamed.QuotaManager;
 import unnamed.RatingManager;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.RemoteMediaCallback;
 import unnamed.RxEvent;
 import unnamed.TrackingMapUtils;
 import unnamed.ToolbarDelegate;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhotoListBinding> implements ToolbarDelegate {
     public BillingClientManager billingClientManager;
@@ -137,7 +136,7 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
             adapter.notifyItemChanged(i, Boolean.FALSE);
         }
         photoListActivity.selectedIndex = position;
-        EventBus.post(new PhotoClickthroughEvent());
+        EventManager.post(new PhotoClickthroughEvent());
         final File file = item.getMediaFile();
         Intrinsics.checkParamNotNull(file, "file");
         File file2 = null;
@@ -264,7 +263,7 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
                             if (avTransportPoller != null) {
                                 avTransportPoller.sendTrackMetadata(url);
                             }
-                            EventBus.post(new PhotoSuccessfulCastEvent());
+                            EventManager.post(new PhotoSuccessfulCastEvent());
                             // Only this branch reports success to the activity here.
                             // onCastSuccessful must be assigned before any DLNA cast, which
                             // initViews does.
@@ -294,7 +293,7 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
             startActivity(new Intent(this, MainActivity.class));
             finish();
         } else if (Intrinsics.isEqual(cls, HeartToolbarBtn.class)) {
-            EventBus.post(new DirectStoreButton());
+            EventManager.post(new DirectStoreButton());
             showPurchaseScreen$default(this, false, 1, null);
         } else if (Intrinsics.isEqual(cls, CastToolbarBtn.class)) {
             AppManager appManager = this.appManager;
@@ -393,7 +392,7 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
         ObservableSource mappedObservable = new MappedObservable(albumObservable, new ArityFunction(MediaItemMapper.instance, 1));
         mappedObservable.subscribe(new AlbumConsumer(new AlbumLoader(viewModel, albumName)));
         getViewModel().mediaItems.observe(this, new MediaItemsObserver(mediaHolder, adapter));
-        final class PhotoClickHandler extends LambdaBase implements Function2 {
+        final class PhotoClickHandler extends Lambda implements Function2 {
             @Override // unnamed.Function2
             public Object invoke(Object position, Object mediaItem) {
                 int intValue = ((Number) position).intValue();
@@ -416,7 +415,7 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
                     if (DateFormatter.isWithinQuota(quotaManager, "photo_cast")) {
                         PhotoListActivity.castPhotoItem(PhotoListActivity.this, mediaHolder.items, adapter, item, intValue);
                     } else {
-                        EventBus.post(new DirectStorePhotoEvent());
+                        EventManager.post(new DirectStorePhotoEvent());
                         PhotoListActivity.showPurchaseScreen$default(PhotoListActivity.this, false, 1, null);
                     }
                 } else {
@@ -431,7 +430,7 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
         }
         adapter.clickListener = new PhotoClickHandler();
         PhotoListViewModel viewModel2 = getViewModel();
-        final class CastPhotoAction extends LambdaBase implements Function0 {
+        final class CastPhotoAction extends Lambda implements Function0 {
             @Override // unnamed.Function0
             public Object invoke() {
                 RatingManager ratingManager = PhotoListActivity.this.getRatingManager();
@@ -464,12 +463,12 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
         // Subscriptions are added to the Disposable kept under this screen's tracking id; the
         // entry is created first if it is missing.
         if (EventManager.INSTANCE.getTracking().get(getTrackingId()) == null) {
-            TrackingMapUtils.addTrackingEntry(EventManager.INSTANCE.getTracking(), getTrackingId());
+            TrackingMapUtils.registerTrackingKey(EventManager.INSTANCE.getTracking(), getTrackingId());
         }
         AppUtilsKt.logMessage$default("Rxbus, New event listener: " + getTrackingId(), null, 1);
         Disposable disposable = (Disposable) EventManager.INSTANCE.getTracking().get(getTrackingId());
         if (disposable != null) {
-            final class ThumbnailRefreshHandler extends LambdaBase implements Function1 {
+            final class ThumbnailRefreshHandler extends Lambda implements Function1 {
                 @Override // unnamed.Function1
                 public Object invoke(Object rxEvent) {
                     // Any RxEvent clears the highlighted thumbnail and hides the mini controller.
@@ -502,12 +501,12 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
         }
         // Repeats the lookup so this second subscription also finds its Disposable.
         if (EventManager.INSTANCE.getTracking().get(getTrackingId()) == null) {
-            TrackingMapUtils.addTrackingEntry(EventManager.INSTANCE.getTracking(), getTrackingId());
+            TrackingMapUtils.registerTrackingKey(EventManager.INSTANCE.getTracking(), getTrackingId());
         }
         AppUtilsKt.logMessage$default("Rxbus, New event listener: " + getTrackingId(), null, 1);
         Disposable disposable2 = (Disposable) EventManager.INSTANCE.getTracking().get(getTrackingId());
         if (disposable2 != null) {
-            final class DeviceListChangeHandler extends LambdaBase implements Function1 {
+            final class DeviceListChangeHandler extends Lambda implements Function1 {
                 @Override // unnamed.Function1
                 public Object invoke(Object deviceChange) {
                     // Any device list change shows the mini controller.
@@ -528,7 +527,7 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
             toggleMiniController(false);
         }
         // Hides the heart (store) button once the purchase is confirmed
-        final class HeartVisibilityHandler extends LambdaBase implements Function1 {
+        final class HeartVisibilityHandler extends Lambda implements Function1 {
             @Override // unnamed.Function1
             public Object invoke(Object purchased) {
                 Boolean isPurchased = (Boolean) purchased;

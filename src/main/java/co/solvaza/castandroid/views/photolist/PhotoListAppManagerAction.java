@@ -1,16 +1,16 @@
 package co.solvaza.castandroid.views.photolist;
 
 import unnamed.AppManager;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * No-argument callback that opens the device list on the held activity, passing along its app
  * manager and rating manager.
  */
-public final class PhotoListAppManagerAction extends LambdaBase implements Function0 {
+public final class PhotoListAppManagerAction extends Lambda implements Function0 {
    public final PhotoListActivity activity;
 
    public PhotoListAppManagerAction(PhotoListActivity activity) {

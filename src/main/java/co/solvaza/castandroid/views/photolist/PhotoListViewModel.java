@@ -10,10 +10,10 @@ import java.util.List;
 
 import unnamed.BaseViewModel;
 import unnamed.CastConnector;
-import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MediaHttpServer;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UpnpDiscoveryManager;
 
 /**

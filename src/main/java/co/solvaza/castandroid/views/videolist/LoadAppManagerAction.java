@@ -1,10 +1,10 @@
 package co.solvaza.castandroid.views.videolist;
 
 import unnamed.AppManager;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Deferred action that opens the device list for the given activity. It fails with an

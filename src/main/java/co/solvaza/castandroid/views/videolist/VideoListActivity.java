@@ -1,5 +1,7 @@
 package co.solvaza.castandroid.views.videolist;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -58,7 +60,6 @@ import unnamed.CastRemoteCallback;
 import unnamed.ConnectionHandler;
 import unnamed.DateFormatter;
 import unnamed.DlnaCastController;
-import unnamed.EventBus;
 import unnamed.ForeverObserverAdapter;
 import unnamed.LogUtils;
 import unnamed.MediaHttpServer;
@@ -78,7 +79,6 @@ import unnamed.dp0;
 import unnamed.eu;
 import unnamed.fj2;
 import unnamed.iu;
-import unnamed.m71;
 import unnamed.oh1;
 import unnamed.qv;
 import unnamed.rp0;
@@ -142,7 +142,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
     public final BillingClientManager getBillingClientManager() {
         BillingClientManager manager = this.billingClientManager;
         if (manager == null) {
-            m71.o("billingClientManager");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClientManager");
             throw null;
         }
 
@@ -156,7 +156,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
     public final CastConnector getCastManager() {
         CastConnector manager = this.castManager;
         if (manager == null) {
-            m71.o("castManager");
+            Intrinsics.throwUninitializedPropertyAccessException("castManager");
             throw null;
         }
 
@@ -166,7 +166,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
     public final RatingManager getRatingManager() {
         RatingManager manager = this.ratingManager;
         if (manager == null) {
-            m71.o("ratingManager");
+            Intrinsics.throwUninitializedPropertyAccessException("ratingManager");
             throw null;
         }
 
@@ -177,19 +177,19 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
     public void onToolbarButtonClicked(ToolbarButton button) {
         // Dispatch is keyed on the button's runtime class from getClass().
         Class buttonClass = button.getClass();
-        if (m71.a(buttonClass, LeftToolbarBtn.class)) {
+        if (Intrinsics.areEqual(buttonClass, LeftToolbarBtn.class)) {
             onBackPressed();
-        } else if (m71.a(buttonClass, HomeToolbarBtn.class)) {
+        } else if (Intrinsics.areEqual(buttonClass, HomeToolbarBtn.class)) {
             // Finishing after starting MainActivity keeps Back from returning to this list.
             startActivity(new Intent(this, MainActivity.class));
             finish();
-        } else if (m71.a(buttonClass, HeartToolbarBtn.class)) {
-            EventBus.post(new DirectStoreButton());
+        } else if (Intrinsics.areEqual(buttonClass, HeartToolbarBtn.class)) {
+            EventManager.post(new DirectStoreButton());
             BaseActivity.showPurchaseDialog$default(this, false, 1, null);
-        } else if (m71.a(buttonClass, CastToolbarBtn.class)) {
+        } else if (Intrinsics.areEqual(buttonClass, CastToolbarBtn.class)) {
             AppManager appManager = this.appManager;
             if (appManager == null) {
-                m71.o("appManager");
+                Intrinsics.throwUninitializedPropertyAccessException("appManager");
                 throw null;
             }
             showDeviceList(appManager, getRatingManager());
@@ -252,7 +252,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
             if (toolbar != null) {
                 HeartToolbarBtn heart = this.heartButton;
                 if (heart == null) {
-                    m71.o("heartButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("heartButton");
                     throw null;
                 }
 
@@ -308,7 +308,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
                     if (!billing.isLoadingSku) {
                         QuotaManager quota = VideoListActivity.this.quotaManager;
                         if (quota == null) {
-                            m71.o("quotaManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("quotaManager");
                             throw null;
                         }
 
@@ -317,7 +317,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
                         if (DateFormatter.isAllowed(quota, "video_cast")) {
                             VideoListActivity.castMediaItem(VideoListActivity.this, videoItems, adapter, item, itemPosition);
                         } else {
-                            EventBus.post(new DirectStoreVideoEvent());
+                            EventManager.post(new DirectStoreVideoEvent());
                             BaseActivity.showPurchaseDialog$default((BaseActivity) VideoListActivity.this, false, 1, null);
                         }
                     } else {
@@ -347,7 +347,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
                 if (!billing.isLoadingSku) {
                     QuotaManager quota = VideoListActivity.this.quotaManager;
                     if (quota == null) {
-                        m71.o("quotaManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("quotaManager");
                         throw null;
                     }
 
@@ -397,7 +397,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
         // An entry for this tracking key is created only if absent. Both subscriptions below are
         // added to that same entry.
         if (eventManager.getTracking().get(this.getTrackingKey()) == null) {
-            TrackingMapUtils.addTracking(eventManager.getTracking(), this.getTrackingKey());
+            TrackingMapUtils.registerTrackingKey(eventManager.getTracking(), this.getTrackingKey());
         }
         LogUtils.log(new StringBuilder("Rxbus, New event listener: ").append(this.getTrackingKey()).toString(), null, 1);
         qv eventDisposables = (qv) eventManager.getTracking().get(this.getTrackingKey());
@@ -421,7 +421,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
         }
 
         if (eventManager.getTracking().get(this.getTrackingKey()) == null) {
-            TrackingMapUtils.addTracking(eventManager.getTracking(), this.getTrackingKey());
+            TrackingMapUtils.registerTrackingKey(eventManager.getTracking(), this.getTrackingKey());
         }
         LogUtils.log(new StringBuilder("Rxbus, New event listener: ").append(this.getTrackingKey()).toString(), null, 1);
         qv controllerDisposables = (qv) eventManager.getTracking().get(this.getTrackingKey());
@@ -461,7 +461,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
                 Boolean isPurchased = (Boolean) value;
                 View heart = VideoListActivity.this.heartButton;
                 if (heart == null) {
-                    m71.o("heartButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("heartButton");
                     throw null;
                 }
 
@@ -483,7 +483,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
     public void onAdsStateChanged(boolean adsEnable) {
         ToolbarButton button = this.castButton;
         if (button == null) {
-            m71.o("castButton");
+            Intrinsics.throwUninitializedPropertyAccessException("castButton");
             throw null;
         }
 
@@ -519,7 +519,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
         try {
             ArrayList updatedItems = new ArrayList<>(eu.u(items, 10));
             for (MediaItem mediaItem : (List<MediaItem>) items) {
-                mediaItem.setSelected(m71.a(mediaItem, item));
+                mediaItem.setSelected(Intrinsics.areEqual(mediaItem, item));
                 updatedItems.add(mediaItem);
             }
             // The adapter gets a shallow copy, so it shares the MediaItem objects whose flags were
@@ -535,7 +535,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
             }
             activity.selectedPosition = position;
             // Posted for every tap that reaches here, even when nothing ends up being cast.
-            EventBus.post(new VideoClickthroughEvent());
+            EventManager.post(new VideoClickthroughEvent());
             VideoListViewModel model = activity.getViewModel();
             File mediaFile = item.getMediaFile();
             CastDevice currentDevice = model.castManager.currentDevice;
@@ -588,10 +588,10 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
                         if (controller != null) {
                             controller.castUrl(url);
                         }
-                        EventBus.post(new VideoSuccessfulCastEvent());
+                        EventManager.post(new VideoSuccessfulCastEvent());
                         bp0<be3> callback = model.castVideoSuccessful;
                         if (callback == null) {
-                            m71.o("castVideoSuccessful");
+                            Intrinsics.throwUninitializedPropertyAccessException("castVideoSuccessful");
                             throw null;
                         }
                         callback.invoke();

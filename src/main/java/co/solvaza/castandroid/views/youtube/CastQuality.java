@@ -1,6 +1,6 @@
 package co.solvaza.castandroid.views.youtube;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Heights are the keys into the view model's stream map. C_LIVE uses 9999, and OFF uses 0 for both

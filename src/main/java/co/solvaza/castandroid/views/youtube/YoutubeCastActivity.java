@@ -38,7 +38,7 @@ import java.util.HashMap;
 
 import unnamed.AdEvent;
 import unnamed.AdsManager;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AlbumListFetcher;
 import unnamed.AppManager;
 import unnamed.AppUtilsKt;
@@ -46,14 +46,13 @@ import unnamed.ArrayUtils;
 import unnamed.BillingClientManager;
 import unnamed.CastConnector;
 import unnamed.CastSessionCallback;
-import unnamed.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.DateFormatter;
-import unnamed.EventBus;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LaterClickListener;
 import unnamed.MediaProgressListener;
 import unnamed.ObserverWrapper;
@@ -62,7 +61,7 @@ import unnamed.Quality240ClickListener;
 import unnamed.Quality360ClickListener;
 import unnamed.QuotaManager;
 import unnamed.RateClickListener;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.RatingManager;
 import unnamed.ResolutionViews;
 import unnamed.ResolutionViewsKt;
@@ -73,7 +72,7 @@ import unnamed.SessionStartedAction;
 import unnamed.StreamUrl;
 import unnamed.ToolbarDelegate;
 import unnamed.TrackingMapUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ValueObserver;
 import unnamed.VideoInfo;
 import unnamed.YoutubeWebChromeClient;
@@ -127,7 +126,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
             startActivity(new Intent(this, MainActivity.class));
             finish();
         } else if (Intrinsics.areEqual(buttonClass, HeartToolbarBtn.class)) {
-            EventBus.post(new DirectStoreButton());
+            EventManager.post(new DirectStoreButton());
             BaseActivity.openDirectStore$default(this, false, 1, null);
         } else if (Intrinsics.areEqual(buttonClass, CastToolbarBtn.class)) {
             showDeviceList(getAppManager(), getRatingManager());
@@ -203,7 +202,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
             TrackingMapUtils.putNewTracking(publisher.getTracking(), this.getTrackingId());
         }
 
-        AppUtilsKt.logMessage("Rxbus, New event listener: " + this.getTrackingId(), null, 1);
+        AppUtilsKt.logMessage("Rxbus, New event listener: " + this.getTrackingId());
         CompositeDisposable disposables = (CompositeDisposable) publisher.getTracking().get(this.getTrackingId());
         if (disposables != null) {
             // Events are delivered on the main thread because the handlers touch views.
@@ -217,7 +216,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
             TrackingMapUtils.putNewTracking(publisher.getTracking(), this.getTrackingId());
         }
 
-        AppUtilsKt.logMessage("Rxbus, New event listener: " + this.getTrackingId(), null, 1);
+        AppUtilsKt.logMessage("Rxbus, New event listener: " + this.getTrackingId());
         disposables = (CompositeDisposable) publisher.getTracking().get(this.getTrackingId());
         if (disposables != null) {
             disposables.add(publisher.getPublisher().ofType(AdEvent.class)
@@ -441,7 +440,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
             if (hasBoth) {
                 // The usage event and vibration happen whenever a valid stream exists, even if no
                 // session is connected or nothing gets loaded.
-                EventBus.post(new UseCastYoutube());
+                EventManager.post(new UseCastYoutube());
                 YoutubeViewModel viewModel = this.getViewModel();
                 // Loading requires both a connected manager and a live session; isCasting is set
                 // before the remote client is checked.
@@ -513,7 +512,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
                 if (DateFormatter.useQuota(quota, "youtube_cast")) {
                     this.castVideo(quality);
                 } else {
-                    EventBus.post(new DirectStoreVideoEvent());
+                    EventManager.post(new DirectStoreVideoEvent());
                     BaseActivity.openDirectStore$default(this, false, 1, null);
                 }
             } else {

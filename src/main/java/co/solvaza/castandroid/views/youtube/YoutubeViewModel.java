@@ -10,11 +10,11 @@ import java.util.HashMap;
 
 import unnamed.BaseViewModel;
 import unnamed.CastConnector;
-import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MediaHttpServer;
 import unnamed.StreamUrl;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.VideoInfo;
 
 /**
