@@ -9,6 +9,11 @@ import co.solvaza.castandroid.views.onboarding.OnboardActivity;
 import co.solvaza.castandroid.views.onboarding.OnboardViewModel;
 import co.solvaza.castandroid.views.settings.SettingActivity;
 import co.solvaza.castandroid.views.settings.managesubscription.ManageSubscriptionActivity;
+import co.solvaza.castandroid.views.main.MainActivity;
+import co.solvaza.castandroid.views.musiclist.MusicListActivity;
+import co.solvaza.castandroid.views.albumvideolist.AlbumVideoListActivity;
+import co.solvaza.castandroid.views.youtube.YoutubeCastActivity;
+import co.solvaza.castandroid.views.videolist.VideoListActivity;
 import co.solvaza.castandroid.views.splash.SplashActivity;
 
 import dagger.hilt.android.components.ActivityComponent;
@@ -26,7 +31,8 @@ import java.util.Map;
  * AppComponent's singletons, builds its fragments' components and its view-model factory.
  */
 public final class ActivityComponentImpl implements ActivityComponent, GeneratedComponent, ActivityInjector,
-        FragmentComponentManager.FragmentComponentBuilderEntryPoint, DefaultViewModelFactories.ActivityEntryPoint {
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, DefaultViewModelFactories.ActivityEntryPoint,
+        VideoListCallback {
     public final AppComponent appComponent;
     public final RetainedComponent retainedComponent;
     public final Activity activity;
@@ -95,5 +101,60 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
     public void injectOnboardActivity(OnboardActivity activity) {
         activity.preferences = appComponent.skuListProvider.get();
         activity.adsManager = appComponent.cacheProvider.get();
+    }
+
+    @Override
+    public void injectMainActivity(MainActivity activity) {
+        injectBaseActivity(activity);
+        activity.castManager = appComponent.fileProvider.get();
+        activity.ratingManager = appComponent.billingProvider.get();
+        activity.quotaManager = appComponent.premiumProvider.get();
+        activity.billingClientManager = appComponent.skuListProvider.get();
+        activity.appSettings = appComponent.storageProvider.get();
+        activity.appManager = appComponent.adsProvider.get();
+    }
+
+    @Override
+    public void injectMusicListActivity(MusicListActivity activity) {
+        injectBaseActivity(activity);
+        activity.appManager = appComponent.adsProvider.get();
+        activity.ratingManager = appComponent.billingProvider.get();
+        activity.castManager = appComponent.fileProvider.get();
+        activity.billingClientManager = appComponent.skuListProvider.get();
+        activity.quotaManager = appComponent.premiumProvider.get();
+    }
+
+    @Override
+    public void injectAlbumVideoListActivity(AlbumVideoListActivity activity) {
+        injectBaseActivity(activity);
+        activity.billingClientManager = appComponent.skuListProvider.get();
+        activity.appManager = appComponent.adsProvider.get();
+        activity.ratingManager = appComponent.billingProvider.get();
+        activity.castManager = appComponent.fileProvider.get();
+    }
+
+    @Override
+    public void injectYoutubeCastActivity(YoutubeCastActivity activity) {
+        injectBaseActivity(activity);
+        activity.appManager = appComponent.adsProvider.get();
+        activity.billingClientManager = appComponent.skuListProvider.get();
+        activity.castManager = appComponent.fileProvider.get();
+        activity.quotaManager = appComponent.premiumProvider.get();
+        activity.ratingManager = appComponent.billingProvider.get();
+    }
+
+    @Override
+    public void injectVideoListActivity(VideoListActivity activity) {
+        injectBaseActivity(activity);
+        activity.quotaManager = appComponent.premiumProvider.get();
+        activity.billingClientManager = appComponent.skuListProvider.get();
+        activity.castManager = appComponent.fileProvider.get();
+        activity.appManager = appComponent.adsProvider.get();
+        activity.ratingManager = appComponent.billingProvider.get();
+    }
+
+    @Override
+    public void onVideoListReady(VideoListActivity activity) {
+        injectVideoListActivity(activity);
     }
 }

@@ -5,6 +5,11 @@ import co.solvaza.castandroid.views.directstoretwo.DirectStoreTwoActivity;
 import co.solvaza.castandroid.views.onboarding.OnboardActivity;
 import co.solvaza.castandroid.views.settings.SettingActivity;
 import co.solvaza.castandroid.views.settings.managesubscription.ManageSubscriptionActivity;
+import co.solvaza.castandroid.views.main.MainActivity;
+import co.solvaza.castandroid.views.musiclist.MusicListActivity;
+import co.solvaza.castandroid.views.albumvideolist.AlbumVideoListActivity;
+import co.solvaza.castandroid.views.youtube.YoutubeCastActivity;
+import co.solvaza.castandroid.views.videolist.VideoListActivity;
 import co.solvaza.castandroid.views.splash.SplashActivity;
 
 /**
@@ -22,4 +27,14 @@ public interface ActivityInjector {
     void injectDirectStoreTwoActivity(DirectStoreTwoActivity activity);
 
     void injectManageSubscriptionActivity(ManageSubscriptionActivity activity);
+
+    void injectMainActivity(MainActivity activity);
+
+    void injectMusicListActivity(MusicListActivity activity);
+
+    void injectAlbumVideoListActivity(AlbumVideoListActivity activity);
+
+    void injectYoutubeCastActivity(YoutubeCastActivity activity);
+
+    void injectVideoListActivity(VideoListActivity activity);
 }

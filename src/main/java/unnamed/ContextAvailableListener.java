@@ -4,6 +4,10 @@ import android.content.Context;
 
 import co.solvaza.castandroid.views.settings.Hilt_SettingActivity;
 import co.solvaza.castandroid.views.settings.SettingActivity;
+import co.solvaza.castandroid.views.albumvideolist.Hilt_AlbumVideoListActivity;
+import co.solvaza.castandroid.views.albumvideolist.AlbumVideoListActivity;
+import co.solvaza.castandroid.views.youtube.Hilt_YoutubeCastActivity;
+import co.solvaza.castandroid.views.youtube.YoutubeCastActivity;
 
 /**
  * Injects its activity once the activity's context is available (Hilt's context-available
@@ -17,6 +21,24 @@ public final class ContextAvailableListener implements androidx.activity.context
             if (!activity.injected) {
                 activity.injected = true;
                 ((ActivityInjector) activity.generatedComponent()).injectSettingActivity((SettingActivity) activity);
+            }
+        };
+    }
+
+    public ContextAvailableListener(Hilt_AlbumVideoListActivity<?> activity) {
+        this.inject = () -> {
+            if (!activity.injected) {
+                activity.injected = true;
+                ((ActivityInjector) activity.generatedComponent()).injectAlbumVideoListActivity((AlbumVideoListActivity) activity);
+            }
+        };
+    }
+
+    public ContextAvailableListener(Hilt_YoutubeCastActivity<?> activity) {
+        this.inject = () -> {
+            if (!activity.injected) {
+                activity.injected = true;
+                ((ActivityInjector) activity.generatedComponent()).injectYoutubeCastActivity((YoutubeCastActivity) activity);
             }
         };
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
+import co.solvaza.castandroid.views.dialog.ExitAppFragment;
 import co.solvaza.castandroid.views.main.listcastdevices.ListCastDevicesFragment;
 import co.solvaza.castandroid.views.minicontroller.MiniControllerFragment;
 import co.solvaza.castandroid.views.settings.SettingsTabFragment;
@@ -17,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public final class FragmentComponentImpl implements FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint, ListCastDevicesCallback, MiniControllerCallback,
-        SettingsTabFragmentEntryPoint, StoreTabFragmentEntryPoint {
+        SettingsTabFragmentEntryPoint, StoreTabFragmentEntryPoint, FragmentEntryPoint {
     public final AppComponent appComponent;
     public final RetainedComponent retainedComponent;
     public final ActivityComponentImpl activityComponent;
@@ -53,5 +54,11 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void injectStoreTabFragment(StoreTabFragment fragment) {
         fragment.billingClientManager = appComponent.skuListProvider.get();
+    }
+
+    @Override
+    public void injectFragment(ExitAppFragment fragment) {
+        fragment.billingClientManager = appComponent.skuListProvider.get();
+        fragment.adsManager = appComponent.cacheProvider.get();
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import co.solvaza.castandroid.views.directstore.Hilt_DirectStoreOneActivity;
 import co.solvaza.castandroid.views.directstore.DirectStoreOneActivity;
+import co.solvaza.castandroid.views.videolist.Hilt_VideoListActivity;
+import co.solvaza.castandroid.views.videolist.VideoListActivity;
 
 /**
  * Injects its activity once the activity's context is available (Hilt's context-available
@@ -17,6 +19,15 @@ public final class OnContextAvailableListener implements androidx.activity.conte
             if (!activity.injected) {
                 activity.injected = true;
                 ((ActivityInjector) activity.generatedComponent()).injectDirectStoreOneActivity((DirectStoreOneActivity) activity);
+            }
+        };
+    }
+
+    public OnContextAvailableListener(Hilt_VideoListActivity<?> activity) {
+        this.inject = () -> {
+            if (!activity.injected) {
+                activity.injected = true;
+                ((VideoListCallback) activity.generatedComponent()).onVideoListReady((VideoListActivity) activity);
             }
         };
     }

@@ -6,11 +6,11 @@ import co.solvaza.castandroid.base.BaseService;
 
 import unnamed.ClearTasksServiceInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
-import unnamed.ServiceComponentHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 public abstract class Hilt_ClearTasksService extends BaseService implements GeneratedComponentManager {
     // Generated Component holder class.
-    public volatile ServiceComponentHolder componentManager;
+    public volatile ServiceComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -23,7 +23,7 @@ public abstract class Hilt_ClearTasksService extends BaseService implements Gene
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ServiceComponentHolder(this);
+                    componentManager = new ServiceComponentManager(this);
                 }
             }
         }

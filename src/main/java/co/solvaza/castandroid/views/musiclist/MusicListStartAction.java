@@ -25,7 +25,7 @@ public final class MusicListStartAction extends Lambda implements Function0 {
             throw null;
         }
 
-        activity.showDeviceList(appManager, activity.getRatingManager());
+        activity.showListCastDevices(appManager, activity.getRatingManager());
         return Unit.INSTANCE;
     }
 }

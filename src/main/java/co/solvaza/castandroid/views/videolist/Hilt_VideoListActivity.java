@@ -6,16 +6,16 @@ import androidx.viewbinding.ViewBinding;
 import co.solvaza.castandroid.base.BaseActivity;
 
 import unnamed.OnContextAvailableListener;
-import unnamed.gr0;
-import unnamed.n4;
-import unnamed.x60;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Base for VideoListActivity. It lazily creates one n4 component manager and routes component and
+ * Base for VideoListActivity. It lazily creates one ActivityComponentManager and routes component and
  * view-model factory lookups through it.
  */
-public abstract class Hilt_VideoListActivity<T extends ViewBinding> extends BaseActivity<T> implements gr0 {
-  public volatile n4 componentManager;
+public abstract class Hilt_VideoListActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager {
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -29,21 +29,21 @@ public abstract class Hilt_VideoListActivity<T extends ViewBinding> extends Base
   }
 
   @Override
-  public final Object t() {
+  public final Object generatedComponent() {
     // Double-checked locking. The volatile field and the lock make sure only one instance is
     // built, even when several threads arrive first.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new n4(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.t();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return x60.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -21,7 +21,7 @@ public final class LoadAppManagerAction extends Lambda implements Function0 {
             Intrinsics.throwUninitializedPropertyAccessException("appManager");
             throw null;
         }
-        activity.showDeviceList(appManager, activity.getRatingManager());
+        activity.showListCastDevices(appManager, activity.getRatingManager());
         return Unit.INSTANCE;
     }
 
