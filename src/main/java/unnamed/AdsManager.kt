@@ -502,6 +502,7 @@ class AdsManager @JvmOverloads constructor(
         }
     }
 
+    @JvmOverloads
     fun showInterstitial(
         activity: Activity,
         name: String,

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import co.solvaza.castandroid.objects.VideoResolution
+import co.solvaza.library.views.BaseApplication
 
 /**
  * App-wide cast state. castQualitySettings is the video quality for casting, set from remote
@@ -9,6 +10,10 @@ import co.solvaza.castandroid.objects.VideoResolution
  */
 class AppManager(val context: Context) {
     @JvmField var castQualitySettings: VideoResolution = VideoResolution.C_1080
+
+    /** Whether the user is premium (billing's premium state). */
+    val isPurchased: Boolean
+        get() = (context.applicationContext as BaseApplication).billingClientManager.isLoadingSku
 
     /** Whether several cast devices may be selected at once (one by default). */
     var isMultiSelect = false

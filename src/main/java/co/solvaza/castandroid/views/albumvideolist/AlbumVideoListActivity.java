@@ -3,6 +3,7 @@ package co.solvaza.castandroid.views.albumvideolist;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
@@ -27,38 +28,30 @@ import co.solvaza.library.managers.EventManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityCallback;
 import unnamed.AdsManager;
-import unnamed.AlbumAdapter;
-import unnamed.AlbumListConsumer;
-import unnamed.AlbumListLoader;
-import unnamed.AlbumMapper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AppManager;
 import unnamed.BillingClientManager;
-import unnamed.CallableSource;
 import unnamed.CastConnector;
-import unnamed.ConsumerAdapter;
-import unnamed.DisposableBag;
-import unnamed.EventLogger;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
-import unnamed.ListObserverAdapter;
-import unnamed.LiveDataObserverAdapter;
-import unnamed.LogUtilitiesKt;
-import unnamed.MappedStream;
-import unnamed.MapperAdapter;
-import unnamed.ObserveForeverAdapter;
 import unnamed.RatingManager;
 import kotlin.jvm.internal.Reflection;
 import unnamed.RxEvent;
-import unnamed.RxStream;
-import unnamed.StreamHooks;
 import unnamed.ToolbarDelegate;
 import unnamed.TrackingMapUtils;
 import kotlin.Unit;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import unnamed.ActivityCallback;
+import unnamed.AlbumAdapter;
+import unnamed.AlbumListConsumer;
+import unnamed.AlbumListLoader;
+import unnamed.AlbumMapper;
+import unnamed.AppUtilsKt;
+import unnamed.ObserverWrapper;
 
 /**
  * Lists media albums in a three-column grid; tapping an album opens VideoListActivity with that
@@ -107,24 +100,22 @@ public final class AlbumVideoListActivity extends Hilt_AlbumVideoListActivity<Ac
         } else if (buttonClass == HomeToolbarBtn.class) {
             this.onBackPressed();
         } else if (buttonClass == HeartToolbarBtn.class) {
-            EventLogger.logEvent(new DirectStoreButton());
-            BaseActivity.showDirectStore$default(this, false, 1, null);
+            EventManager.post(new DirectStoreButton());
+            openDirectStore(false);
         } else if (buttonClass == CastToolbarBtn.class) {
-            showDeviceList(getAppManager(), ratingManager);
+            showListCastDevices(getAppManager(), ratingManager);
         }
     }
 
     @Override
-    public void setupViews(Bundle savedInstanceState) {
+    public void setupView(Bundle savedInstanceState) {
         // Banner and interstitial are requested only when no SKU load is in progress.
         if (!getBillingClientManager().isLoadingSku) {
-            AdsManager.loadBanner$default(getAdsManager(), getPackageName(), getViewbinding().adView,
-                    null, null, null, null, null, 124, null);
-            AdsManager.showInterstitial$default(getAdsManager(), this, "screen_switch", false,
-                    null, null, null, 60, null);
+            getAdsManager().loadBanner(getPackageName(), (ViewGroup) findViewById(R.id.secondaryLayout));
+            getAdsManager().showInterstitial(this, "screen_switch");
         }
         getBillingClientManager().isConnectedLiveData
-                .observe(this, new LiveDataObserverAdapter(new ActivityCallback(this), 0));
+                .observe(this, new ObserverWrapper(new ActivityCallback(this), 0));
         String string = this.getString(R.string.album_video_title);
         Intrinsics.checkNotNullExpressionValue(string, "this.getString(R.string.album_video_title)");
         backButton = new LeftToolbarBtn(this, string);
@@ -148,7 +139,7 @@ public final class AlbumVideoListActivity extends Hilt_AlbumVideoListActivity<Ac
         heartButton = new HeartToolbarBtn(this);
         // The heart button is added only for non-purchasers; onResume takes it out if a purchase
         // happens later.
-        if (!getAppManager().isPurchased) {
+        if (!getAppManager().isPurchased()) {
             if (toolbarView != null) {
                 toolbarView.addItem(heartButton);
             }
@@ -171,10 +162,10 @@ public final class AlbumVideoListActivity extends Hilt_AlbumVideoListActivity<Ac
 
         // registerRxEventListener reads castState, so it has to be set before the calls below and
         // in onResume.
-        castState = getCastManager();
-        observeDevices();
+        setActiveCastManager(getCastManager());
+        observeCastDevices();
         ArrayList<Object> itemList = new ArrayList<Object>();
-        this.adapter = new AlbumAdapter(this, itemList, this.getAppManager().isPurchased);
+        this.adapter = new AlbumAdapter(this, itemList, this.getAppManager().isPurchased());
         // Three spans, orientation 1 (vertical), not reversed.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3, 1, false);
         ((ActivityAlbumVideoListBinding) getViewbinding()).recyclerView.setLayoutManager(gridLayoutManager);
@@ -187,12 +178,10 @@ public final class AlbumVideoListActivity extends Hilt_AlbumVideoListActivity<Ac
             // its result and AlbumListConsumer receives it with the view model.
             AlbumVideoListViewModel albumViewModel = (AlbumVideoListViewModel) viewModel.getValue();
             AlbumListLoader albumListLoader = new AlbumListLoader(albumViewModel);
-            RxStream source = StreamHooks.onAssembly(new CallableSource<>(albumListLoader));
-            MapperAdapter mapper = new MapperAdapter(AlbumMapper.INSTANCE);
-            RxStream albumStream = new MappedStream<>(source, mapper);
-            albumStream.subscribe(new ConsumerAdapter(new AlbumListConsumer(albumViewModel), 0));
+            Observable.fromCallable(albumListLoader).map(AlbumMapper.INSTANCE)
+                    .subscribe(new AlbumListConsumer(albumViewModel));
 
-            ((AlbumVideoListViewModel) viewModel.getValue()).albumList.observe(this, new ListObserverAdapter(new Function1<List<MediaAlbum>, Unit>() {
+            ((AlbumVideoListViewModel) viewModel.getValue()).albumList.observe(this, new ObserverWrapper(new Function1<List<MediaAlbum>, Unit>() {
                 @Override
                 public Unit invoke(List<MediaAlbum> albumList) {
                     AlbumAdapter adapter = AlbumVideoListActivity.this.adapter;
@@ -228,7 +217,7 @@ public final class AlbumVideoListActivity extends Hilt_AlbumVideoListActivity<Ac
             // Unlike the observe call above, this observer is not bound to the activity lifecycle.
             // A true value hides the heart button, false shows it.
             this.getBillingClientManager().isConnectedLiveData
-                    .observeForever(new ObserveForeverAdapter(new Function1<Boolean, Unit>() {
+                    .observeForever(new ObserverWrapper(new Function1<Boolean, Unit>() {
                         @Override
                         public Unit invoke(Boolean isPurchase) {
                             heartButton.setVisibility(isPurchase ? View.GONE : View.VISIBLE);
@@ -245,7 +234,7 @@ public final class AlbumVideoListActivity extends Hilt_AlbumVideoListActivity<Ac
      * Swaps the cast icon to the connected drawable while isShow is true.
      */
     @Override
-    public void onAdsStateChanged(boolean isShow) {
+    public void onCastConnectionChanged(boolean isShow) {
         castButton.getRightIcon().setImageResource(isShow ? R.drawable.ic_cast_connect_2 : R.drawable.ic_cast_2);
     }
 
@@ -281,10 +270,10 @@ public final class AlbumVideoListActivity extends Hilt_AlbumVideoListActivity<Ac
         if (firstResume) {
             firstResume = false;
         } else {
-            if (this.getAppManager().isPurchased) {
+            if (this.getAppManager().isPurchased()) {
                 ToolbarView toolbar = this.toolbarView;
                 if (toolbar != null) {
-                    toolbar.rightButtons.remove(this.heartButton);
+                    toolbar.views.remove(this.heartButton);
                     LinearLayout rightContainer = toolbar.rightContainer;
                     if (rightContainer != null) {
                         rightContainer.removeView(this.heartButton);
@@ -321,27 +310,27 @@ public final class AlbumVideoListActivity extends Hilt_AlbumVideoListActivity<Ac
      * RxEvent. With none, hides it right away.
      */
     public final void registerRxEventListener() {
-        CastConnector castState = this.castState;
+        CastConnector castState = getActiveCastManager();
         if ((castState != null ? castState.currentMedia : null) != null) {
-            this.toggleMiniController(true);
+            this.showMiniController(true);
             EventManager eventManager = EventManager.INSTANCE;
             // A tracking entry is created only when none exists for this class name, so an
             // existing bag and its subscriptions are kept.
-            if (eventManager.getTracking().get(getClassName()) == null) {
-                TrackingMapUtils.register(eventManager.getTracking(), getClassName());
+            if (eventManager.getTracking().get(getTrackingId()) == null) {
+                TrackingMapUtils.registerTrackingKey(eventManager.getTracking(), getTrackingId());
             }
 
             StringBuilder sb = new StringBuilder();
             sb.append("Rxbus, New event listener: ");
-            sb.append(getClassName());
-            LogUtilitiesKt.logMessage(sb.toString());
-            DisposableBag eventObserverKey = (DisposableBag) eventManager.getTracking().get(getClassName());
+            sb.append(getTrackingId());
+            AppUtilsKt.logMessage(sb.toString());
+            CompositeDisposable eventObserverKey = eventManager.getTracking().get(getTrackingId());
             if (eventObserverKey != null) {
                 // Hides the mini controller again once the event arrives
                 Function1<RxEvent, Unit> onEvent = new Function1<RxEvent, Unit>() {
                     @Override
                     public Unit invoke(RxEvent eventInstance) {
-                        toggleMiniController(false);
+                        showMiniController(false);
                         return Unit.INSTANCE;
                     }
                 };
@@ -353,7 +342,7 @@ public final class AlbumVideoListActivity extends Hilt_AlbumVideoListActivity<Ac
                         .subscribe(onEvent::invoke));
             }
         } else {
-            this.toggleMiniController(false);
+            this.showMiniController(false);
         }
     }
 

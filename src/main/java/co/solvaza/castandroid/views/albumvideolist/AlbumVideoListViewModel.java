@@ -8,9 +8,9 @@ import co.solvaza.castandroid.objects.MediaAlbum;
 
 import java.util.List;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.AndroidViewModel;
 
-public final class AlbumVideoListViewModel extends BaseViewModel {
+public final class AlbumVideoListViewModel extends AndroidViewModel {
 
     /**
      * Starts with no value, so observers run only after an album list is first set.

@@ -126,7 +126,7 @@ class MusicListActivity :
         // While SKUs are loading, the banner, the interstitial, the heart button and the quota
         // check are all skipped.
         if (!billingClientManager.isLoadingSku) {
-            adsManager.loadBanner(packageName, viewbinding.headerLayout)
+            adsManager.loadBanner(packageName, findViewById(R.id.secondaryLayout))
             adsManager.showInterstitial(this, "screen_switch")
 
         }

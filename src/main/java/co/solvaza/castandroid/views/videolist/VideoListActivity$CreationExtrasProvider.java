@@ -1,19 +1,23 @@
 package co.solvaza.castandroid.views.videolist;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import unnamed.bp0;
-import unnamed.oh1;
+import unnamed.Function0;
+import unnamed.Lambda;
 
 /**
  * Extras producer for ViewModelLazy. Its invoke always returns the activity's default creation
  * extras.
  */
-public final class VideoListActivity$CreationExtrasProvider extends oh1 implements bp0 {
+public final class VideoListActivity$CreationExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
-    public VideoListActivity$CreationExtrasProvider(bp0 extrasProducer, ComponentActivity activity) {
+    public VideoListActivity$CreationExtrasProvider(Function0 extrasProducer, ComponentActivity activity) {
         super(0);
         this.activity = activity;
     }

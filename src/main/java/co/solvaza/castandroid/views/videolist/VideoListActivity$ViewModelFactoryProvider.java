@@ -1,16 +1,20 @@
 package co.solvaza.castandroid.views.videolist;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.bp0;
-import unnamed.oh1;
+import unnamed.Function0;
+import unnamed.Lambda;
 
 /**
  * Factory producer for ViewModelLazy. It is invoked only when the view model is first read,
  * returning the activity's default factory.
  */
-public final class VideoListActivity$ViewModelFactoryProvider extends oh1 implements bp0 {
+public final class VideoListActivity$ViewModelFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public VideoListActivity$ViewModelFactoryProvider(ComponentActivity activity) {

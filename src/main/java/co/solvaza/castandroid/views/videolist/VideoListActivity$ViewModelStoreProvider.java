@@ -1,16 +1,20 @@
 package co.solvaza.castandroid.views.videolist;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import unnamed.bp0;
-import unnamed.oh1;
+import unnamed.Function0;
+import unnamed.Lambda;
 
 /**
  * Store producer for ViewModelLazy. It ties the view model's lifetime to this activity's
  * ViewModelStore.
  */
-public final class VideoListActivity$ViewModelStoreProvider extends oh1 implements bp0 {
+public final class VideoListActivity$ViewModelStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public VideoListActivity$ViewModelStoreProvider(ComponentActivity activity) {

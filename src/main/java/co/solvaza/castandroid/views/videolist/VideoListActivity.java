@@ -1,5 +1,27 @@
 package co.solvaza.castandroid.views.videolist;
 
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Reflection;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.Unit;
+
+import kotlin.Lazy;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
@@ -72,21 +94,15 @@ import unnamed.RxEvent;
 import unnamed.ToolbarDelegate;
 import unnamed.TrackingMapUtils;
 import unnamed.b8;
-import unnamed.be3;
-import unnamed.bp0;
-import unnamed.ci2;
-import unnamed.dp0;
-import unnamed.eu;
+import unnamed.Unit;
+import unnamed.Function0;
+import unnamed.Function1;
 import unnamed.fj2;
-import unnamed.iu;
-import unnamed.oh1;
-import unnamed.qv;
-import unnamed.rp0;
-import unnamed.s33;
+import unnamed.Lambda;
+import unnamed.CompositeDisposable;
+import unnamed.Function2;
 import unnamed.uz;
-import unnamed.xe0;
-import unnamed.y7;
-import unnamed.zh1;
+import unnamed.Lazy;
 
 /**
  * Grid of videos passed in the launching intent. Tapping a video casts it to the current device.
@@ -110,7 +126,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
 
     public RatingManager ratingManager;
 
-    public final zh1 viewModelDelegate;
+    public final Lazy viewModelDelegate;
 
     public String albumName;
 
@@ -127,7 +143,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
         // The view model is built on the first getViewModel() call and scoped to this activity's
         // ViewModelStore.
         this.viewModelDelegate = new ViewModelLazy<>(
-                ci2.a(VideoListViewModel.class),
+                Reflection.getOrCreateKotlinClass(VideoListViewModel.class),
                 new VideoListActivity$ViewModelStoreProvider(this),
                 viewMOdelProducer,
                 new VideoListActivity$CreationExtrasProvider(null, this)
@@ -277,14 +293,14 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
         this.activeCastManager = this.getCastManager();
         this.setupCastManager();
 
-        // A missing "ListVideo" extra falls back to xe0.c, so the adapter is never given null.
+        // A missing "ListVideo" extra falls back to CollectionsKt.emptyList(), so the adapter is never given null.
         List parcelableList = extras != null ? extras.getParcelableArrayList("ListVideo") : null;
         if (parcelableList == null) {
-            parcelableList = xe0.c;
+            parcelableList = CollectionsKt.emptyList();
         }
         // The grid set up below uses 4 spans in vertical orientation (GridLayoutManager.VERTICAL
         // is 1).
-        final MediaItemAdapter adapter = new MediaItemAdapter((Activity) this, iu.g0(parcelableList));
+        final MediaItemAdapter adapter = new MediaItemAdapter((Activity) this, CollectionsKt.toMutableList(parcelableList));
         ((ActivityVideoListBinding) this.getBinding()).videoList.setLayoutManager(new GridLayoutManager((Context) this, 4, 1, false));
         ((ActivityVideoListBinding) this.getBinding()).videoList.setAdapter(adapter);
         // The handlers keep this list, and castMediaItem and clearSelection index it by adapter
@@ -293,7 +309,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
 
         // With no current device, tapping only shows a message. Otherwise it casts, with a quota
         // check only when billing is not loading SKUs.
-        final class ItemClickHandler extends oh1 implements rp0 {
+        final class ItemClickHandler extends Lambda implements Function2 {
 
             @Override
             public Object invoke(Object position, Object clickedItem) {
@@ -326,7 +342,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
                     }
                 }
 
-                return be3.a;
+                return Unit.INSTANCE;
             }
 
             public ItemClickHandler() {
@@ -335,7 +351,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
         }
         // Installed as castVideoSuccessful. The rating prompt always shows; quota use and the
         // interstitial happen only when SKUs are not loading.
-        final class CastAction extends oh1 implements bp0 {
+        final class CastAction extends Lambda implements Function0 {
 
             @Override
             public Object invoke() {
@@ -363,7 +379,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
                             null);
                 }
 
-                return be3.a;
+                return Unit.INSTANCE;
             }
 
             public CastAction() {
@@ -376,14 +392,14 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
         CastAction castAction = new CastAction();
         model.castVideoSuccessful = castAction;
         // Installed as refreshCallback and clears the highlighted row.
-        final class ClearAction extends oh1 implements bp0 {
+        final class ClearAction extends Lambda implements Function0 {
 
             @Override
             public Object invoke() {
                 // The copy is shallow, so the selected flag cleared through it is also cleared on
                 // the items in videoItems.
                 VideoListActivity.clearSelection(VideoListActivity.this, adapter, new ArrayList<>(videoItems));
-                return be3.a;
+                return Unit.INSTANCE;
             }
 
             public ClearAction() {
@@ -400,15 +416,15 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
             TrackingMapUtils.registerTrackingKey(eventManager.getTracking(), this.getTrackingKey());
         }
         LogUtils.log(new StringBuilder("Rxbus, New event listener: ").append(this.getTrackingKey()).toString(), null, 1);
-        qv eventDisposables = (qv) eventManager.getTracking().get(this.getTrackingKey());
+        CompositeDisposable eventDisposables = (CompositeDisposable) eventManager.getTracking().get(this.getTrackingKey());
         // Any RxEvent clears the selection and hides the mini controller.
-        final class RxEventHandler extends oh1 implements dp0 {
+        final class RxEventHandler extends Lambda implements Function1 {
 
             @Override
             public Object invoke(Object event) {
                 VideoListActivity.clearSelection(VideoListActivity.this, adapter, new ArrayList<>(videoItems));
                 VideoListActivity.this.toggleMiniController(false);
-                return be3.a;
+                return Unit.INSTANCE;
             }
 
             public RxEventHandler() {
@@ -417,23 +433,23 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
         }
         // If no entry exists for the key, this subscription is never made.
         if (eventDisposables != null) {
-            eventDisposables.a(eventManager.getPublisher().c(RxEvent.class).b(y7.a()).e((new RxEventHandler())::invoke));
+            eventDisposables.a(eventManager.getPublisher().c(RxEvent.class).b(AndroidSchedulers.mainThread()).e((new RxEventHandler())::invoke));
         }
 
         if (eventManager.getTracking().get(this.getTrackingKey()) == null) {
             TrackingMapUtils.registerTrackingKey(eventManager.getTracking(), this.getTrackingKey());
         }
         LogUtils.log(new StringBuilder("Rxbus, New event listener: ").append(this.getTrackingKey()).toString(), null, 1);
-        qv controllerDisposables = (qv) eventManager.getTracking().get(this.getTrackingKey());
+        CompositeDisposable controllerDisposables = (CompositeDisposable) eventManager.getTracking().get(this.getTrackingKey());
         // A MiniControllerEvent shows the mini controller again.
-        final class RxAdHandler extends oh1 implements dp0 {
+        final class RxAdHandler extends Lambda implements Function1 {
 
             @Override
             public Object invoke(Object event) {
                 BaseActivity activity = VideoListActivity.this;
                 int index = VideoListActivity.DEFAULT_INDEX3;
                 activity.toggleMiniController(true);
-                return be3.a;
+                return Unit.INSTANCE;
             }
 
             public RxAdHandler() {
@@ -441,7 +457,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
             }
         }
         if (controllerDisposables != null) {
-            controllerDisposables.a(eventManager.getPublisher().c(MiniControllerEvent.class).b(y7.a()).e((new RxAdHandler())::invoke));
+            controllerDisposables.a(eventManager.getPublisher().c(MiniControllerEvent.class).b(AndroidSchedulers.mainThread()).e((new RxAdHandler())::invoke));
         }
 
         // The initial mini-controller state follows whether the cast manager already holds a
@@ -454,7 +470,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
 
         billingManager = this.getBillingClientManager();
         liveData = billingManager.isConnectedLiveData;
-        final class PurchaseObserver extends oh1 implements dp0 {
+        final class PurchaseObserver extends Lambda implements Function1 {
 
             @Override
             public Object invoke(Object value) {
@@ -467,7 +483,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
 
                 // True hides the heart (View.GONE is 8). False shows it (View.VISIBLE is 0).
                 heart.setVisibility(isPurchased ? 8 : 0);
-                return be3.a;
+                return Unit.INSTANCE;
             }
 
             public PurchaseObserver() {
@@ -517,7 +533,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
      */
     public static final void castMediaItem(VideoListActivity activity, List items, MediaItemAdapter adapter, MediaItem item, int position) {
         try {
-            ArrayList updatedItems = new ArrayList<>(eu.u(items, 10));
+            ArrayList updatedItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
             for (MediaItem mediaItem : (List<MediaItem>) items) {
                 mediaItem.setSelected(Intrinsics.areEqual(mediaItem, item));
                 updatedItems.add(mediaItem);
@@ -589,7 +605,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
                             controller.castUrl(url);
                         }
                         EventManager.post(new VideoSuccessfulCastEvent());
-                        bp0<be3> callback = model.castVideoSuccessful;
+                        Function0<Unit> callback = model.castVideoSuccessful;
                         if (callback == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("castVideoSuccessful");
                             throw null;
@@ -656,7 +672,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
                                 model.httpServer.thumbnailFile = thumbnailFile;
                             }
                             // the thumbnail is served on the "picture" route of the same server
-                            metadata.addImage(new WebImage(Uri.parse(s33.x(url, "audio", "picture", false, 4))));
+                            metadata.addImage(new WebImage(Uri.parse(StringsKt.replace(url, "audio", "picture", false))));
                             Application application = model.application;
                             Uri uri = Uri.parse(url);
                             // Duration is read from the served URL itself, in milliseconds. It

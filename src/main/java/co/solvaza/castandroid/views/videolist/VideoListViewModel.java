@@ -1,13 +1,17 @@
 package co.solvaza.castandroid.views.videolist;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.Unit;
+
 import android.app.Application;
 
 import unnamed.BaseViewModel;
 import unnamed.CastConnector;
 import unnamed.MediaHttpServer;
 import unnamed.UpnpDiscoveryManager;
-import unnamed.be3;
-import unnamed.bp0;
+import unnamed.Unit;
+import unnamed.Function0;
 
 /**
  * State for VideoListActivity: the cast connector, the local HTTP server and UPnP discovery, plus
@@ -23,13 +27,13 @@ public final class VideoListViewModel extends BaseViewModel {
 
     public boolean castPending;
 
-    public bp0<be3> refreshCallback;
+    public Function0<Unit> refreshCallback;
 
     /**
      * The activity assigns both callbacks in setupView. A DLNA cast reaching this before
      * assignment ends in a throw.
      */
-    public bp0<be3> castVideoSuccessful;
+    public Function0<Unit> castVideoSuccessful;
 
     public VideoListViewModel(Application application, CastConnector castManager, MediaHttpServer myHTTPD, UpnpDiscoveryManager upnpDiscoveryManager) {
         super(application);

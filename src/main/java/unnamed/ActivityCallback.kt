@@ -1,0 +1,14 @@
+package unnamed
+
+import co.solvaza.castandroid.R
+import co.solvaza.castandroid.views.albumvideolist.AlbumVideoListActivity
+
+/** The album screen follows the premium state: a premium user gets no banner. */
+class ActivityCallback(private val activity: AlbumVideoListActivity) : Function1<Any?, Any?> {
+    override fun invoke(isPremium: Any?): Any? {
+        if (isPremium == true) {
+            activity.findViewById<android.view.ViewGroup>(R.id.secondaryLayout)?.removeAllViews()
+        }
+        return Unit
+    }
+}
