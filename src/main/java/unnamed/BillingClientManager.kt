@@ -79,8 +79,8 @@ class BillingClientManager @JvmOverloads constructor(
     private val pendingPurchasesLiveData = MutableLiveData<List<Purchase>>()
 
     var ownedSkus: List<String> = arrayListOf()
-    var isLoadingSku = sharedPrefs.isPremium()
-    val isConnectedLiveData = MutableLiveData(isLoadingSku)
+    @JvmField var isLoadingSku = sharedPrefs.isPremium()
+    @JvmField val isConnectedLiveData = MutableLiveData(isLoadingSku)
     val stateLiveData = MutableLiveData(ViewState())
 
     // Store settings from remote config (BaseApplication.loadStoreConfig)

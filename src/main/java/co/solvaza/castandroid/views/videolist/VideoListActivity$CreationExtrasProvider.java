@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Extras producer for ViewModelLazy. Its invoke always returns the activity's default creation

@@ -94,15 +94,15 @@ import unnamed.RxEvent;
 import unnamed.ToolbarDelegate;
 import unnamed.TrackingMapUtils;
 import unnamed.b8;
-import unnamed.Unit;
-import unnamed.Function0;
-import unnamed.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.fj2;
-import unnamed.Lambda;
-import unnamed.CompositeDisposable;
-import unnamed.Function2;
+import kotlin.jvm.internal.Lambda;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.functions.Function2;
 import unnamed.uz;
-import unnamed.Lazy;
+import kotlin.Lazy;
 
 /**
  * Grid of videos passed in the launching intent. Tapping a video casts it to the current device.

@@ -10,8 +10,8 @@ import unnamed.BaseViewModel;
 import unnamed.CastConnector;
 import unnamed.MediaHttpServer;
 import unnamed.UpnpDiscoveryManager;
-import unnamed.Unit;
-import unnamed.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * State for VideoListActivity: the cast connector, the local HTTP server and UPnP discovery, plus
