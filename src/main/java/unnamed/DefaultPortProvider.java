@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class DefaultPortProvider extends PortProvider {
+import org.jupnp.android.AndroidUpnpServiceConfiguration;
+
+public final class DefaultPortProvider extends AndroidUpnpServiceConfiguration {
     @Override
-    public int getPort() {
-        // Fixed port. No configuration is consulted.
+    public int getRegistryMaintenanceIntervalMillis() {
+        // Fixed interval (ms). No configuration is consulted.
         return 7000;
     }
 }

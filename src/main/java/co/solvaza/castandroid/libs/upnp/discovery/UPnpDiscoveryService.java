@@ -3,12 +3,11 @@ package co.solvaza.castandroid.libs.upnp.discovery;
 import android.content.Intent;
 import android.util.Log;
 
-import org.fourthline.cling.android.AndroidUpnpServiceImpl;
+import org.jupnp.UpnpServiceConfiguration;
+import org.jupnp.android.AndroidUpnpServiceImpl;
 
-import unnamed.AppUtilsKt;
 import unnamed.DefaultPortProvider;
-import unnamed.Intrinsics;
-import unnamed.ServiceConfiguration;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UPnP discovery service for Android
@@ -20,7 +19,7 @@ public final class UPnpDiscoveryService extends AndroidUpnpServiceImpl {
      * Cling asks for this configuration when the service is created, before discovery starts.
      */
     @Override
-    public ServiceConfiguration createConfiguration() {
+    public UpnpServiceConfiguration createConfiguration() {
         return new DefaultPortProvider();
     }
     
@@ -29,7 +28,7 @@ public final class UPnpDiscoveryService extends AndroidUpnpServiceImpl {
         // The superclass shuts down the UPnP stack, so the log line runs only after that has
         // finished.
         super.onDestroy();
-        AppUtilsKt.logMessage("UPnpDiscoveryService destroyed", null, 1);
+        Log.d(UPnpDiscoveryService.class.getName(), "UPnpDiscoveryService destroyed");
     }
     
     @Override
