@@ -7,6 +7,19 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.io.StringWriter;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jupnp.controlpoint.ControlPoint;
+import org.jupnp.model.action.ActionInvocation;
+import org.jupnp.model.message.UpnpResponse;
+import org.jupnp.model.meta.Device;
+import org.jupnp.model.meta.Service;
+import org.jupnp.model.types.UDAServiceType;
+import org.jupnp.support.avtransport.callback.Stop;
+
 import org.xmlpull.v1.XmlSerializer;
 
 /**
@@ -16,8 +29,8 @@ import org.xmlpull.v1.XmlSerializer;
 public final class AvTransportPoller implements Runnable {
 
     public final Thread pollThread;
-    public final ControlPoint controlPoint;
-    public final Dispatcher dispatcher;
+    public final Device controlPoint;
+    public final ControlPoint dispatcher;
     public int tick;
     public final PlaybackState state = new PlaybackState();
     public final MutableLiveData<PlaybackState> stateLiveData = new MutableLiveData<>();
@@ -25,7 +38,7 @@ public final class AvTransportPoller implements Runnable {
     public final long pollIntervalMs = 1000L;
     public boolean polling = true;
 
-    public AvTransportPoller(ControlPoint controlPoint, Dispatcher dispatcher) {
+    public AvTransportPoller(Device controlPoint, ControlPoint dispatcher) {
         this.controlPoint = controlPoint;
         this.dispatcher = dispatcher;
         // The constructor creates the thread but does not start it.
@@ -35,23 +48,23 @@ public final class AvTransportPoller implements Runnable {
     /**
      * Does nothing when no AVTransport service is found.
      */
-    public static void dispatchStateAction(AvTransportPoller poller, ActionHandler handler, int mask) {
-        AvTransportService service = poller.getAvTransport();
+    public static void dispatchStateAction(AvTransportPoller poller, Function4 handler, int mask) {
+        Service service = poller.getAvTransport();
         if (service != null) {
-            Dispatcher dispatcher = poller.dispatcher;
+            ControlPoint dispatcher = poller.dispatcher;
             TransportStateAction action = new TransportStateAction(service, null, poller);
-            ((DispatcherImpl) dispatcher).dispatch(action);
+            dispatcher.execute(action);
         }
     }
 
-    public final AvTransportService getAvTransport() {
+    public final Service getAvTransport() {
         // Looks the service up on every call, so each poll and action sees the current state.
         // Returns null when the service is absent.
-        AvTransportService service = (AvTransportService)controlPoint.findService(new UpnpServiceType("AVTransport"));
+        Service service = (Service)controlPoint.findService(new UDAServiceType("AVTransport"));
         if(service==null){
-            DebugLog.log("AVTransport is null",null,1);
+            Log.d("AvTransportPoller", "AVTransport is null");
         }else {
-            DebugLog.log("AVTransport: " + service, null, 1);
+            Log.d("AvTransportPoller", "AVTransport: " + service);
         }
         return service;
     }
@@ -60,7 +73,7 @@ public final class AvTransportPoller implements Runnable {
         Intrinsics.checkNotNullParameter(url, "url");
         // Invoked from runAction's callback on success and failure alike, since succeeded is not
         // checked. Builds DIDL-Lite metadata and dispatches it with the URL.
-        final class TrackMetadataHandler extends LambdaBase implements ActionHandler {
+        final class TrackMetadataHandler extends Lambda implements Function4 {
             TrackMetadataHandler() {
                 super(4);
             }
@@ -68,10 +81,10 @@ public final class AvTransportPoller implements Runnable {
             @Override
             public Object invoke(Object subscription, Object httpStatus, Object message, Object succeeded) {
                 AvTransportPoller poller = AvTransportPoller.this;
-                DebugLog.log(url, null, 1);
-                AvTransportService service = poller.getAvTransport();
+                Log.d("AvTransportPoller", url);
+                Service service = poller.getAvTransport();
                 if (service != null) {
-                    Dispatcher dispatcher = poller.dispatcher;
+                    ControlPoint dispatcher = poller.dispatcher;
                     // Build the DIDL-Lite metadata sent along with the track URL
                     XmlSerializer serializer = Xml.newSerializer();
                     StringWriter writer = new StringWriter();
@@ -113,13 +126,13 @@ public final class AvTransportPoller implements Runnable {
                         serializer.flush();
                     } catch (Exception e) {
                         Log.e("TrackMetadata",
-                                StringBuilderFactory.create("error occurred while creating xml file : ").append(e.toString()).toString());
+                                new StringBuilder("error occurred while creating xml file : ").append(e.toString()).toString());
                         e.printStackTrace();
                     }
                     String metadata = writer.toString();
                     Log.d("TrackMetadata", "TrackMetadata : " + metadata);
                     MetadataAction action = new MetadataAction(service, url, poller, metadata);
-                    ((DispatcherImpl) dispatcher).dispatch(action);
+                    dispatcher.execute(action);
                 }
                 return Unit.INSTANCE;
             }
@@ -132,20 +145,20 @@ public final class AvTransportPoller implements Runnable {
      * Dispatches an ActionCallback on the AVTransport service and forwards the outcome to action
      * with succeeded set to true or false. Either outcome stops polling.
      */
-    public final void runAction(final ActionHandler<? super Subscription<? extends ServiceDescriptor<?, ?>>,
-            ? super HttpStatus, ? super String, ? super Boolean, Unit> action) {
+    public final void runAction(final Function4<? super ActionInvocation,
+            ? super UpnpResponse, ? super String, ? super Boolean, Unit> action) {
         try {
             var dispatcher = this.dispatcher;
             // With no dispatcher nothing is dispatched and action is never invoked.
             if (dispatcher != null) {
                 var service = getAvTransport();
-                final class AvTransportCallback extends ActionCallback {
-                    AvTransportCallback(AvTransportService service) {
+                final class AvTransportCallback extends Stop {
+                    AvTransportCallback(Service service) {
                         super(service);
                     }
                     @Override
-                    public void failure(Subscription<? extends ServiceDescriptor<?, ?>> subscription,
-                                        HttpStatus httpStatus, String str) {
+                    public void failure(ActionInvocation subscription,
+                                        UpnpResponse httpStatus, String str) {
                         // Polling stops before the handler runs, on failure as well as on success.
                         stopPolling();
                         if (action != null) {
@@ -153,7 +166,7 @@ public final class AvTransportPoller implements Runnable {
                         }
                     }
                     @Override
-                    public void success(Subscription<? extends ServiceDescriptor<?, ?>> subscription) {
+                    public void success(ActionInvocation subscription) {
                         super.success(subscription);
                         stopPolling();
                         if (action != null) {
@@ -163,14 +176,32 @@ public final class AvTransportPoller implements Runnable {
                     }
                 }
                 AvTransportCallback callback = new AvTransportCallback(service);
-                ((DispatcherImpl) dispatcher).dispatch(callback);
+                dispatcher.execute(callback);
             }
         } catch (Exception e) {
             // An exception while dispatching is logged by message only, and action is not invoked.
             var msg = e.getMessage();
             if (msg != null) {
-                DebugLog.log(msg, null, 1);
+                Log.d("AvTransportPoller", msg);
             }
+        }
+    }
+
+    /**
+     * Pause and Play for the mini controller's play/pause button. Polling goes on and reports the
+     * new state.
+     */
+    public final void pause() {
+        Service service = getAvTransport();
+        if (service != null) {
+            dispatcher.execute(new PauseAction(service));
+        }
+    }
+
+    public final void play() {
+        Service service = getAvTransport();
+        if (service != null) {
+            dispatcher.execute(new PlayAction(service, this));
         }
     }
 
@@ -187,12 +218,13 @@ public final class AvTransportPoller implements Runnable {
         while(polling) {
             try {
                 tick++;
-                ((DispatcherImpl) dispatcher).dispatch(new PollAction(this, getAvTransport()));
+                dispatcher.execute(new PollAction(this, getAvTransport()));
+                dispatchStateAction(this, null, 0);
                 // tick cycles through 0..6000: an increment to 6001 wraps to 0.
                 tick %= 6001;
                 Thread.sleep(pollIntervalMs);
             } catch (InterruptedException e) {
-                DebugLog.log("State updater interrupt", null, 1);
+                Log.d("AvTransportPoller", "State updater interrupt");
             }
         }
     }

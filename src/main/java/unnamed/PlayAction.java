@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.util.Log;
+
+import org.jupnp.model.action.ActionInvocation;
+import org.jupnp.model.message.UpnpResponse;
+import org.jupnp.model.meta.Service;
+import org.jupnp.support.avtransport.callback.Play;
+
+/**
+ * Play (speed 1). Once the renderer plays, the poller polls its position and state.
+ */
+public final class PlayAction extends Play {
+    private final AvTransportPoller poller;
+
+    public PlayAction(Service service, AvTransportPoller poller) {
+        super(service);
+        this.poller = poller;
+    }
+
+    @Override
+    public void success(ActionInvocation invocation) {
+        super.success(invocation);
+        poller.polling = true;
+        if (poller.pollThread.getState() == Thread.State.NEW) {
+            poller.pollThread.start();
+        }
+    }
+
+    @Override
+    public void failure(ActionInvocation invocation, UpnpResponse response, String message) {
+        Log.d("AvTransportPoller", "Play failed: " + message);
+    }
+}
