@@ -2,11 +2,12 @@ package unnamed
 
 import co.solvaza.castandroid.objects.CastDevice
 import co.solvaza.castandroid.objects.CastProtocol
+import org.jupnp.model.meta.Device
 
 class DlnaDeviceListUpdater(
     val castViewModel: CastConnector
-) : Function1<List<ControlPoint>, Unit> {
-    override fun invoke(p1: List<ControlPoint>) {
+) : Function1<List<Device<*, *, *>>, Unit> {
+    override fun invoke(p1: List<Device<*, *, *>>) {
         // Add to device list
         val oldDevices =
             castViewModel.devices.value?.filter { it.deviceType == CastProtocol.CHROMECAST } as ArrayList<CastDevice>
