@@ -2,12 +2,10 @@ package unnamed;
 
 import org.jupnp.android.AndroidUpnpServiceConfiguration;
 
-/**
- * The UPnP discovery service's configuration: streams listen on the fixed port 7000.
- */
 public final class DefaultPortProvider extends AndroidUpnpServiceConfiguration {
-    public DefaultPortProvider() {
-        // Fixed port. No configuration is consulted.
-        super(7000);
+    @Override
+    public int getRegistryMaintenanceIntervalMillis() {
+        // Fixed interval (ms). No configuration is consulted.
+        return 7000;
     }
 }

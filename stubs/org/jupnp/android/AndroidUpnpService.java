@@ -1,16 +1,17 @@
-// Stand-in for Cling's/jUPnP's Android UPnP service binder (org.jupnp.android is not in the served
-// jUPnP 3.0.4): what a component bound to AndroidUpnpServiceImpl gets.
+/*
+ * Stand-in for Cling's org.fourthline.cling.android.AndroidUpnpService, which jUPnP (Cling's fork,
+ * in the build) does not have: what a client bound to AndroidUpnpServiceImpl gets, the running UPnP
+ * stack with its registry and control point. Only the members the app calls.
+ */
 package org.jupnp.android;
 
 import org.jupnp.UpnpService;
-import org.jupnp.UpnpServiceConfiguration;
 import org.jupnp.controlpoint.ControlPoint;
 import org.jupnp.registry.Registry;
 
 public interface AndroidUpnpService {
-    UpnpService get();
 
-    UpnpServiceConfiguration getConfiguration();
+    UpnpService get();
 
     Registry getRegistry();
 

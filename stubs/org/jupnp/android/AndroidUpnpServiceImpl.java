@@ -1,11 +1,14 @@
-// Stand-in for Cling's/jUPnP's Android UPnP service (org.jupnp.android is not in the served jUPnP
-// 3.0.4): an Android Service that runs a jUPnP UpnpService with the configuration that
-// createConfiguration gives, and binds an AndroidUpnpService to reach it.
+/*
+ * Stand-in for Cling's org.fourthline.cling.android.AndroidUpnpServiceImpl, which jUPnP (Cling's
+ * fork, in the build) does not have: an Android Service that runs a UPnP stack (jUPnP's
+ * UpnpServiceImpl, built from createConfiguration()) from onCreate to onDestroy and hands it to bound
+ * clients through its binder, an AndroidUpnpService. Cling's Wi-Fi router (multicast lock, network
+ * change handling) is not rebuilt.
+ */
 package org.jupnp.android;
 
 import android.app.Service;
 import android.content.Intent;
-import android.os.Binder;
 import android.os.IBinder;
 
 import org.jupnp.UpnpService;
@@ -15,8 +18,9 @@ import org.jupnp.controlpoint.ControlPoint;
 import org.jupnp.registry.Registry;
 
 public class AndroidUpnpServiceImpl extends Service {
+
     protected UpnpService upnpService;
-    protected Binder binder = new UpnpBinder();
+    protected Binder binder = new Binder();
 
     @Override
     public void onCreate() {
@@ -40,15 +44,11 @@ public class AndroidUpnpServiceImpl extends Service {
         super.onDestroy();
     }
 
-    protected class UpnpBinder extends Binder implements AndroidUpnpService {
+    protected class Binder extends android.os.Binder implements AndroidUpnpService {
+
         @Override
         public UpnpService get() {
             return upnpService;
-        }
-
-        @Override
-        public UpnpServiceConfiguration getConfiguration() {
-            return upnpService.getConfiguration();
         }
 
         @Override

@@ -6,7 +6,6 @@ import android.util.Log;
 import org.jupnp.UpnpServiceConfiguration;
 import org.jupnp.android.AndroidUpnpServiceImpl;
 
-import unnamed.AppUtilsKt;
 import unnamed.DefaultPortProvider;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +28,7 @@ public final class UPnpDiscoveryService extends AndroidUpnpServiceImpl {
         // The superclass shuts down the UPnP stack, so the log line runs only after that has
         // finished.
         super.onDestroy();
-        AppUtilsKt.logMessage("UPnpDiscoveryService destroyed");
+        Log.d(UPnpDiscoveryService.class.getName(), "UPnpDiscoveryService destroyed");
     }
     
     @Override
