@@ -154,6 +154,10 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
     }
 
     @Override
+    public void injectExpandedControlsActivity(co.solvaza.castandroid.views.expandedcontrols.ExpandedControlsActivity activity) {
+    }
+
+    @Override
     public void onVideoListReady(VideoListActivity activity) {
         injectVideoListActivity(activity);
     }

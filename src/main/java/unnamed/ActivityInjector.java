@@ -11,6 +11,7 @@ import co.solvaza.castandroid.views.albumvideolist.AlbumVideoListActivity;
 import co.solvaza.castandroid.views.youtube.YoutubeCastActivity;
 import co.solvaza.castandroid.views.videolist.VideoListActivity;
 import co.solvaza.castandroid.views.splash.SplashActivity;
+import co.solvaza.castandroid.views.expandedcontrols.ExpandedControlsActivity;
 
 /**
  * Sets the injected fields of each activity (Hilt's X_GeneratedInjector interfaces).
@@ -37,4 +38,6 @@ public interface ActivityInjector {
     void injectYoutubeCastActivity(YoutubeCastActivity activity);
 
     void injectVideoListActivity(VideoListActivity activity);
+
+    void injectExpandedControlsActivity(ExpandedControlsActivity activity);
 }

@@ -199,3 +199,14 @@ val Any?.isNull: Boolean get() = this == null
 // Log output is disabled; messages and tags are accepted and dropped.
 fun String.writeLog(tag: String) {
 }
+
+/** A short vibration (pattern: off/on times in ms; a short buzz by default). */
+@JvmOverloads
+fun Context.vibratePatternDefault(pattern: LongArray? = null) {
+    val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as? android.os.Vibrator ?: return
+    try {
+        vibrator.vibrate(android.os.VibrationEffect.createWaveform(pattern ?: longArrayOf(0L, 60L), -1))
+    } catch (e: SecurityException) {
+        logException(e)
+    }
+}

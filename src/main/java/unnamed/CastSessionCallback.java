@@ -29,7 +29,7 @@ public final class CastSessionCallback extends RemoteMediaClient.Callback {
         // The callback removes itself after the first status update, so the launch and success
         // call happen once per registration.
         this.client.unregisterCallback(this);
-        Function0<Unit> castVideoSuccessful = this.viewModel.castVideoSuccessful;
+        Function0<Unit> castVideoSuccessful = this.viewModel.onSessionStarted;
         // castVideoSuccessful must be set before a status update arrives; otherwise this throws
         // after the activity has already been started.
         if (castVideoSuccessful == null) {

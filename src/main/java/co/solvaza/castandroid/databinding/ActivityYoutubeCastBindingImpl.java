@@ -21,7 +21,6 @@ import com.andexert.library.RippleView;
 
 import java.util.HashMap;
 
-import unnamed.BoolUtils;
 import unnamed.StreamUrl;
 
 /**
@@ -197,7 +196,7 @@ public class ActivityYoutubeCastBindingImpl extends ActivityYoutubeCastBinding {
             ObservableField<HashMap<Integer, StreamUrl>> viewModelDiscoverNewObservables = null;
             if (viewModel != null) {
                 viewModelIsBusy = viewModel.isBusy;
-                viewModelDiscoverNewObservables = viewModel.discoverNewObservables;
+                viewModelDiscoverNewObservables = viewModel.streamUrls;
             }
             // Registration runs even with null observables, which replaces whatever a previous
             // view model had registered in slots 0 and 1.
@@ -215,7 +214,7 @@ public class ActivityYoutubeCastBindingImpl extends ActivityYoutubeCastBinding {
         }
         if ((dirtyFlags & 0xfL) != 0) {
             // the cast button is enabled only while some entries have been discovered
-            boolean castEnabled = BoolUtils.isTrue(viewModelDiscoverNewObservablesGet != null
+            boolean castEnabled = ViewDataBinding.safeUnbox(viewModelDiscoverNewObservablesGet != null
                     ? Boolean.valueOf(!viewModelDiscoverNewObservablesGet.isEmpty()) : null);
             // The image and the enabled state come from the same flag, so they cannot disagree.
             this.castBtn.setImageResource(castEnabled ? 2131231293 : 2131231294);

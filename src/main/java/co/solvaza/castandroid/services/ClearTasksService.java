@@ -5,12 +5,8 @@ import android.content.Intent;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.SessionManager;
 
-import java.util.ArrayList;
-import java.util.Objects;
-import java.util.logging.Level;
 
 import unnamed.AvTransportPoller;
-import unnamed.BaseHttpServer;
 import unnamed.BillingClientManager;
 import unnamed.CastConnector;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,7 +42,7 @@ public final class ClearTasksService extends Hilt_ClearTasksService {
         }
 
         if (castManager != null) {
-            CastContext castContext = castManager.castContext;
+            CastContext castContext = castManager.getCastContext();
             if (castContext != null) {
                 SessionManager sessionManager = castContext.getSessionManager();
                 if (sessionManager != null) {
@@ -70,28 +66,11 @@ public final class ClearTasksService extends Hilt_ClearTasksService {
             throw null;
         }
 
-        final BaseHttpServer server = httpServer;
+        final MediaHttpServer server = httpServer;
         if (server != null) {
-            try {
-                // The listening socket is closed first, so no new connections are accepted while
-                // live ones are closed.
-                BaseHttpServer.safeClose(server.serverSocket);
-                // Close all live connections
-                BaseHttpServer.DefaultRunner registry = (BaseHttpServer.DefaultRunner) server.runner;
-                Objects.requireNonNull(registry);
-                // Loops over a copy, so the registry can change while connections close.
-                for (BaseHttpServer.ClientConnection connection : new ArrayList<>(registry.running)) { BaseHttpServer.safeClose(connection.inputStream); BaseHttpServer.safeClose(connection.socket); }
-
-                Thread serverThread = server.thread;
-                if (serverThread != null) {
-                    // Blocks this callback until the server thread ends.
-                    serverThread.join();
-                }
-            } catch (Exception e) {
-                // Any failure, including an interrupted join, is only logged, and super still
-                // runs.
-                BaseHttpServer.LOG.log(Level.SEVERE, "Could not stop all connections", e);
-            }
+            // Closes the listening socket and the live connections and waits for the server
+            // thread; a failure is only logged, and super still runs.
+            server.stop();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("myHTTPD");
             throw null;

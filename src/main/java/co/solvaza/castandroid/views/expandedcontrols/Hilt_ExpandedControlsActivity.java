@@ -1,13 +1,14 @@
 package co.solvaza.castandroid.views.expandedcontrols;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import unnamed.ExpandedControlsContextListener;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_ExpandedControlsActivity
     extends ExpandedControllerActivity
@@ -42,6 +43,6 @@ public abstract class Hilt_ExpandedControlsActivity
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    return HiltViewModelFactory.createForActivity(this, defaultFactory);
+    return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
   }
 }

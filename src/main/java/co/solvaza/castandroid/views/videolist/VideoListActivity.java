@@ -41,6 +41,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import co.solvaza.castandroid.R;
 import co.solvaza.castandroid.base.BaseActivity;
 import co.solvaza.castandroid.databinding.ActivityVideoListBinding;
 import co.solvaza.castandroid.management.DirectStoreButton;
@@ -81,27 +82,27 @@ import unnamed.CastProgressListener;
 import unnamed.CastRemoteCallback;
 import unnamed.ConnectionHandler;
 import unnamed.DateFormatter;
-import unnamed.DlnaCastController;
-import unnamed.ForeverObserverAdapter;
-import unnamed.LogUtils;
+import unnamed.AvTransportPoller;
+import unnamed.Function0Handler;
+import unnamed.AppUtilsKt;
 import unnamed.MediaHttpServer;
 import unnamed.MediaItemAdapter;
 import unnamed.MiniControllerEvent;
-import unnamed.ObserverAdapter;
+import unnamed.ObserverWrapper;
 import unnamed.QuotaManager;
 import unnamed.RatingManager;
 import unnamed.RxEvent;
 import unnamed.ToolbarDelegate;
 import unnamed.TrackingMapUtils;
-import unnamed.b8;
+import org.jupnp.android.AndroidUpnpService;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import unnamed.fj2;
+import org.jupnp.model.meta.Device;
 import kotlin.jvm.internal.Lambda;
 import io.reactivex.disposables.CompositeDisposable;
 import kotlin.jvm.functions.Function2;
-import unnamed.uz;
+import org.jupnp.controlpoint.ControlPoint;
 import kotlin.Lazy;
 
 /**
@@ -190,7 +191,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
     }
 
     @Override
-    public void onToolbarButtonClicked(ToolbarButton button) {
+    public void onToolbarButtonClick(ToolbarButton button) {
         // Dispatch is keyed on the button's runtime class from getClass().
         Class buttonClass = button.getClass();
         if (Intrinsics.areEqual(buttonClass, LeftToolbarBtn.class)) {
@@ -201,14 +202,14 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
             finish();
         } else if (Intrinsics.areEqual(buttonClass, HeartToolbarBtn.class)) {
             EventManager.post(new DirectStoreButton());
-            BaseActivity.showPurchaseDialog$default(this, false, 1, null);
+            openDirectStore(false);
         } else if (Intrinsics.areEqual(buttonClass, CastToolbarBtn.class)) {
             AppManager appManager = this.appManager;
             if (appManager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("appManager");
                 throw null;
             }
-            showDeviceList(appManager, getRatingManager());
+            showListCastDevices(appManager, getRatingManager());
         }
     }
 
@@ -220,9 +221,9 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
         if (!billingManager.isLoadingSku) {
             AdsManager adsManager = this.getAdsManager();
             String packageName = this.getPackageName();
-            LinearLayout adView = ((ActivityVideoListBinding) this.getBinding()).adView;
-            AdsManager.loadBannerAd$default(adsManager, packageName, adView, null, null, null, null, null, 124, null);
-            AdsManager.showInterstitialAd$default(this.getAdsManager(), this, "screen_switch", false, null, null, null, 60, null);
+            LinearLayout adView = (LinearLayout) this.findViewById(R.id.secondaryLayout);
+            adsManager.loadBanner(packageName, adView);
+            this.getAdsManager().showInterstitial(this, "screen_switch");
         }
 
         billingManager = this.getBillingClientManager();
@@ -230,7 +231,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
         ConnectionHandler connectionHandler = new ConnectionHandler(this);
         // Tied to this activity's lifecycle, so it stops delivering once the activity is
         // destroyed.
-        liveData.observe(this, new ObserverAdapter(connectionHandler, 2));
+        liveData.observe(this, new ObserverWrapper<>(connectionHandler, 2));
         Bundle extras = this.getIntent().getExtras();
         // String.valueOf(null) yields "null", so a missing AlbumName extra puts the text "null" in
         // the toolbar title.
@@ -278,7 +279,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
 
         // icon shows whether a device is already selected
         CastToolbarBtn castButton = this.castButton = new CastToolbarBtn((Activity) this,
-                this.getCastManager().currentDevice == null ? 2131231307 : 2131231305);
+                this.getCastManager().selectedDevice == null ? 2131231307 : 2131231305);
         toolbar = this.toolbarView;
         if (toolbar != null) {
             toolbar.addItem(castButton);
@@ -290,8 +291,8 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
             toolbar.addItem((ToolbarButton) homeToolbarBtn);
         }
 
-        this.activeCastManager = this.getCastManager();
-        this.setupCastManager();
+        this.setActiveCastManager(this.getCastManager());
+        this.observeCastDevices();
 
         // A missing "ListVideo" extra falls back to CollectionsKt.emptyList(), so the adapter is never given null.
         List parcelableList = extras != null ? extras.getParcelableArrayList("ListVideo") : null;
@@ -301,8 +302,8 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
         // The grid set up below uses 4 spans in vertical orientation (GridLayoutManager.VERTICAL
         // is 1).
         final MediaItemAdapter adapter = new MediaItemAdapter((Activity) this, CollectionsKt.toMutableList(parcelableList));
-        ((ActivityVideoListBinding) this.getBinding()).videoList.setLayoutManager(new GridLayoutManager((Context) this, 4, 1, false));
-        ((ActivityVideoListBinding) this.getBinding()).videoList.setAdapter(adapter);
+        ((ActivityVideoListBinding) this.getViewbinding()).videoList.setLayoutManager(new GridLayoutManager((Context) this, 4, 1, false));
+        ((ActivityVideoListBinding) this.getViewbinding()).videoList.setAdapter(adapter);
         // The handlers keep this list, and castMediaItem and clearSelection index it by adapter
         // position. Its order must therefore match the adapter's.
         final List videoItems = parcelableList;
@@ -315,7 +316,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
             public Object invoke(Object position, Object clickedItem) {
                 int itemPosition = ((Number) position).intValue();
                 MediaItem item = (MediaItem) clickedItem;
-                if (VideoListActivity.this.getCastManager().currentDevice == null) {
+                if (VideoListActivity.this.getCastManager().selectedDevice == null) {
                     Activity activity = (Activity) VideoListActivity.this;
                     String message = activity.getString(2131886681);
                     DateFormatter.showMessage(activity, message, new Function0Handler(VideoListActivity.this));
@@ -330,11 +331,11 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
 
                         // "video_cast" is checked here and consumed in CastAction only after a
                         // cast succeeds. A failed cast therefore costs no quota.
-                        if (DateFormatter.isAllowed(quota, "video_cast")) {
+                        if (quota.isQuotaAvailable("video_cast")) {
                             VideoListActivity.castMediaItem(VideoListActivity.this, videoItems, adapter, item, itemPosition);
                         } else {
                             EventManager.post(new DirectStoreVideoEvent());
-                            BaseActivity.showPurchaseDialog$default((BaseActivity) VideoListActivity.this, false, 1, null);
+                            VideoListActivity.this.openDirectStore(false);
                         }
                     } else {
                         // While SKUs are loading, casting skips the quota entirely.
@@ -358,7 +359,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
                 RatingManager rating = VideoListActivity.this.getRatingManager();
                 Activity activity = (Activity) VideoListActivity.this;
                 String packageName = activity.getPackageName();
-                RatingManager.showRatingDialog(rating, "cast", activity, packageName, "", null, 16);
+                rating.showRating("cast", activity, packageName, "");
                 BillingClientManager billing = VideoListActivity.this.getBillingClientManager();
                 if (!billing.isLoadingSku) {
                     QuotaManager quota = VideoListActivity.this.quotaManager;
@@ -368,15 +369,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
                     }
 
                     quota.consume("video_cast");
-                    AdsManager.showInterstitialAd$default(VideoListActivity.this.getAdsManager(),
-                            (BaseActivity) VideoListActivity.this,
-                            "cast_video",
-                            false,
-                            null,
-                            null,
-                            null,
-                            60,
-                            null);
+                    VideoListActivity.this.getAdsManager().showInterstitial(VideoListActivity.this, "cast_video");
                 }
 
                 return Unit.INSTANCE;
@@ -412,18 +405,18 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
         EventManager eventManager = EventManager.INSTANCE;
         // An entry for this tracking key is created only if absent. Both subscriptions below are
         // added to that same entry.
-        if (eventManager.getTracking().get(this.getTrackingKey()) == null) {
-            TrackingMapUtils.registerTrackingKey(eventManager.getTracking(), this.getTrackingKey());
+        if (eventManager.getTracking().get(this.getTrackingId()) == null) {
+            TrackingMapUtils.registerTrackingKey(eventManager.getTracking(), this.getTrackingId());
         }
-        LogUtils.log(new StringBuilder("Rxbus, New event listener: ").append(this.getTrackingKey()).toString(), null, 1);
-        CompositeDisposable eventDisposables = (CompositeDisposable) eventManager.getTracking().get(this.getTrackingKey());
+        AppUtilsKt.logMessage(new StringBuilder("Rxbus, New event listener: ").append(this.getTrackingId()).toString());
+        CompositeDisposable eventDisposables = (CompositeDisposable) eventManager.getTracking().get(this.getTrackingId());
         // Any RxEvent clears the selection and hides the mini controller.
         final class RxEventHandler extends Lambda implements Function1 {
 
             @Override
             public Object invoke(Object event) {
                 VideoListActivity.clearSelection(VideoListActivity.this, adapter, new ArrayList<>(videoItems));
-                VideoListActivity.this.toggleMiniController(false);
+                VideoListActivity.this.showMiniController(false);
                 return Unit.INSTANCE;
             }
 
@@ -433,14 +426,14 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
         }
         // If no entry exists for the key, this subscription is never made.
         if (eventDisposables != null) {
-            eventDisposables.a(eventManager.getPublisher().c(RxEvent.class).b(AndroidSchedulers.mainThread()).e((new RxEventHandler())::invoke));
+            eventDisposables.add(eventManager.getPublisher().ofType(RxEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe((new RxEventHandler())::invoke));
         }
 
-        if (eventManager.getTracking().get(this.getTrackingKey()) == null) {
-            TrackingMapUtils.registerTrackingKey(eventManager.getTracking(), this.getTrackingKey());
+        if (eventManager.getTracking().get(this.getTrackingId()) == null) {
+            TrackingMapUtils.registerTrackingKey(eventManager.getTracking(), this.getTrackingId());
         }
-        LogUtils.log(new StringBuilder("Rxbus, New event listener: ").append(this.getTrackingKey()).toString(), null, 1);
-        CompositeDisposable controllerDisposables = (CompositeDisposable) eventManager.getTracking().get(this.getTrackingKey());
+        AppUtilsKt.logMessage(new StringBuilder("Rxbus, New event listener: ").append(this.getTrackingId()).toString());
+        CompositeDisposable controllerDisposables = (CompositeDisposable) eventManager.getTracking().get(this.getTrackingId());
         // A MiniControllerEvent shows the mini controller again.
         final class RxAdHandler extends Lambda implements Function1 {
 
@@ -448,7 +441,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
             public Object invoke(Object event) {
                 BaseActivity activity = VideoListActivity.this;
                 int index = VideoListActivity.DEFAULT_INDEX3;
-                activity.toggleMiniController(true);
+                activity.showMiniController(true);
                 return Unit.INSTANCE;
             }
 
@@ -457,15 +450,15 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
             }
         }
         if (controllerDisposables != null) {
-            controllerDisposables.a(eventManager.getPublisher().c(MiniControllerEvent.class).b(AndroidSchedulers.mainThread()).e((new RxAdHandler())::invoke));
+            controllerDisposables.add(eventManager.getPublisher().ofType(MiniControllerEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe((new RxAdHandler())::invoke));
         }
 
         // The initial mini-controller state follows whether the cast manager already holds a
         // current media item.
-        if (this.getCastManager().currentMediaItem != null) {
-            this.toggleMiniController(true);
+        if (this.getCastManager().currentMedia != null) {
+            this.showMiniController(true);
         } else {
-            this.toggleMiniController(false);
+            this.showMiniController(false);
         }
 
         billingManager = this.getBillingClientManager();
@@ -492,11 +485,11 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
         }
         // Registered only after heartButton has been assigned, which the observer requires.
         PurchaseObserver purchaseObserver = new PurchaseObserver();
-        liveData.observeForever(new ForeverObserverAdapter(purchaseObserver, 1));
+        liveData.observeForever(new ObserverWrapper<>(purchaseObserver, 1));
     }
 
     @Override
-    public void onAdsStateChanged(boolean adsEnable) {
+    public void onCastConnectionChanged(boolean adsEnable) {
         ToolbarButton button = this.castButton;
         if (button == null) {
             Intrinsics.throwUninitializedPropertyAccessException("castButton");
@@ -554,7 +547,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
             EventManager.post(new VideoClickthroughEvent());
             VideoListViewModel model = activity.getViewModel();
             File mediaFile = item.getMediaFile();
-            CastDevice currentDevice = model.castManager.currentDevice;
+            CastDevice currentDevice = model.castManager.selectedDevice;
             Long duration = null;
             CastProtocol deviceType;
             if (currentDevice != null) {
@@ -568,41 +561,41 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
                 if (deviceType == CastProtocol.DLNA) {
                     // the file is served by the local HTTP server and the renderer pulls it from there
                     MediaHttpServer server = model.httpServer;
-                    server.setMediaFile(mediaFile);
-                    if (!server.c()) {
-                        server.i();
+                    server.setAudioFile(mediaFile);
+                    if (!server.isAlive()) {
+                        server.start();
                     }
                     // A file named "a b.mp4" is encoded as "a+b.mp4", giving a URL ending in
                     // ":7979/audioa+b.mp4".
                     String encodedName = URLEncoder.encode(mediaFile.getName(), "utf-8");
-                    String url = new StringBuilder("http://").append(DateFormatter.getIpAddress(server.localAddress))
+                    String url = new StringBuilder("http://").append(DateFormatter.getIpAddress(server.application))
                             .append(":7979/audio").append(encodedName).toString();
                     // Any exception in this block is caught and only its stack trace is filled in.
                     // When it happens, neither the success event nor the callback runs.
                     try {
-                        CastDevice device = model.castManager.currentDevice;
+                        CastDevice device = model.castManager.selectedDevice;
                         if (device != null) {
                             Object upnpDevice = device.getDevice();
                             if (upnpDevice != null) {
-                                b8 upnpService = model.upnpManager.upnpService;
+                                AndroidUpnpService upnpService = model.upnpManager.getUpnpService();
                                 if (upnpService != null) {
-                                    uz controlPoint = upnpService.b();
+                                    ControlPoint controlPoint = upnpService.getControlPoint();
                                     if (controlPoint != null) {
                                         // The controller is replaced only when all four lookups
                                         // are non-null. Otherwise the previous controller, or
                                         // none, stays in use.
-                                        model.castManager.dlnaController = new DlnaCastController((fj2) upnpDevice, controlPoint);
+                                        model.castManager.castListener = new AvTransportPoller((Device) upnpDevice, controlPoint);
                                     }
                                 }
                             }
                         }
                         CastConnector castManager = model.castManager;
-                        castManager.currentMediaItem = item;
-                        DlnaCastController controller = castManager.dlnaController;
+                        castManager.currentMedia = item;
+                        AvTransportPoller controller = castManager.castListener;
                         // With no controller, the URL is not sent, but the success event and
                         // callback below still run.
                         if (controller != null) {
-                            controller.castUrl(url);
+                            controller.sendTrackMetadata(url);
                         }
                         EventManager.post(new VideoSuccessfulCastEvent());
                         Function0<Unit> callback = model.castVideoSuccessful;
@@ -617,12 +610,12 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
                 }
             } else {
                 MediaHttpServer server = model.httpServer;
-                server.setMediaFile(mediaFile);
-                if (!server.c()) {
-                    server.i();
+                server.setAudioFile(mediaFile);
+                if (!server.isAlive()) {
+                    server.start();
                 }
                 String encodedName = URLEncoder.encode(mediaFile.getName(), "utf-8");
-                String url = new StringBuilder("http://").append(DateFormatter.getIpAddress(server.localAddress))
+                String url = new StringBuilder("http://").append(DateFormatter.getIpAddress(server.application))
                         .append(":7979/audio").append(encodedName).toString();
                 // When the cast session is not connected, nothing is loaded, although the HTTP
                 // server was already given the file.
@@ -669,7 +662,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
                             // If the temp file was created but writing it failed, this still hands
                             // the partially written file to the server.
                             if (thumbnailFile != null) {
-                                model.httpServer.thumbnailFile = thumbnailFile;
+                                model.httpServer.pictureFile = thumbnailFile;
                             }
                             // the thumbnail is served on the "picture" route of the same server
                             metadata.addImage(new WebImage(Uri.parse(StringsKt.replace(url, "audio", "picture", false))));
@@ -695,7 +688,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
                                         streamDuration = 0L;
                                     }
                                 } catch (Exception e) {
-                                    LogUtils.logException(e);
+                                    AppUtilsKt.logException(e);
                                     streamDuration = 0L;
                                 }
                             } finally {

@@ -36,13 +36,13 @@ import com.google.android.gms.common.images.WebImage;
 
 import java.util.HashMap;
 
-import unnamed.AdEvent;
+import unnamed.MiniControllerEvent;
 import unnamed.AdsManager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AlbumListFetcher;
 import unnamed.AppManager;
 import unnamed.AppUtilsKt;
-import unnamed.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import unnamed.BillingClientManager;
 import unnamed.CastConnector;
 import unnamed.CastSessionCallback;
@@ -53,14 +53,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Lambda;
-import unnamed.LaterClickListener;
+import unnamed.Quality720ClickListener;
 import unnamed.MediaProgressListener;
 import unnamed.ObserverWrapper;
 import unnamed.Quality1080ClickListener;
 import unnamed.Quality240ClickListener;
 import unnamed.Quality360ClickListener;
 import unnamed.QuotaManager;
-import unnamed.RateClickListener;
+import unnamed.Quality480ClickListener;
 import kotlin.jvm.internal.Reflection;
 import unnamed.RatingManager;
 import unnamed.ResolutionViews;
@@ -73,7 +73,6 @@ import unnamed.StreamUrl;
 import unnamed.ToolbarDelegate;
 import unnamed.TrackingMapUtils;
 import kotlin.Unit;
-import unnamed.ValueObserver;
 import unnamed.VideoInfo;
 import unnamed.YoutubeWebChromeClient;
 import unnamed.YoutubeWebViewClient;
@@ -113,7 +112,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
     // Overriding methods
 
     @Override
-    public void onToolbarButtonClicked(ToolbarButton button) {
+    public void onToolbarButtonClick(ToolbarButton button) {
         // Dispatch compares exact classes, so a subclass of a toolbar button type matches no
         // branch.
         Class buttonClass = button.getClass();
@@ -127,9 +126,9 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
             finish();
         } else if (Intrinsics.areEqual(buttonClass, HeartToolbarBtn.class)) {
             EventManager.post(new DirectStoreButton());
-            BaseActivity.openDirectStore$default(this, false, 1, null);
+            openDirectStore(false);
         } else if (Intrinsics.areEqual(buttonClass, CastToolbarBtn.class)) {
-            showDeviceList(getAppManager(), getRatingManager());
+            showListCastDevices(getAppManager(), getRatingManager());
         }
     }
 
@@ -137,8 +136,8 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
     public void setupView(Bundle bundle) {
         ((ActivityYoutubeCastBinding) getViewbinding()).setViewModel(getViewModel());
         // Users without a purchase see an interstitial on entering the screen.
-        if (!getAppManager().isPurchased) {
-            AdsManager.showInterstitial(getAdsManager(), this, "screen_switch", false, null, null, null, 60, null);
+        if (!getAppManager().isPurchased()) {
+            getAdsManager().showInterstitial(this, "screen_switch");
         }
 
         String string = getString(2131886765);
@@ -165,7 +164,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
         this.heartButton = new HeartToolbarBtn(this);
         // The heart button is only added for users without a purchase. It is still created in
         // every case so the purchase observer below can toggle it.
-        if (!getAppManager().isPurchased) {
+        if (!getAppManager().isPurchased()) {
             ToolbarView baseToolbar1 = this.toolbar;
             if (baseToolbar1 != null) {
                 HeartToolbarBtn heart = this.heartButton;
@@ -193,13 +192,13 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
             baseToolbar3.addItem(homeBtn);
         }
 
-        setCastState(getCastManager());
-        observeDevices();
+        setActiveCastManager(getCastManager());
+        observeCastDevices();
         EventManager publisher = EventManager.INSTANCE;
         // Ensures a disposable bucket exists for this tracking id before subscribing.
         // Subscriptions added here are disposed through that bucket, not by this class.
         if (publisher.getTracking().get(this.getTrackingId()) == null) {
-            TrackingMapUtils.putNewTracking(publisher.getTracking(), this.getTrackingId());
+            TrackingMapUtils.registerTrackingKey(publisher.getTracking(), this.getTrackingId());
         }
 
         AppUtilsKt.logMessage("Rxbus, New event listener: " + this.getTrackingId());
@@ -213,27 +212,27 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
 
         // The second subscription, for ad events, goes into the same bucket.
         if (publisher.getTracking().get(this.getTrackingId()) == null) {
-            TrackingMapUtils.putNewTracking(publisher.getTracking(), this.getTrackingId());
+            TrackingMapUtils.registerTrackingKey(publisher.getTracking(), this.getTrackingId());
         }
 
         AppUtilsKt.logMessage("Rxbus, New event listener: " + this.getTrackingId());
         disposables = (CompositeDisposable) publisher.getTracking().get(this.getTrackingId());
         if (disposables != null) {
-            disposables.add(publisher.getPublisher().ofType(AdEvent.class)
+            disposables.add(publisher.getPublisher().ofType(MiniControllerEvent.class)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((new RxAdEventSubscriber(this))::invoke));
         }
 
         // The mini controller is shown only while the cast manager holds current media.
         if (getCastManager().currentMedia != null) {
-            toggleMiniController(true);
+            showMiniController(true);
         } else {
-            toggleMiniController(false);
+            showMiniController(false);
         }
 
         ((ActivityYoutubeCastBinding) getViewbinding()).webView.setViewModel(getViewModel());
         YoutubeWebView webView = ((ActivityYoutubeCastBinding) getViewbinding()).webView;
-        LinearLayout menuCastView = ((ActivityYoutubeCastBinding) getViewbinding()).menuCastView;
+        LinearLayout menuCastView = ((ActivityYoutubeCastBinding) getViewbinding()).menuLayout;
         Intrinsics.checkNotNullExpressionValue(menuCastView, "viewbinding.menuCastView");
         webView.setMenuView(menuCastView);
         WebSettings settings = ((ActivityYoutubeCastBinding) getViewbinding()).webView.getSettings();
@@ -250,11 +249,11 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
         // Order matches the quality menu. hideVideoQualityMenu checks only the first entry
         // (cast240) to decide whether the menu is open.
         View[] rippleViews = new View[]{
-                ((ActivityYoutubeCastBinding) getViewbinding()).cast240,
-                ((ActivityYoutubeCastBinding) getViewbinding()).cast360,
-                ((ActivityYoutubeCastBinding) getViewbinding()).cast480,
-                ((ActivityYoutubeCastBinding) getViewbinding()).cast720,
-                ((ActivityYoutubeCastBinding) getViewbinding()).cast1080
+                ((ActivityYoutubeCastBinding) getViewbinding()).fbLayout,
+                ((ActivityYoutubeCastBinding) getViewbinding()).igLayout,
+                ((ActivityYoutubeCastBinding) getViewbinding()).twitterLayout,
+                ((ActivityYoutubeCastBinding) getViewbinding()).vipLayout,
+                ((ActivityYoutubeCastBinding) getViewbinding()).exitLayout
         };
         this.videoQualityViews = new ResolutionViews(rippleViews);
 
@@ -265,18 +264,18 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
         }
         // The cast button is VISIBLE (0) unless the resolution is OFF, in which case it is GONE
         // (8).
-        castView.setVisibility(getAppManager().resolution != VideoResolution.OFF ? 0 : 8);
+        castView.setVisibility(getAppManager().castQualitySettings != VideoResolution.OFF ? 0 : 8);
 
-        ((ActivityYoutubeCastBinding) getViewbinding()).castButton.setOnClickListener(new CastClickListener(this));
-        ((ActivityYoutubeCastBinding) getViewbinding()).cast240.setOnClickListener(new Quality240ClickListener(this));
-        ((ActivityYoutubeCastBinding) getViewbinding()).cast360.setOnClickListener(new Quality360ClickListener(this));
-        ((ActivityYoutubeCastBinding) getViewbinding()).cast480.setOnClickListener(new RateClickListener(this));
-        ((ActivityYoutubeCastBinding) getViewbinding()).cast720.setOnClickListener(new LaterClickListener(this));
-        ((ActivityYoutubeCastBinding) getViewbinding()).cast1080.setOnClickListener(new Quality1080ClickListener(this));
+        ((ActivityYoutubeCastBinding) getViewbinding()).castBtn.setOnClickListener(new CastClickListener(this));
+        ((ActivityYoutubeCastBinding) getViewbinding()).fbLayout.setOnClickListener(new Quality240ClickListener(this));
+        ((ActivityYoutubeCastBinding) getViewbinding()).igLayout.setOnClickListener(new Quality360ClickListener(this));
+        ((ActivityYoutubeCastBinding) getViewbinding()).twitterLayout.setOnClickListener(new Quality480ClickListener(this));
+        ((ActivityYoutubeCastBinding) getViewbinding()).vipLayout.setOnClickListener(new Quality720ClickListener(this));
+        ((ActivityYoutubeCastBinding) getViewbinding()).exitLayout.setOnClickListener(new Quality1080ClickListener(this));
         ((ActivityYoutubeCastBinding) getViewbinding()).refreshLayout.setOnRefreshListener(new AlbumListFetcher(this));
         // isLoaded is observed with this activity as lifecycle owner, so updates stop once it is
         // destroyed.
-        getViewModel().isLoaded.observe(this, new ValueObserver(new LoadedObserver(this), 1));
+        getViewModel().isLoaded.observe(this, new ObserverWrapper<>(new LoadedObserver(this), 1));
         getViewModel().onSessionStarted = new SessionStartedAction(this);
 
         BillingClientManager billing = billingClientManager;
@@ -313,7 +312,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
     }
 
     @Override
-    public void onAdsStateChanged(boolean active) {
+    public void onCastConnectionChanged(boolean active) {
         // active selects the icon setupView uses when a device is selected; otherwise it selects
         // the no-device icon.
         ToolbarButton rightIcon = this.castButton;
@@ -391,7 +390,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
         ResolutionViews views = this.videoQualityViews;
         boolean visible = false;
         if (views != null) {
-            View firstView = ArrayUtils.firstOrNull((View[]) views.views);
+            View firstView = ArraysKt.firstOrNull((View[]) views.views);
             if (firstView != null) {
                 if (firstView.getVisibility() == 0) {
                     visible = true;
@@ -474,7 +473,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
                         }
                     }
                 }
-                AppUtilsKt.vibratePatternDefault$default(this, null, 1);
+                AppUtilsKt.vibratePatternDefault(this);
             }
         }
     }
@@ -492,7 +491,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
                 @Override
                 public Object invoke() {
                     YoutubeCastActivity activity = YoutubeCastActivity.this;
-                    activity.showDeviceList(activity.getAppManager(), YoutubeCastActivity.this.getRatingManager());
+                    activity.showListCastDevices(activity.getAppManager(), YoutubeCastActivity.this.getRatingManager());
                     return Unit.INSTANCE;
                 }
 
@@ -500,20 +499,20 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
                     super(0);
                 }
             }
-            DateFormatter.showNoticeDialog(this, text, new NoDeviceRetryAction());
+            DateFormatter.showMessage(this, text, new NoDeviceRetryAction());
         } else {
             // Users without a purchase spend their cast quota first
-            if (!getAppManager().isPurchased) {
+            if (!getAppManager().isPurchased()) {
                 QuotaManager quota = this.quotaManager;
                 if (quota == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("quotaManager");
                     throw null;
                 }
-                if (DateFormatter.useQuota(quota, "youtube_cast")) {
+                if (quota.isQuotaAvailable("youtube_cast")) {
                     this.castVideo(quality);
                 } else {
                     EventManager.post(new DirectStoreVideoEvent());
-                    BaseActivity.openDirectStore$default(this, false, 1, null);
+                    openDirectStore(false);
                 }
             } else {
                 this.castVideo(quality);

@@ -1,0 +1,91 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import co.solvaza.castandroid.databinding.ActivityYoutubeCastBinding
+import co.solvaza.castandroid.views.youtube.YoutubeCastActivity
+import co.solvaza.castandroid.views.youtube.YoutubeViewModel
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
+
+/** A stream of a YouTube video: its address and its container (the MIME subtype, e.g. "mp4"). */
+class StreamUrl(@JvmField val url: String, @JvmField val ext: String)
+
+/** The YouTube video on screen. duration in milliseconds. */
+class VideoInfo(
+    @JvmField val title: String,
+    @JvmField val author: String,
+    @JvmField val videoId: String,
+    @JvmField val duration: Long,
+)
+
+/** Pull to refresh on the YouTube screen reloads the page. */
+class AlbumListFetcher(private val activity: YoutubeCastActivity) : SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() {
+        activity.viewModel.reset()
+        (activity.viewbinding as ActivityYoutubeCastBinding).webView.reload()
+    }
+}
+
+/** Keeps YouTube's pages in the screen's WebView and ends the refresh spinner when one is loaded. */
+class YoutubeWebViewClient(private val activity: YoutubeCastActivity) : WebViewClient() {
+    override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+        activity.viewModel.isBusy.set(true)
+    }
+
+    override fun onPageFinished(view: WebView, url: String?) {
+        activity.viewModel.isBusy.set(false)
+        (activity.viewbinding as ActivityYoutubeCastBinding).refreshLayout.isRefreshing = false
+    }
+}
+
+/** Follows page titles and loading progress of the YouTube screen's WebView. */
+class YoutubeWebChromeClient(private val activity: YoutubeCastActivity) : WebChromeClient() {
+    override fun onProgressChanged(view: WebView, newProgress: Int) {
+        activity.viewModel.isBusy.set(newProgress < 100)
+    }
+}
+
+/** A video loaded on the Chromecast shows the mini controller. */
+class LoadedObserver(private val activity: YoutubeCastActivity) : Function1<Boolean, Unit> {
+    override fun invoke(isLoaded: Boolean) {
+        if (isLoaded) {
+            activity.showMiniController(true)
+        }
+    }
+}
+
+/** Hands the Chromecast's playback progress (0..100) to the mini controller. */
+class MediaProgressListener(private val viewModel: YoutubeViewModel) : RemoteMediaClient.ProgressListener {
+    override fun onProgressUpdated(progressMs: Long, durationMs: Long) {
+        if (durationMs > 0) {
+            viewModel.castManager.playbackManager?.progress?.postValue((progressMs * 100 / durationMs).toInt())
+        }
+    }
+}
+
+/** An RxEvent (cast ended) hides the mini controller. */
+class RxEventSubscriber(private val activity: YoutubeCastActivity) : Function1<RxEvent, Unit> {
+    override fun invoke(event: RxEvent) = activity.showMiniController(false)
+}
+
+/** A MiniControllerEvent shows the mini controller. */
+class RxAdEventSubscriber(private val activity: YoutubeCastActivity) : Function1<MiniControllerEvent, Unit> {
+    override fun invoke(event: MiniControllerEvent) = activity.showMiniController(true)
+}
+
+/**
+ * After a successful cast: the rating prompt; a user without a purchase spends the "youtube_cast"
+ * quota and gets the interstitial.
+ */
+class SessionStartedAction(private val activity: YoutubeCastActivity) : Function0<Unit> {
+    override fun invoke() {
+        activity.ratingManager.showRating("cast", activity, activity.packageName, "")
+        if (!activity.appManager.isPurchased) {
+            activity.quotaManager.consume("youtube_cast")
+            activity.adsManager.showInterstitial(activity, "cast_video")
+        }
+    }
+}
