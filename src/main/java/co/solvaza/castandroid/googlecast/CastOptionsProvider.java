@@ -14,7 +14,7 @@ import com.google.android.gms.cast.framework.media.NotificationOptions;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The Cast framework reads this provider to build its session, notification and
