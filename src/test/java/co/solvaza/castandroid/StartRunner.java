@@ -10,12 +10,15 @@ import org.robolectric.internal.bytecode.Sandbox;
 
 /**
  * Robolectric as Android starts an app: the content providers that the manifest names (Firebase's
- * FirebaseInitProvider among them) are installed before the application's onCreate.
+ * FirebaseInitProvider among them) are installed before the application's onCreate, and a bound
+ * service is the manifest's real service (robolectric.bindRealServices), as Firebase Sessions and
+ * the UPnP discovery service need.
  */
 public class StartRunner extends RobolectricTestRunner {
 
     public StartRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
+        System.setProperty("robolectric.bindRealServices", "true");
     }
 
     @Override
