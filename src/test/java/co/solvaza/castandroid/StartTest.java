@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import java.io.File;
@@ -24,13 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import mediastore.FolderMediaProvider;
 import renderer.Renderer;
 
 /**
  * The start: launches the launcher activity that the manifest names, runs the main looper, follows
  * each activity started next (up to three), prints each one's name and saves a PNG of each screen
- * under target/screens/. A DLNA renderer stand-in answers on loopback; a Google Cast receiver
- * stand-in is named.
+ * under target/screens/. A DLNA renderer stand-in answers on loopback, a Google Cast receiver
+ * stand-in is named and the media store stand-in answers (from the folder mediastore.folder names).
  */
 @RunWith(StartRunner.class)
 @Config(application = MyApplication.class)
@@ -42,6 +44,7 @@ public class StartTest {
         System.setProperty("upnp.loopback", "true");
         System.setProperty("cast.receiver", System.getProperty("cast.receiver", "Living Room TV"));
         Renderer renderer = Renderer.start(System.getProperty("renderer.name", "Bedroom TV"));
+        Robolectric.setupContentProvider(FolderMediaProvider.class, MediaStore.AUTHORITY);
         try {
             Application app = RuntimeEnvironment.getApplication();
             Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -51,7 +54,7 @@ public class StartTest {
                         Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
                 shown.add(activity.getClass().getSimpleName());
                 System.out.println("Start: " + activity.getClass().getName());
-                next = runUntilNextActivity(app, Duration.ofSeconds(15));
+                next = runUntilNextActivity(app, Duration.ofSeconds(10));
                 save(activity, shown.size() + "-" + activity.getClass().getSimpleName());
             }
             assertTrue("a screen after the splash: " + shown, shown.size() > 1);
