@@ -12,7 +12,7 @@ import com.android.billingclient.api.Purchase
 /**
  * Loads a store's products into its list. The products are the store config's items of its kind
  * (direct store or store), in that order, with the way iap_item_configs presents them. A click on
- * a product buys it when purchaseEnabled; the subclass hears of the loaded products
+ * a product buys it; the subclass hears of the loaded products
  * (onSkuDetailsLoaded: all, then the shown ones) and of purchases.
  */
 abstract class StoreManager @JvmOverloads constructor(
@@ -39,11 +39,10 @@ abstract class StoreManager @JvmOverloads constructor(
     fun start() {
         val owner = activity as LifecycleOwner
         recyclerView?.let { adapter?.attachTo(it) }
-        adapter?.itemClickListener = { sku ->
-            if (purchaseEnabled) {
-                buy(sku)
-            }
-        }
+        // A tap on a product (or its selection) buys it. purchaseEnabled is false at every caller,
+        // DirectStoreTwo and the store tab included, whose only way to buy is that tap.
+        adapter?.itemClickListener = { sku -> buy(sku) }
+        adapter?.onItemSelected = { _, sku -> buy(sku) }
         billingClientManager.skuDetailsLiveData.observe(owner) { details ->
             val type = if (isDirect) StoreConfigItem.TYPE_DIRECT_STORE else "store"
             val ids = StoreConfigItem.parse(BillingConfig.storeConfigs.second.toString())

@@ -52,8 +52,12 @@ public final class ViewClickListener implements View.OnClickListener{
 				if (valid) selected = position;
 				else selected = null;
 				if (selected != null) {
-					// Option clicks only update the selection and fire no callback.
+					// Option clicks update the selection and, as in kind 0, tell the store.
 					adapter.setSelectedPosition(selected);
+					Function2 function2 = adapter.onItemSelected;
+					if (function2 != null) {
+						function2.invoke(adapter.key, adapter.skuList.get(selected));
+					}
 				}
 				return;
 			}
