@@ -113,7 +113,7 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity {
         if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
             return;
         }
-        String sku = purchase.getSku();
+        String sku = purchase.getProducts().get(0);
         ObjectChecks.checkExpressionNotNull(sku, "purchase.sku");
         if (StringSearches.contains(sku, "weekly", false, 2)) {
             if (this.eventTrackingManager == null) {
@@ -122,7 +122,7 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity {
             }
             this.eventTrackingManager.logEvent(new WeeklyTrial());
         } else {
-            String sku2 = purchase.getSku();
+            String sku2 = purchase.getProducts().get(0);
             ObjectChecks.checkExpressionNotNull(sku2, "purchase.sku");
             if (StringSearches.contains(sku2, "monthly", false, 2)) {
                 if (this.eventTrackingManager == null) {
@@ -131,7 +131,7 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity {
                 }
                 this.eventTrackingManager.logEvent(new Monthly());
             } else {
-                String sku3 = purchase.getSku();
+                String sku3 = purchase.getProducts().get(0);
                 ObjectChecks.checkExpressionNotNull(sku3, "purchase.sku");
                 if (StringSearches.contains(sku3, "lifetime", false, 2)) {
                     if (this.eventTrackingManager == null) {

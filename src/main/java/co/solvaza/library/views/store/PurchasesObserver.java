@@ -28,8 +28,8 @@ public final class PurchasesObserver extends Lambda implements Function1 {
         Purchase lifetimePurchase = null;
         for (Purchase purchase : purchases) {
             String lifetimeSku = null;
-            // Assumes b() returns an ArrayList. Any other list type fails this cast.
-            for (Object sku : (ArrayList) purchase.b()) {
+            // Assumes getProducts() returns an ArrayList. Any other list type fails this cast.
+            for (Object sku : (ArrayList) purchase.getProducts()) {
                 String str1 = (String) sku;
                 Intrinsics.checkNotNullExpressionValue(str1, "it");
                 // Case-sensitive substring match, stopping at the first hit.

@@ -23,7 +23,7 @@ import unnamed.Unit;
 
 /**
  * Click handler for a store row. It starts a billing flow only when the row has no purchases
- * passing e() and no lifetime purchase is owned.
+ * passing isAutoRenewing() and no lifetime purchase is owned.
  */
 public final class SkuItemClickListener extends Lambda implements Function2 {
 
@@ -35,12 +35,12 @@ public final class SkuItemClickListener extends Lambda implements Function2 {
         int i = ((Number) integer).intValue();
         SkuInfo item = (SkuInfo) o1;
         Intrinsics.checkNotNullParameter(item, "item");
-        Iterable purchases = item.getSku().purchases;
+        Iterable purchases = item.getSku().getPurchases();
         List validPurchases;
         if (purchases != null) {
             validPurchases = new ArrayList();
             for (Object purchase : purchases) {
-                if (((Purchase) purchase).e()) {
+                if (((Purchase) purchase).isAutoRenewing()) {
                     validPurchases.add(purchase);
                 }
             }
@@ -56,23 +56,23 @@ public final class SkuItemClickListener extends Lambda implements Function2 {
                 SkuDetailsWrapper sku = item.getSku();
                 String oldSku;
                 // A replaced SKU is looked up only for subscriptions. It is the first SKU of the
-                // first current purchase passing e().
-                if (Intrinsics.areEqual(sku.skuDetails.productType, "subs")) {
+                // first current purchase passing isAutoRenewing().
+                if (Intrinsics.areEqual(sku.getSkuDetails().getProductType(), "subs")) {
                     List<Purchase> currentPurchases = (List<Purchase>) viewModel.billingManager.purchases.getValue();
                     List<String> purchasedSkus;
                     if (currentPurchases != null) {
                         Purchase activePurchase = null;
                         for (Purchase purchase : currentPurchases) {
-                            if (purchase.e()) {
+                            if (purchase.isAutoRenewing()) {
                                 activePurchase = purchase;
                                 break;
                             }
                         }
-                        purchasedSkus = activePurchase != null ? activePurchase.b() : null;
+                        purchasedSkus = activePurchase != null ? activePurchase.getProducts() : null;
                     } else {
                         purchasedSkus = null;
                     }
-                    // Stays null when there are no current purchases, none pass e(), or the
+                    // Stays null when there are no current purchases, none pass isAutoRenewing(), or the
                     // matching purchase lists no SKUs.
                     oldSku = purchasedSkus != null && !purchasedSkus.isEmpty() ? CollectionUtils.first(purchasedSkus) : null;
                 } else {
@@ -80,7 +80,7 @@ public final class SkuItemClickListener extends Lambda implements Function2 {
                 }
                 // A forced upgrade always passes oldSku, even for lifetime products.
                 if (!sku.forceUpgrade) {
-                    String productId = sku.skuDetails.productId;
+                    String productId = sku.getSkuDetails().getProductId();
                     // Locale.ROOT keeps the case-insensitive match stable under locales with
                     // special casing rules.
                     String upperProductId = productId.toUpperCase(Locale.ROOT);

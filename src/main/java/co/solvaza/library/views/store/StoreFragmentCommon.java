@@ -138,7 +138,7 @@ public class StoreFragmentCommon extends CommonBaseFragment{
                 if (purchases != null) {
                     acknowledged = new ArrayList<>();
                     for (Object purchase : purchases) {
-                        if (((Purchase) purchase).c()) {
+                        if (((Purchase) purchase).isAutoRenewing()) {
                             acknowledged.add(purchase);
                         }
                     }
@@ -180,12 +180,12 @@ public class StoreFragmentCommon extends CommonBaseFragment{
                             }
 
                             found = purchaseIterator.next();
-                        } while(!((Purchase)found).c());
+                        } while(!((Purchase)found).isAutoRenewing());
 
                         Purchase activePurchase = (Purchase)found;
                         String oldSku = null;
                         if(activePurchase != null){
-                            oldSku = activePurchase.getSku();
+                            oldSku = activePurchase.getProducts().get(0);
                         }
 
                         String upperSku = skuDetails.getSkuDetails().getSku();
@@ -371,7 +371,7 @@ public class StoreFragmentCommon extends CommonBaseFragment{
                     }
 
                     lifetimePurchase = purchaseIterator.next();
-                } while(!ObjectChecks.areEqual((Object)((Purchase)lifetimePurchase).getSku(), (Object)"lifetime"));
+                } while(!ObjectChecks.areEqual((Object)((Purchase)lifetimePurchase).getProducts().get(0), (Object)"lifetime"));
 
                 // Owning the lifetime sku blocks further purchases from the list
                 adapter.locked = lifetimePurchase != null;
@@ -379,7 +379,7 @@ public class StoreFragmentCommon extends CommonBaseFragment{
                 // Only the first purchase whose sku equals pendingSku is reported.
                 Object pendingPurchase = null;
                 for (Object candidate : (Iterable)purchases) {
-                    if(ObjectChecks.areEqual(((Purchase)candidate).getSku(), pendingSku)){
+                    if(ObjectChecks.areEqual(((Purchase)candidate).getProducts().get(0), pendingSku)){
                         pendingPurchase = candidate;
                         break;
                     }

@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +23,9 @@ import co.solvaza.castandroid.StartRunner;
 import co.solvaza.castandroid.views.main.MainActivity;
 import co.solvaza.castandroid.views.settings.managesubscription.ManageSubscriptionActivity;
 
+import co.solvaza.library.objects.BillingState;
+
+import com.andexert.library.RippleView;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 
@@ -73,6 +80,18 @@ public class StoreTest {
         }
     }
 
+    /** A finger's tap on a RippleView: it reports the tap once its ripple has been drawn out. */
+    static void tap(RippleView view) {
+        long now = SystemClock.uptimeMillis();
+        view.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 100; frame++) {
+            view.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
     private DirectStoreOneActivity openStore() throws Exception {
         main.findViewById(R.id.backButton).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -113,9 +132,22 @@ public class StoreTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.backButton).getVisibility());
     }
 
+    @Test
+    public void theLinksOpenTermsAndPrivacyAndCloseLeaves() throws Exception {
+        DirectStoreOneActivity store = openStore();
+        tap(store.getViewbinding().termPolicyBinding.acceptTermPolicy);
+        Intent terms = shadowOf(app).getNextStartedActivity();
+        tap(store.getViewbinding().termPolicyBinding.normalProductAction);
+        Intent privacy = shadowOf(app).getNextStartedActivity();
+        assertEquals("http://company.example/terms-of-use/", ((Intent) terms.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
+        assertEquals("http://app-maker.example/privacy-policy/", ((Intent) privacy.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
+        tap(store.getViewbinding().rippleView);
+        assertTrue(store.isFinishing());
+    }
+
     private void restore() throws Exception {
         ManageSubscriptionActivity manage = Robolectric.buildActivity(ManageSubscriptionActivity.class).setup().get();
-        manage.getViewbinding().restoreTransactionsTextView.performClick();
+        tap(manage.getViewbinding().restoreTransactionsTextView);
         waitFor(() -> app.billingClientManager.isLoadingSku);
     }
 
@@ -131,6 +163,7 @@ public class StoreTest {
         // The billing manager restarted as the app restarts it, with the test's key as licence key.
         app.billingClientManager.onDestroy();
         app.billingClientManager.onCreate(Base64.encodeToString(appKeys.getPublic().getEncoded(), Base64.NO_WRAP), 0, new ArrayList<>());
+        waitFor(() -> app.billingClientManager.getStateLiveData().getValue().getPurchaseState() == BillingState.LOAD_PURCHASE_SUCCESS);
         String json = "{\"orderId\":\"GPA.1234-5678\",\"packageName\":\"" + app.getPackageName() + "\",\"productId\":\"monthly\","
                 + "\"purchaseTime\":1765800000000,\"purchaseState\":0,\"purchaseToken\":\"token-monthly\",\"autoRenewing\":true}";
         Signature signer = Signature.getInstance("SHA1withRSA");
