@@ -15,6 +15,7 @@ import co.solvaza.castandroid.MyApplication;
 import co.solvaza.castandroid.R;
 import co.solvaza.castandroid.StartRunner;
 import co.solvaza.castandroid.views.main.MainActivity;
+import co.solvaza.castandroid.views.settings.managesubscription.ManageSubscriptionActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -90,6 +91,15 @@ public class SettingsTest {
     public void theGridShowsTheItemsInTheCodesOrder() {
         assertEquals(List.of("Manage Subscriptions ", "FAQs", "Other apps", "Email us", "Share this app"),
                 titles(grid(), R.id.settingNameTextView));
+    }
+
+    @Test
+    public void manageSubscriptionsListsTheSubscriptions() {
+        grid().getChildAt(0).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ManageSubscriptionActivity.class.getName(), next.getComponent().getClassName());
+        ManageSubscriptionActivity manage = Robolectric.buildActivity(ManageSubscriptionActivity.class, next).setup().get();
+        assertEquals(List.of("Monthly", "Weekly"), titles(laidOut(manage.getViewbinding().listView), R.id.txtManageSubsTitle));
     }
 
     @Test
