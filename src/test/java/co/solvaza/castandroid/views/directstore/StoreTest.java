@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.solvaza.castandroid.MyApplication;
 import co.solvaza.castandroid.R;
 import co.solvaza.castandroid.StartRunner;
+import co.solvaza.castandroid.views.directstoretwo.DirectStoreTwoActivity;
 import co.solvaza.castandroid.views.main.MainActivity;
 import co.solvaza.castandroid.views.settings.managesubscription.ManageSubscriptionActivity;
 
@@ -143,6 +144,23 @@ public class StoreTest {
         assertEquals("http://app-maker.example/privacy-policy/", ((Intent) privacy.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
         tap(store.getViewbinding().rippleView);
         assertTrue(store.isFinishing());
+    }
+
+    @Test
+    public void theSecondStoreListsTheProductsAndATapBuys() throws Exception {
+        // As BaseActivity.openDirectStore opens it when direct_store_one_enabled is false.
+        Intent intent = new Intent(app, DirectStoreTwoActivity.class).putExtra("IS_OPEN_ADS_SHOWED_EXTRA", false);
+        DirectStoreTwoActivity store = Robolectric.buildActivity(DirectStoreTwoActivity.class, intent).setup().get();
+        RecyclerView list = store.getViewbinding().firstRecycler;
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 3000);
+        assertEquals(List.of("Lifetime One-time Payment $29.99", "Monthly $9.99", "Weekly 3 Days Free Trial and then $4.99"), rows(list));
+        list.getChildAt(2).findViewById(R.id.item_root).performClick();
+        waitFor(() -> false);
+        assertEquals("weekly", app.billingClientManager.getSelectedSku().getSkuDetails().getProductId());
+        assertFalse(app.billingClientManager.isLoadingSku);
+        assertFalse(store.isFinishing());
     }
 
     private void restore() throws Exception {
