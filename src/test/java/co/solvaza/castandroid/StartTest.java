@@ -69,7 +69,8 @@ public class StartTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent started = shadowOf(app).getNextStartedActivity();
-            if (started != null) {
+            // A permission request (the system's dialog) has no component; the app goes on.
+            if (started != null && started.getComponent() != null) {
                 return started;
             }
         }

@@ -115,7 +115,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     setLargeIcon(it)
                     // Only one style applies, so an image replaces the big-text style.
                     // bigLargeIcon(null) hides the large icon when expanded.
-                    setStyle(NotificationCompat.BigPictureStyle().bigPicture(it).bigLargeIcon(null))
+                    setStyle(NotificationCompat.BigPictureStyle().bigPicture(it).bigLargeIcon(null as Bitmap?))
                 }
             }
             val notificationManager = config.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

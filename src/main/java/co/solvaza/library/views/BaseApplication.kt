@@ -11,6 +11,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.provider.Settings
 import android.util.Base64
 import android.util.Log
@@ -248,7 +250,8 @@ abstract class BaseApplication : Application() {
                 mediatorState.addSource(isReady, ReadyStateObserver(this@BaseApplication))
                 registerNetworkCallback(this@BaseApplication, this@BaseApplication)
                 // The permission request goes through the event bus for an activity to handle.
-                if (Build.VERSION.SDK_INT >= 31) {
+                // Posted after this onCreate, once the activity listens on the bus.
+                if (Build.VERSION.SDK_INT >= 31) Handler(Looper.getMainLooper()).post {
                     EventManager.post(
                         PermissionRequest(
                             listOf("android.permission.POST_NOTIFICATIONS"),
