@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import co.solvaza.castandroid.views.dialog.ExitAppFragment;
 import co.solvaza.castandroid.views.main.listcastdevices.ListCastDevicesFragment;
 import co.solvaza.castandroid.views.minicontroller.MiniControllerFragment;
+import co.solvaza.castandroid.views.onboarding.direct2.OnboardDirectStoreV2Fragment;
 import co.solvaza.castandroid.views.settings.SettingsTabFragment;
 import co.solvaza.castandroid.views.settings.StoreTabFragment;
 
@@ -18,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public final class FragmentComponentImpl implements FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint, ListCastDevicesCallback, MiniControllerCallback,
-        SettingsTabFragmentEntryPoint, StoreTabFragmentEntryPoint, FragmentEntryPoint {
+        SettingsTabFragmentEntryPoint, StoreTabFragmentEntryPoint, FragmentEntryPoint, V2FragmentInjector {
     public final AppComponent appComponent;
     public final RetainedComponent retainedComponent;
     public final ActivityComponentImpl activityComponent;
@@ -58,6 +59,12 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void injectFragment(ExitAppFragment fragment) {
+        fragment.billingClientManager = appComponent.skuListProvider.get();
+        fragment.adsManager = appComponent.cacheProvider.get();
+    }
+
+    @Override
+    public void injectFragment(OnboardDirectStoreV2Fragment fragment) {
         fragment.billingClientManager = appComponent.skuListProvider.get();
         fragment.adsManager = appComponent.cacheProvider.get();
     }

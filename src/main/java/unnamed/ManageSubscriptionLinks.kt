@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import co.solvaza.castandroid.views.onboarding.direct2.OnboardDirectStoreV2Fragment
 import co.solvaza.castandroid.views.settings.managesubscription.ManageSubscriptionActivity
 import com.andexert.library.RippleView
 
@@ -13,10 +14,18 @@ class BackClickListener(private val activity: ManageSubscriptionActivity) : View
     }
 }
 
-/** Restore purchases: asks Play for the user's purchases again. */
-class RestoreClickListener(private val activity: ManageSubscriptionActivity) : RippleView.OnRippleCompleteListener {
+/** Restore purchases: asks Play for the user's purchases again (manage subscription, onboarding store). */
+class RestoreClickListener(private val billingClientManager: () -> BillingClientManager) :
+    RippleView.OnRippleCompleteListener, View.OnClickListener {
+    constructor(activity: ManageSubscriptionActivity) : this({ activity.billingClientManager })
+    constructor(fragment: OnboardDirectStoreV2Fragment) : this({ fragment.billingClientManager })
+
     override fun onComplete(rippleView: RippleView) {
-        activity.billingClientManager.queryPurchases()
+        billingClientManager().queryPurchases()
+    }
+
+    override fun onClick(view: View) {
+        billingClientManager().queryPurchases()
     }
 }
 

@@ -1,4 +1,4 @@
 package unnamed
 
-/** The onboarding's pages, in order. */
-enum class OnboardPages { INTRO_1, INTRO_2, INTRO_3 }
+/** The onboarding's pages, in order: the intro pages, then the store page. */
+enum class OnboardPages { INTRO_1, INTRO_2, INTRO_3, STORE }

@@ -56,6 +56,11 @@ class OnboardViewModel(
             )
         }
 
+    /** Next on the store page: the page buys the selected product, or ends the onboarding. */
+    fun navigate() {
+        navigateEvent.value = Unit
+    }
+
     /**
      * The flag is stored before the event fires, so observers that react to finishing already see
      * onboarding recorded. Setting the value has to happen on the main thread.

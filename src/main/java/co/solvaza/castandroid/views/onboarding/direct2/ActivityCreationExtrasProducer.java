@@ -3,14 +3,14 @@ package co.solvaza.castandroid.views.onboarding.direct2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import unnamed.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creation extras always come from the host activity, matching the activity-scoped store.
  * requireActivity throws while the fragment is detached.
  */
-public final class ActivityCreationExtrasProducer extends LambdaBase implements Function0 {
+public final class ActivityCreationExtrasProducer extends Lambda implements Function0 {
    public final Fragment fragment;
 
    @Override

@@ -3,14 +3,14 @@ package co.solvaza.castandroid.views.onboarding.direct2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The factory comes from the host activity, matching the activity-scoped store and extras.
  * requireActivity throws while the fragment is detached.
  */
-public final class ActivityViewModelFactoryProducer extends LambdaBase implements Function0 {
+public final class ActivityViewModelFactoryProducer extends Lambda implements Function0 {
    public final Fragment fragment;
 
    @Override

@@ -3,14 +3,14 @@ package co.solvaza.castandroid.views.onboarding.direct2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import unnamed.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's store, so the view model outlives this fragment. requireActivity
  * throws if the fragment is detached.
  */
-public final class ActivityViewModelStoreProducer extends LambdaBase implements Function0 {
+public final class ActivityViewModelStoreProducer extends Lambda implements Function0 {
    public final Fragment fragment;
 
    @Override

@@ -2,52 +2,50 @@ package co.solvaza.castandroid.views.onboarding.direct2;
 
 import co.solvaza.library.objects.SkuInfo;
 
-import unnamed.CollectionUtils;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.KotlinIntrinsics;
-import unnamed.LambdaBase;
-import unnamed.ListAdapterBase;
-import unnamed.Pair2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 import unnamed.SkuListAdapter;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Handles a continue event. It buys the selected product as if it had been tapped, or completes
  * onboarding when nothing is found at the selected position.
  */
-public final class ContinueEventObserver extends LambdaBase implements Function1 {
+public final class ContinueEventObserver extends Lambda implements Function1 {
    public final OnboardDirectStoreV2Fragment fragment;
 
    @Override
    public Object invoke(Object value) {
       SkuListAdapter adapter = this.fragment.adapter;
       if (adapter == null) {
-         KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;
       }
 
       // If this lookup yields no item, the branch below completes onboarding instead of buying.
-      SkuInfo info = CollectionUtils.getOrNull(adapter.items, adapter.selectedPosition);
-      Pair2 selection;
+      SkuInfo info = (SkuInfo) CollectionsKt.getOrNull(adapter.skuList, adapter.selectedPosition);
+      Pair<Integer, SkuInfo> selection;
       if (info != null) {
-         selection = new Pair2<>(adapter.selectedPosition, info);
+         selection = new Pair<>(adapter.selectedPosition, info);
       } else {
          selection = null;
       }
 
       if (selection != null) {
-         ListAdapterBase listAdapter = this.fragment.adapter;
+         SkuListAdapter listAdapter = this.fragment.adapter;
          if (listAdapter == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
          }
 
          // Purchase the selected item as if it had been clicked
-         Function2 itemClickListener = listAdapter.itemClickListener;
+         Function1<SkuInfo, Unit> itemClickListener = listAdapter.itemClickListener;
          // With no click listener set, a valid selection does nothing.
          if (itemClickListener != null) {
-            itemClickListener.invoke(selection.first, selection.second);
+            itemClickListener.invoke(selection.getSecond());
          }
       } else {
          this.fragment.getViewModel().completeOnboarding();

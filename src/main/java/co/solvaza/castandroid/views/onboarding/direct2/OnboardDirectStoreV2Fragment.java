@@ -25,31 +25,31 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdsManager;
-import unnamed.BillingCallbacks;
+import unnamed.StoreManager;
 import unnamed.BillingClientManager;
 import unnamed.CloseClickListener;
 import unnamed.ContinueClickListener;
-import unnamed.Continuation2;
-import unnamed.DebugMetadata;
-import unnamed.EventBus;
-import unnamed.FeatureGridAdapter;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionObserver;
-import unnamed.KotlinIntrinsics;
-import unnamed.LambdaBase;
-import unnamed.Lazy;
-import unnamed.ListAdapterBase;
-import unnamed.Preconditions2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import co.solvaza.library.managers.EventManager;
+import unnamed.DirectStoreBenefitAdapter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import unnamed.ObserverWrapper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import co.solvaza.castandroid.R;
+import co.solvaza.library.views.base.CommonBaseActivity;
 import unnamed.PrivacyClickListener;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.RestoreClickListener;
-import unnamed.SkuFormatter;
+import unnamed.TrialTextSpans;
 import unnamed.SkuListAdapter;
-import unnamed.StoreConfig;
-import unnamed.SuspendLambda;
+import unnamed.BillingConfig;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import unnamed.TermsClickListener;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Onboarding store screen. It lists products and shows price and trial text. Onboarding completes
@@ -78,7 +78,7 @@ public final class OnboardDirectStoreV2Fragment extends Hilt_OnboardDirectStoreV
       // The enter transition is held until the root view's first pre-draw, where it is released
       // below.
       this.postponeEnterTransition();
-      EventBus.post(new ShowDSOBEvent());
+      EventManager.post(new ShowDSOBEvent());
       FragmentOnboardV2DirectStoreBinding binding = this.binding;
       // Without a binding no views are set up. The continue-event observer is still launched at
       // the end.
@@ -86,17 +86,17 @@ public final class OnboardDirectStoreV2Fragment extends Hilt_OnboardDirectStoreV
          BillingClientManager billingClientManager = this.billingClientManager;
          // This field is set by injection. Reaching this point before injection throws.
          if (billingClientManager == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("billingClientManager");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClientManager");
             throw null;
          }
 
          // Default-argument constructor: mask 1 leaves the item list at its default
          SkuListAdapter adapter = this.adapter = new SkuListAdapter(null, 1);
-         RecyclerView skuRecyclerView = binding.skuRecyclerView;
+         RecyclerView skuRecyclerView = binding.firstRecycler;
          skuRecyclerView.setNestedScrollingEnabled(false);
          String tag = binding.getClass().getSimpleName();
          String screenName = binding.getClass().getSimpleName();
-         new BillingCallbacks(this, billingClientManager, adapter, false, true, skuRecyclerView, tag, screenName, false, "Onboard", null, 1024) {
+         new StoreManager((CommonBaseActivity) requireActivity(), billingClientManager, adapter, false, true, skuRecyclerView, tag, screenName, false, "Onboard", null) {
             @Override
             public void onPurchasesUpdated(List<? extends Purchase> purchases) {
                OnboardDirectStoreV2Fragment fragment = OnboardDirectStoreV2Fragment.this;
@@ -107,20 +107,20 @@ public final class OnboardDirectStoreV2Fragment extends Hilt_OnboardDirectStoreV
             }
 
             @Override
-            public void onSkusLoaded(List<SkuInfo> list, List<SkuInfo> skus) throws IOException {
+            public void onSkuDetailsLoaded(List<SkuInfo> list, List<SkuInfo> skus) {
                OnboardDirectStoreV2Fragment fragment = OnboardDirectStoreV2Fragment.this;
                // Every subscription feeds the price text, but only the first one-time product
                // does. For [subs A, inapp B, inapp C], subscriptions is [A] and inAppSku is B.
                ArrayList subscriptions = new ArrayList<>();
                for (SkuInfo sku : skus) {
-                  if (KotlinIntrinsics.areEqual(sku.getSku().details.type, "subs")) {
+                  if (Intrinsics.areEqual(sku.getSku().getSkuDetails().getProductType(), "subs")) {
                      subscriptions.add(sku);
                   }
                }
 
                SkuInfo inAppSku = null;
                for (SkuInfo sku : skus) {
-                  if (KotlinIntrinsics.areEqual(sku.getSku().details.type, "inapp")) {
+                  if (Intrinsics.areEqual(sku.getSku().getSkuDetails().getProductType(), "inapp")) {
                      inAppSku = sku;
                      break;
                   }
@@ -139,14 +139,14 @@ public final class OnboardDirectStoreV2Fragment extends Hilt_OnboardDirectStoreV
                // update.
                FragmentOnboardV2DirectStoreBinding binding = fragment.binding;
                if (binding != null) {
-                  binding.bottomLayout.priceDescriptionText.setText(StoreConfig.Companion.describePrices(subscriptions, inAppSku));
+                  binding.layoutTermPolicy.normalProductPrice.setText(BillingConfig.instance.buildSubscriptionTerms(subscriptions, inAppSku));
                   // The trial label is hidden when no product is a trial. Its text is set only
                   // while a context is available.
-                  binding.trialValueTextView.setVisibility(trialSku == null ? View.GONE : View.VISIBLE);
+                  binding.descriptionText.setVisibility(trialSku == null ? View.GONE : View.VISIBLE);
                   if (trialSku != null) {
                      Context context = fragment.getContext();
                      if (context != null) {
-                        binding.trialValueTextView.setText(SkuFormatter.trialText(context, trialSku));
+                        binding.descriptionText.setText(TrialTextSpans.highlightedTrialText(context, trialSku));
                      }
                   }
                }
@@ -154,10 +154,10 @@ public final class OnboardDirectStoreV2Fragment extends Hilt_OnboardDirectStoreV
          }.start();
          Context context = this.getContext();
          if (context != null) {
-            ListAdapterBase<String, FeatureGridAdapter.ViewHolder> featureAdapter = new FeatureGridAdapter(context, 2131558576, true);
-            binding.featureRecyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-            binding.featureRecyclerView.setAdapter(featureAdapter);
-            featureAdapter.submitItems(StoreConfig.Companion.features());
+            DirectStoreBenefitAdapter featureAdapter = new DirectStoreBenefitAdapter(context, 2131558576, true);
+            binding.secondRecycler.setLayoutManager(new GridLayoutManager(context, 2));
+            binding.secondRecycler.setAdapter(featureAdapter);
+            featureAdapter.setItems(BillingConfig.instance.getDirectStoreBenefits());
          }
 
          View view = this.getView();
@@ -167,21 +167,21 @@ public final class OnboardDirectStoreV2Fragment extends Hilt_OnboardDirectStoreV
             OneShotPreDrawListener.add(view, new StartTransitionRunnable(view, this));
          }
 
-         binding.bottomLayout.termsText.setOnClickListener(new TermsClickListener(this));
-         binding.bottomLayout.privacyText.setOnClickListener(new PrivacyClickListener(this));
-         binding.continueVersionTxt.setOnClickListener(new ContinueClickListener(this));
-         binding.closeButton.setOnClickListener(new CloseClickListener(this));
-         binding.continueVersionTxt.setVisibility(View.VISIBLE);
-         binding.restoreText.setOnClickListener(new RestoreClickListener(this));
+         binding.layoutTermPolicy.normalProductAction.setOnClickListener(new TermsClickListener(this));
+         binding.layoutTermPolicy.acceptTermPolicy.setOnClickListener(new PrivacyClickListener(this));
+         binding.footerText.setOnClickListener(new ContinueClickListener(this));
+         binding.rippleView.setOnClickListener(new CloseClickListener(this));
+         binding.footerText.setVisibility(View.VISIBLE);
+         binding.getRoot().findViewById(R.id.restoreText).setOnClickListener(new RestoreClickListener(this));
       }
 
       LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
 
       @DebugMetadata(c = "co.solvaza.castandroid.views.onboarding.direct2.OnboardDirectStoreV2Fragment$setupView$2", f = "OnBoardDirectStoreV2Fragment.kt", l = {}, m = "invokeSuspend")
-      final class ObserveContinueEvent extends SuspendLambda implements Function2 {
+      final class ObserveContinueEvent extends SuspendLambda implements Function2<Object, Object, Object> {
          @Override
          public Object invoke(Object scope, Object continuation) {
-            Continuation2 completion = (Continuation2)continuation;
+            Continuation completion = (Continuation)continuation;
             ObserveContinueEvent coroutine = new ObserveContinueEvent(completion);
             Unit unit = Unit.INSTANCE;
             coroutine.invokeSuspend(unit);
@@ -191,22 +191,22 @@ public final class OnboardDirectStoreV2Fragment extends Hilt_OnboardDirectStoreV
          @Override
          public final Object invokeSuspend(Object result) {
             // Rethrows if the coroutine was resumed with a failure.
-            Preconditions2.throwOnFailure(result);
+            kotlin.ResultKt.throwOnFailure(result);
             OnboardDirectStoreV2Fragment fragment = OnboardDirectStoreV2Fragment.this;
-            LiveData continueEvent = fragment.getViewModel().continueEvent;
+            LiveData continueEvent = fragment.getViewModel().getNavigateEventLive();
             LifecycleOwner viewLifecycleOwner = OnboardDirectStoreV2Fragment.this.getViewLifecycleOwner();
             ContinueEventObserver observer = new ContinueEventObserver(OnboardDirectStoreV2Fragment.this);
-            continueEvent.observe(viewLifecycleOwner, new FunctionObserver(observer, 2));
+            continueEvent.observe(viewLifecycleOwner, new ObserverWrapper(observer, 2));
             return Unit.INSTANCE;
          }
 
-         public ObserveContinueEvent(Continuation2<? super ObserveContinueEvent> completion) {
-            super(2, (Continuation2)completion);
+         public ObserveContinueEvent(Continuation<? super ObserveContinueEvent> completion) {
+            super(2, (Continuation)completion);
          }
 
          @Override
-         public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-            return (Continuation2<Unit>)(Continuation2)new ObserveContinueEvent((Continuation2)completion);
+         public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            return (Continuation<Unit>)(Continuation)new ObserveContinueEvent((Continuation)completion);
          }
       }
 
@@ -233,11 +233,11 @@ public final class OnboardDirectStoreV2Fragment extends Hilt_OnboardDirectStoreV
       if (activity != null) {
          AdsManager adsManager = this.adsManager;
          if (adsManager == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("adsManager");
+            Intrinsics.throwUninitializedPropertyAccessException("adsManager");
             throw null;
          }
 
-         final class CompleteOnboardingCallback extends LambdaBase implements Function0 {
+         final class CompleteOnboardingCallback extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                OnboardDirectStoreV2Fragment.this.completeOnboarding();
@@ -249,10 +249,10 @@ public final class OnboardDirectStoreV2Fragment extends Hilt_OnboardDirectStoreV
             }
          }
 
-         adShown = AdsManager.showOpenAd$default(adsManager, activity, null, new CompleteOnboardingCallback(), null, 10, null);
+         adShown = adsManager.showOpenAd(activity, null, new CompleteOnboardingCallback(), null);
       }
 
-      if (!KotlinIntrinsics.areEqual(adShown, Boolean.TRUE)) {
+      if (!Intrinsics.areEqual(adShown, Boolean.TRUE)) {
          this.completeOnboarding();
       }
    }
