@@ -57,7 +57,7 @@ public class OnboardingTest {
 
         store.rippleView.performClick();
         idle();
-        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
 
         // The second start skips the onboarding.
         assertEquals(MainActivity.class.getName(), startSplash().getComponent().getClassName());
@@ -73,7 +73,7 @@ public class OnboardingTest {
         storePage(onboard).footerText.performClick();
         idle();
 
-        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
         assertFalse(new SharePreferenceHelper(app).isPremium());
     }
 
@@ -86,13 +86,22 @@ public class OnboardingTest {
         for (int ms = 0; ms < 10_000; ms += 100) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent started = shadowOf(app).getNextStartedActivity();
-            if (started != null && started.getComponent() != null) {
+            Intent started = nextScreen();
+            if (started != null) {
                 splash.pause().stop().destroy();
                 return started;
             }
         }
         throw new AssertionError("the splash opened nothing");
+    }
+
+    /** The next screen started, past the system's permission dialog (no component). */
+    private Intent nextScreen() {
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedActivity();
+        } while (started != null && started.getComponent() == null);
+        return started;
     }
 
     private static FragmentOnboardV2DirectStoreBinding storePage(Activity onboard) {
