@@ -14,6 +14,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -75,6 +78,35 @@ public class OnboardingTest {
 
         assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
         assertFalse(new SharePreferenceHelper(app).isPremium());
+    }
+
+    @Test
+    public void withoutTheStoreFirstNextOnTheLastIntroPageOpensMain() throws Exception {
+        remoteConfig("{\"enable_ds_first\": \"no\"}");
+        try {
+            OnboardActivity onboard = Robolectric.buildActivity(OnboardActivity.class).setup().get();
+            ActivityOnBoardingBinding binding = (ActivityOnBoardingBinding) onboard.getViewbinding();
+            assertEquals(3, binding.viewPager.getAdapter().getItemCount());
+
+            for (int page = 0; page < 3; page++) {
+                binding.nextButton.performClick();
+                idle();
+            }
+            assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
+        } finally {
+            remoteConfig("{\"enable_ds_first\": \"yes\"}");
+            System.clearProperty("remoteconfig.file");
+        }
+    }
+
+    /** Remote config's server values, fetched as the app does. */
+    private void remoteConfig(String json) throws Exception {
+        File file = File.createTempFile("remote-config", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        System.setProperty("remoteconfig.file", file.getPath());
+        ((MyApplication) app).reloadRemoteConfig(false, null);
+        idle();
     }
 
     /**
