@@ -13,6 +13,7 @@ import co.solvaza.castandroid.views.main.MainActivity;
 import co.solvaza.castandroid.views.musiclist.MusicListActivity;
 import co.solvaza.castandroid.views.albumvideolist.AlbumVideoListActivity;
 import co.solvaza.castandroid.views.youtube.YoutubeCastActivity;
+import co.solvaza.castandroid.views.youtube.YoutubeViewModel;
 import co.solvaza.castandroid.views.videolist.VideoListActivity;
 import co.solvaza.castandroid.views.splash.SplashActivity;
 
@@ -23,7 +24,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
-import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -47,7 +48,10 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
      * The view models that Hilt builds (the rest come from the activity's default factory).
      */
     public Map<Class<?>, Boolean> getViewModelKeys() {
-        return Collections.singletonMap(OnboardViewModel.class, true);
+        Map<Class<?>, Boolean> keys = new HashMap<>();
+        keys.put(OnboardViewModel.class, true);
+        keys.put(YoutubeViewModel.class, true);
+        return keys;
     }
 
     @Override

@@ -4,12 +4,15 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import co.solvaza.castandroid.views.onboarding.OnboardViewModel;
+import co.solvaza.castandroid.views.youtube.YoutubeViewModel;
 
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Provider;
@@ -32,7 +35,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
 
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-        return Collections.singletonMap(OnboardViewModel.class, () -> new OnboardViewModel(appComponent.storageProvider.get()));
+        Map<Class<?>, Provider<ViewModel>> viewModels = new HashMap<>();
+        viewModels.put(OnboardViewModel.class, () -> new OnboardViewModel(appComponent.storageProvider.get()));
+        viewModels.put(YoutubeViewModel.class, () -> new YoutubeViewModel(
+                ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule),
+                appComponent.fileProvider.get(), appComponent.preferencesProvider.get()));
+        return viewModels;
     }
 
     @Override

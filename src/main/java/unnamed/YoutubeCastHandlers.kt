@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Bitmap
+import android.net.Uri
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -9,6 +10,12 @@ import co.solvaza.castandroid.databinding.ActivityYoutubeCastBinding
 import co.solvaza.castandroid.views.youtube.YoutubeCastActivity
 import co.solvaza.castandroid.views.youtube.YoutubeViewModel
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
+import java.io.IOException
+import java.net.URL
+import kotlin.concurrent.thread
+import org.json.JSONArray
+import org.json.JSONObject
+import org.json.JSONTokener
 
 /** A stream of a YouTube video: its address and its container (the MIME subtype, e.g. "mp4"). */
 class StreamUrl(@JvmField val url: String, @JvmField val ext: String)
@@ -29,8 +36,15 @@ class AlbumListFetcher(private val activity: YoutubeCastActivity) : SwipeRefresh
     }
 }
 
-/** Keeps YouTube's pages in the screen's WebView and ends the refresh spinner when one is loaded. */
+/**
+ * Keeps YouTube's pages in the screen's WebView and ends the refresh spinner when one is loaded.
+ * Each page the WebView goes to clears the video on offer (mobile YouTube changes pages in script,
+ * so it is the history update that reports them); a watch page (/watch?v=ID) is read for its video
+ * and its streams, which the view model then offers for casting.
+ */
 class YoutubeWebViewClient(private val activity: YoutubeCastActivity) : WebViewClient() {
+    private var currentUrl: String? = null
+
     override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
         activity.viewModel.isBusy.set(true)
     }
@@ -39,6 +53,58 @@ class YoutubeWebViewClient(private val activity: YoutubeCastActivity) : WebViewC
         activity.viewModel.isBusy.set(false)
         (activity.viewbinding as ActivityYoutubeCastBinding).refreshLayout.isRefreshing = false
     }
+
+    override fun doUpdateVisitedHistory(view: WebView, url: String?, isReload: Boolean) {
+        currentUrl = url
+        activity.viewModel.reset()
+        val uri = Uri.parse(url ?: return)
+        if (uri.path != "/watch" || uri.getQueryParameter("v") == null) return
+        thread {
+            val video = try {
+                readWatchPage(url)
+            } catch (e: Exception) {
+                logException(e)
+                return@thread
+            }
+            activity.runOnUiThread {
+                // Only for the page still shown
+                if (url == currentUrl) {
+                    activity.viewModel.videoInfo.value = video.first
+                    activity.viewModel.streamUrls.set(video.second)
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Reads the watch page at url: the video's details and its streams by height, from the player
+ * response that the page carries (ytInitialPlayerResponse). Only streams with their own address
+ * (not enciphered) are kept.
+ */
+fun readWatchPage(url: String): Pair<VideoInfo, HashMap<Int, StreamUrl>> {
+    val page = URL(url).readText()
+    val response = page.indexOf("ytInitialPlayerResponse")
+    if (response < 0) throw IOException("No player response in $url")
+    val player = JSONTokener(page.substring(page.indexOf('{', response))).nextValue() as JSONObject
+    val details = player.getJSONObject("videoDetails")
+    val info = VideoInfo(
+        details.optString("title"),
+        details.optString("author"),
+        details.optString("videoId"),
+        (details.optString("lengthSeconds").toLongOrNull() ?: 0) * 1000,
+    )
+    val streams = HashMap<Int, StreamUrl>()
+    val formats = player.optJSONObject("streamingData")?.optJSONArray("formats") ?: JSONArray()
+    for (i in 0 until formats.length()) {
+        val format = formats.getJSONObject(i)
+        val streamUrl = format.optString("url")
+        if (streamUrl.isNotEmpty()) {
+            // mimeType is e.g. video/mp4; codecs="avc1.42001E, mp4a.40.2"
+            streams[format.optInt("height")] = StreamUrl(streamUrl, format.optString("mimeType").substringAfter('/').substringBefore(';'))
+        }
+    }
+    return info to streams
 }
 
 /** Follows page titles and loading progress of the YouTube screen's WebView. */

@@ -27,12 +27,14 @@ import org.robolectric.annotation.GraphicsMode;
 
 import mediastore.FolderMediaProvider;
 import renderer.Renderer;
+import youtube.YoutubeHost;
 
 /**
  * The start: launches the launcher activity that the manifest names, runs the main looper, follows
  * each activity started next (up to three), prints each one's name and saves a PNG of each screen
  * under target/screens/. A DLNA renderer stand-in answers on loopback, a Google Cast receiver
- * stand-in is named and the media store stand-in answers (from the folder mediastore.folder names).
+ * stand-in is named, the media store stand-in answers (from the folder mediastore.folder names) and
+ * the YouTube host stand-in serves the YouTube screen's pages (youtube.url).
  */
 @RunWith(StartRunner.class)
 @Config(application = MyApplication.class)
@@ -45,6 +47,8 @@ public class StartTest {
         System.setProperty("cast.receiver", System.getProperty("cast.receiver", "Living Room TV"));
         Renderer renderer = Renderer.start(System.getProperty("renderer.name", "Bedroom TV"));
         Robolectric.setupContentProvider(FolderMediaProvider.class, MediaStore.AUTHORITY);
+        YoutubeHost youtube = YoutubeHost.start();
+        System.setProperty("youtube.url", youtube.url());
         try {
             Application app = RuntimeEnvironment.getApplication();
             Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -59,6 +63,7 @@ public class StartTest {
             }
             assertTrue("a screen after the splash: " + shown, shown.size() > 1);
         } finally {
+            youtube.stop();
             renderer.stop();
         }
     }

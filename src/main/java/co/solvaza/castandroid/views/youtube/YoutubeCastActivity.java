@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
+import co.solvaza.castandroid.R;
 import co.solvaza.castandroid.base.BaseActivity;
 import co.solvaza.castandroid.customViews.YoutubeWebView;
 import co.solvaza.castandroid.databinding.ActivityYoutubeCastBinding;
@@ -140,7 +141,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
             getAdsManager().showInterstitial(this, "screen_switch");
         }
 
-        String string = getString(2131886765);
+        String string = getString(R.string.title_stream_youtube);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.title_stream_youtube)");
         LeftToolbarBtn btn = new LeftToolbarBtn(this, string);
         // The toolbar may be absent from the layout, so every toolbar use below is null-guarded.
@@ -244,7 +245,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
         WebView browser = ((ActivityYoutubeCastBinding) getViewbinding()).webView;
         browser.setWebViewClient(new YoutubeWebViewClient(this));
         browser.setWebChromeClient(new YoutubeWebChromeClient(this));
-        browser.loadUrl("https://m.youtube.com/");
+        browser.loadUrl(System.getProperty("youtube.url", "https://m.youtube.com/"));
 
         // Order matches the quality menu. hideVideoQualityMenu checks only the first entry
         // (cast240) to decide whether the menu is open.
@@ -485,7 +486,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
      */
     public final void onQualitySelected(CastQuality quality) {
         if (getCastManager().selectedDevice == null) {
-            String text = this.getString(2131886681);
+            String text = this.getString(R.string.no_divices_found);
             Intrinsics.checkNotNullExpressionValue(text, "this.getString(R.string.no_divices_found)");
             final class NoDeviceRetryAction extends Lambda implements Function0 {
                 @Override
