@@ -2,9 +2,11 @@ package co.solvaza.castandroid.views.youtube;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,6 +21,7 @@ import co.solvaza.castandroid.customViews.YoutubeWebView;
 import co.solvaza.castandroid.databinding.ActivityYoutubeCastBinding;
 import co.solvaza.castandroid.objects.CastDevice;
 import co.solvaza.castandroid.objects.CastProtocol;
+import co.solvaza.castandroid.views.expandedcontrols.ExpandedControlsActivity;
 import co.solvaza.castandroid.views.main.MainActivity;
 
 import com.google.android.gms.cast.MediaInfo;
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.ConnectDeviceCallback;
 import unnamed.StreamUrl;
@@ -141,6 +145,24 @@ public class YoutubeCastTest {
         assertEquals("video/mp4", receiver.getResponseContentType());
         assertTrue(receiver.getBytesReceived() > 0);
         assertEquals(View.GONE, binding.vipLayout.getVisibility());
+        // The receiver's status opens the expanded controls
+        assertEquals(ExpandedControlsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutADeviceAQualityShowsTheNoticeAndCastsNothing() {
+        CastContext castContext = CastContext.getSharedInstance(app);
+        YoutubeCastActivity activity = open(new Intent(app, YoutubeCastActivity.class));
+        ActivityYoutubeCastBinding binding = (ActivityYoutubeCastBinding) activity.getViewbinding();
+        watch(activity);
+
+        binding.castBtn.performClick();
+        binding.vipLayout.performClick();
+        idle();
+
+        AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.getString(R.string.no_divices_found), shadowOf(notice).getMessage().toString());
+        assertNull(CastReceiver.of(castContext).getMediaInfo());
     }
 
     @Test
