@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.mediarouter.media.MediaRouter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.solvaza.castandroid.MyApplication;
@@ -72,6 +73,7 @@ public class StoreTest {
     @After
     public void tearDown() {
         BillingClient.clearPurchasesForTesting();
+        MediaRouter.resetGlobalRouter();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.mediarouter.media.MediaRouter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.solvaza.castandroid.MyApplication;
@@ -60,6 +61,7 @@ public class SettingsTest {
     @After
     public void tearDown() {
         System.clearProperty("stub.ump.consentRequired");
+        MediaRouter.resetGlobalRouter();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
