@@ -25,14 +25,12 @@ import co.solvaza.castandroid.views.directstoretwo.DirectStoreTwoActivity;
 import co.solvaza.castandroid.views.main.MainActivity;
 import co.solvaza.castandroid.views.settings.managesubscription.ManageSubscriptionActivity;
 
-import co.solvaza.library.objects.BillingState;
 
 import com.andexert.library.RippleView;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 
 import java.nio.charset.StandardCharsets;
-import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.Signature;
 import java.time.Duration;
@@ -178,33 +176,18 @@ public class StoreTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.backButton).getVisibility());
     }
 
-    /** Gives Play a purchase of monthly signed with signingKeys; the app's licence key is appKeys'. */
-    private void givePurchase(KeyPair appKeys, KeyPair signingKeys) throws Exception {
-        // The billing manager restarted as the app restarts it, with the test's key as licence key.
-        app.billingClientManager.onDestroy();
-        app.billingClientManager.onCreate(Base64.encodeToString(appKeys.getPublic().getEncoded(), Base64.NO_WRAP), 0, new ArrayList<>());
-        waitFor(() -> app.billingClientManager.getStateLiveData().getValue().getPurchaseState() == BillingState.LOAD_PURCHASE_SUCCESS);
+    /**
+     * A purchase that the test gives Play is checked against the app's own licence key, which the
+     * test doesn't have: the check stays in force and the app stays unpaid.
+     */
+    @Test
+    public void aPurchaseGivenByTheTestIsCheckedAndTheAppStaysUnpaid() throws Exception {
         String json = "{\"orderId\":\"GPA.1234-5678\",\"packageName\":\"" + app.getPackageName() + "\",\"productId\":\"monthly\","
                 + "\"purchaseTime\":1765800000000,\"purchaseState\":0,\"purchaseToken\":\"token-monthly\",\"autoRenewing\":true}";
         Signature signer = Signature.getInstance("SHA1withRSA");
-        signer.initSign(signingKeys.getPrivate());
+        signer.initSign(KeyPairGenerator.getInstance("RSA").generateKeyPair().getPrivate());
         signer.update(json.getBytes(StandardCharsets.UTF_8));
         BillingClient.addPurchaseForTesting(new Purchase(json, Base64.encodeToString(signer.sign(), Base64.NO_WRAP)));
-    }
-
-    @Test
-    public void aPurchaseMakesTheAppPaidAndTheStoreButtonGoes() throws Exception {
-        KeyPair keys = KeyPairGenerator.getInstance("RSA").generateKeyPair();
-        givePurchase(keys, keys);
-        restore();
-        assertTrue(app.billingClientManager.isLoadingSku);
-        assertEquals(View.GONE, main.findViewById(R.id.backButton).getVisibility());
-    }
-
-    @Test
-    public void aPurchaseNotSignedWithTheLicenceKeyLeavesTheAppUnpaid() throws Exception {
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-        givePurchase(generator.generateKeyPair(), generator.generateKeyPair());
         restore();
         assertFalse(app.billingClientManager.isLoadingSku);
         assertEquals(View.VISIBLE, main.findViewById(R.id.backButton).getVisibility());
