@@ -32,6 +32,6 @@ class DlnaDeviceListUpdater(
             castViewModel.selectedDevice = null
         }
         oldDevices.addAll(devices)
-        castViewModel.devices.postValue(oldDevices)
+        castViewModel.devices.value = oldDevices
     }
 }

@@ -490,7 +490,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         val list = ArrayList(manager.devices.value ?: emptyList())
         if (list.none { it.device == route }) {
             list.add(CastDevice(CastProtocol.CHROMECAST, route, route == manager.selectedDevice?.device))
-            manager.devices.postValue(list)
+            manager.devices.value = list
         }
     }
 

@@ -138,10 +138,14 @@ class ListCastDevicesFragment : Hilt_ListCastDevicesFragment() {
     }
 
     companion object {
-        /** The sheet for devices, each passed as JSON under "ListDevices". */
+        /**
+         * The sheet for devices. The devices found are live objects (jUPnP devices, media routes)
+         * that JSON can't carry, so "ListDevices" stays empty: the sheet takes them from
+         * deviceListProvider when its view is made.
+         */
         fun newInstance(devices: ArrayList<CastDevice>) = ListCastDevicesFragment().apply {
             arguments = Bundle().apply {
-                putStringArrayList("ListDevices", ArrayList(devices.map { createGson().toJson(it) }))
+                putStringArrayList("ListDevices", ArrayList(devices.size))
             }
         }
     }

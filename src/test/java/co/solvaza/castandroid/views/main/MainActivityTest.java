@@ -1,0 +1,276 @@
+package co.solvaza.castandroid.views.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.mediarouter.media.MediaRouter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.jupnp.model.meta.Device;
+import org.jupnp.support.model.TransportState;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import co.solvaza.castandroid.MyApplication;
+import co.solvaza.castandroid.R;
+import co.solvaza.castandroid.StartRunner;
+import co.solvaza.castandroid.objects.CastDevice;
+import co.solvaza.castandroid.objects.CastProtocol;
+import co.solvaza.castandroid.services.ClearTasksService;
+import co.solvaza.castandroid.views.albumphotolist.AlbumPhotoListActivity;
+import co.solvaza.castandroid.views.albumvideolist.AlbumVideoListActivity;
+import co.solvaza.castandroid.views.dialog.ExitAppFragment;
+import co.solvaza.castandroid.views.directstore.DirectStoreOneActivity;
+import co.solvaza.castandroid.views.musiclist.MusicListActivity;
+import co.solvaza.castandroid.views.settings.SettingActivity;
+import co.solvaza.castandroid.views.youtube.YoutubeCastActivity;
+import com.gun0912.tedpermission.TedPermissionActivity;
+import co.solvaza.castandroid.views.main.listcastdevices.ListCastDevicesFragment;
+import renderer.Renderer;
+import unnamed.AvTransportPoller;
+import unnamed.CastConnector;
+
+/**
+ * The main screen as the app starts it (MyApplication, real bound services), with the DLNA
+ * renderer stand-in on loopback and a Google Cast receiver stand-in.
+ */
+@RunWith(StartRunner.class)
+@Config(application = MyApplication.class)
+public class MainActivityTest {
+
+    private Renderer renderer;
+    private ActivityController<MainActivity> controller;
+
+    @Before
+    public void setUp() {
+        System.setProperty("upnp.loopback", "true");
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        if (renderer != null) {
+            renderer.stop();
+        }
+        MediaRouter.resetGlobalRouter();
+        System.clearProperty("cast.receiver");
+        System.clearProperty("upnp.loopback");
+    }
+
+    @Test
+    public void deviceListShowsTheDevicesAndSelectsAndDeselects() throws Exception {
+        renderer = Renderer.start("Bedroom TV");
+        System.setProperty("cast.receiver", "Living Room TV");
+        MainActivity activity = launch();
+        boolean found = within(() -> names(activity.getCastDevices()).containsAll(List.of("Bedroom TV", "Living Room TV")));
+        assertTrue("devices found: " + names(activity.getCastDevices()), found);
+
+        activity.findViewById(R.id.loadingAnimation).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListCastDevicesFragment sheet = activity.getListCastDevicesFragment();
+        RecyclerView list = sheet.getListDevices();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        rowNamed(list, "Living Room TV");
+        View row = rowNamed(list, "Bedroom TV");
+
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CastDevice selected = activity.castManager.selectedDevice;
+        assertEquals("Bedroom TV", ((Device<?, ?, ?>) selected.getDevice()).getDetails().getFriendlyName());
+
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.castManager.selectedDevice);
+    }
+
+    @Test
+    public void noDeviceOpensNoConnectionWithItsLinks() throws Exception {
+        MainActivity activity = launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(activity.noConnectionFragment.isAdded());
+
+        TextView content = activity.noConnectionFragment.requireView().findViewById(R.id.tvContent);
+        Spanned text = (Spanned) content.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[0].onClick(content);
+        assertEquals(Uri.parse("market://details?id=com.google.android.apps.chromecast.app"), nextStarted().getData());
+        links[1].onClick(content);
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, nextStarted().getAction());
+    }
+
+    @Test
+    public void backAsksBeforeLeaving() {
+        MainActivity activity = launch();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        exitDialog(activity).requireView().findViewById(R.id.firstText).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        exitDialog(activity).requireView().findViewById(R.id.secondText).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void buttonsOpenTheirScreens() throws Exception {
+        MainActivity activity = launch();
+        activity.findViewById(R.id.menuButton).performClick();
+        assertEquals(SettingActivity.class.getName(), nextStarted().getComponent().getClassName());
+        activity.findViewById(R.id.backButton).performClick();
+        assertEquals(DirectStoreOneActivity.class.getName(), nextStarted().getComponent().getClassName());
+        activity.findViewById(R.id.secondTextView).performClick();
+        assertEquals(YoutubeCastActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // Videos, photos and music ask for their permission first (granted here).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
+        assertEquals(AlbumVideoListActivity.class.getName(), afterPermission(R.id.labelView).getComponent().getClassName());
+        assertEquals(AlbumPhotoListActivity.class.getName(), afterPermission(R.id.thirdTextView).getComponent().getClassName());
+        assertEquals(MusicListActivity.class.getName(), afterPermission(R.id.firstTextView).getComponent().getClassName());
+    }
+
+    @Test
+    public void mirroringOpensTheCastSettings() throws Exception {
+        MainActivity activity = launch();
+        activity.findViewById(R.id.cardView).performClick();
+        Intent next = nextStarted();
+        assertEquals("android.settings.CAST_SETTINGS", next.getAction());
+    }
+
+    @Test
+    public void removingTheTaskStopsCasting() throws Exception {
+        renderer = Renderer.start("Bedroom TV");
+        System.setProperty("cast.receiver", "Living Room TV");
+        MainActivity activity = launch();
+        CastConnector connector = activity.castManager;
+        assertTrue(within(() -> connector.getDevices().getValue().size() == 2));
+        CastDevice tv = null;
+        for (CastDevice device : connector.getDevices().getValue()) {
+            if (device.getDeviceType() == CastProtocol.CHROMECAST) {
+                connector.connect(device);
+            } else {
+                tv = device;
+            }
+        }
+        assertTrue("cast session", within(() -> connector.getCastContext().getSessionManager().getCurrentCastSession() != null));
+
+        ClearTasksService service = Robolectric.buildService(ClearTasksService.class).create().get();
+        File audio = File.createTempFile("song", ".mp3");
+        Files.write(audio.toPath(), "a song".getBytes(StandardCharsets.UTF_8));
+        service.httpServer.audioFile = audio;
+        service.httpServer.start();
+        AvTransportPoller poller = new AvTransportPoller((Device) tv.getDevice(),
+                connector.getUpnpConnector().getUpnpService().getControlPoint());
+        connector.castListener = poller;
+        poller.sendTrackMetadata("http://127.0.0.1:7979/audio.mp3");
+        assertTrue(within(() -> renderer.state() == TransportState.PLAYING));
+
+        service.onTaskRemoved(null);
+        assertTrue("DLNA stopped", within(() -> renderer.state() == TransportState.STOPPED));
+        assertNull(connector.getCastContext().getSessionManager().getCurrentCastSession());
+        assertFalse(service.httpServer.isAlive());
+    }
+
+    private static ExitAppFragment exitDialog(MainActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ExitAppFragment) {
+                return (ExitAppFragment) fragment;
+            }
+        }
+        throw new AssertionError("no exit dialog");
+    }
+
+    /** Clicks the view, grants what the permission screen asks for, and gives the screen started then. */
+    private Intent afterPermission(int id) throws Exception {
+        controller.get().findViewById(id).performClick();
+        Intent permission = nextStarted();
+        Robolectric.buildActivity(TedPermissionActivity.class, permission).setup();
+        return nextStarted();
+    }
+
+    /** The next activity started, waiting (main looper and real time) up to 5 s. */
+    private static Intent nextStarted() throws Exception {
+        Intent[] started = new Intent[1];
+        assertTrue("an activity started", within(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return started[0] != null;
+        }));
+        return started[0];
+    }
+
+    private MainActivity launch() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return controller.get();
+    }
+
+    private static View rowNamed(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.contentEquals(((TextView) row.findViewById(R.id.txtTitle)).getText())) {
+                return row;
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    private static List<String> names(List<CastDevice> devices) {
+        List<String> names = new ArrayList<>();
+        for (CastDevice device : devices) {
+            Object d = device.getDevice();
+            names.add(d instanceof MediaRouter.RouteInfo ? ((MediaRouter.RouteInfo) d).getName()
+                    : ((Device<?, ?, ?>) d).getDetails().getFriendlyName());
+        }
+        return names;
+    }
+
+    /** Runs the main looper (without moving its clock) until the condition holds, for up to 10 s. */
+    private static boolean within(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            Thread.sleep(50);
+        }
+    }
+}
