@@ -95,12 +95,7 @@ public class MainActivityTest {
         boolean found = within(() -> names(activity.getCastDevices()).containsAll(List.of("Bedroom TV", "Living Room TV")));
         assertTrue("devices found: " + names(activity.getCastDevices()), found);
 
-        activity.findViewById(R.id.loadingAnimation).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListCastDevicesFragment sheet = activity.getListCastDevicesFragment();
-        RecyclerView list = sheet.getListDevices();
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        RecyclerView list = openDeviceList(activity);
         rowNamed(list, "Living Room TV");
         View row = rowNamed(list, "Bedroom TV");
 
@@ -112,6 +107,24 @@ public class MainActivityTest {
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.castManager.selectedDevice);
+    }
+
+    @Test
+    public void selectingTheCastReceiverConnectsAndShowsTheMiniController() throws Exception {
+        System.setProperty("cast.receiver", "Living Room TV");
+        MainActivity activity = launch();
+        assertTrue(within(() -> names(activity.getCastDevices()).contains("Living Room TV")));
+        View row = rowNamed(openDeviceList(activity), "Living Room TV");
+
+        row.performClick();
+        assertTrue("connected", within(() -> activity.castManager.isConnected()));
+        Fragment mini = activity.getSupportFragmentManager().findFragmentById(R.id.miniControllerContainer);
+        assertFalse(mini.isHidden());
+
+        row.performClick();
+        assertTrue("disconnected", within(() -> activity.castManager.selectedDevice == null));
+        assertFalse(activity.castManager.isConnected());
+        assertTrue(mini.isHidden());
     }
 
     @Test
@@ -237,6 +250,17 @@ public class MainActivityTest {
     private MainActivity launch() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         return controller.get();
+    }
+
+    /** Taps the device list button: the sheet lists the devices found. */
+    private static RecyclerView openDeviceList(MainActivity activity) {
+        activity.findViewById(R.id.loadingAnimation).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListCastDevicesFragment sheet = activity.getListCastDevicesFragment();
+        RecyclerView list = sheet.getListDevices();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
     }
 
     private static View rowNamed(RecyclerView list, String name) {
