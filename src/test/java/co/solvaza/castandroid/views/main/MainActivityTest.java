@@ -7,7 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
@@ -38,6 +43,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import co.solvaza.castandroid.MyApplication;
 import co.solvaza.castandroid.R;
@@ -57,6 +65,7 @@ import co.solvaza.castandroid.views.main.listcastdevices.ListCastDevicesFragment
 import renderer.Renderer;
 import unnamed.AvTransportPoller;
 import unnamed.CastConnector;
+import unnamed.QuotaManager;
 
 /**
  * The main screen as the app starts it (MyApplication, real bound services), with the DLNA
@@ -89,20 +98,20 @@ public class MainActivityTest {
 
     @Test
     public void deviceListShowsTheDevicesAndSelectsAndDeselects() throws Exception {
-        renderer = Renderer.start("Bedroom TV");
+        renderer = Renderer.start("Hall TV");
         System.setProperty("cast.receiver", "Living Room TV");
         MainActivity activity = launch();
-        boolean found = within(() -> names(activity.getCastDevices()).containsAll(List.of("Bedroom TV", "Living Room TV")));
+        boolean found = within(() -> names(activity.getCastDevices()).containsAll(List.of("Hall TV", "Living Room TV")));
         assertTrue("devices found: " + names(activity.getCastDevices()), found);
 
         RecyclerView list = openDeviceList(activity);
         rowNamed(list, "Living Room TV");
-        View row = rowNamed(list, "Bedroom TV");
+        View row = rowNamed(list, "Hall TV");
 
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CastDevice selected = activity.castManager.selectedDevice;
-        assertEquals("Bedroom TV", ((Device<?, ?, ?>) selected.getDevice()).getDetails().getFriendlyName());
+        assertEquals("Hall TV", ((Device<?, ?, ?>) selected.getDevice()).getDetails().getFriendlyName());
 
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -125,6 +134,25 @@ public class MainActivityTest {
         assertTrue("disconnected", within(() -> activity.castManager.selectedDevice == null));
         assertFalse(activity.castManager.isConnected());
         assertTrue(mini.isHidden());
+    }
+
+    @Test
+    public void headerShowsTheWifiName() throws Exception {
+        MainActivity activity = launch();
+        TextView name = activity.findViewById(R.id.headerTextView);
+        assertEquals(activity.getText(R.string.main_please_check).toString(), name.getText().toString());
+
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("Home Wi-Fi");
+        shadowOf((WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onCapabilitiesChanged(ShadowNetwork.newInstance(1), capabilities);
+        }
+        assertTrue(within(() -> "Home Wi-Fi".contentEquals(name.getText())));
+        assertEquals(activity.getString(R.string.main_wifi_on), ((TextView) activity.findViewById(R.id.boldTitleView)).getText().toString());
     }
 
     @Test
@@ -186,18 +214,30 @@ public class MainActivityTest {
     }
 
     @Test
+    public void mirroringWithNoQuotaLeftOpensTheStore() throws Exception {
+        MainActivity activity = launch();
+        QuotaManager quotas = activity.quotaManager;
+        quotas.enabled = true;
+        while (quotas.isQuotaAvailable("mirroring")) {
+            quotas.consume("mirroring");
+        }
+        activity.findViewById(R.id.cardView).performClick();
+        assertEquals(DirectStoreOneActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void removingTheTaskStopsCasting() throws Exception {
-        renderer = Renderer.start("Bedroom TV");
+        renderer = Renderer.start("Hall TV");
         System.setProperty("cast.receiver", "Living Room TV");
         MainActivity activity = launch();
         CastConnector connector = activity.castManager;
-        assertTrue(within(() -> connector.getDevices().getValue().size() == 2));
-        CastDevice tv = null;
+        // Other runs on this machine may have renderers on loopback too: this run's is found by its UDN.
+        assertTrue(within(() -> connector.getDevices().getValue().stream().anyMatch(d -> d.getDeviceType() == CastProtocol.CHROMECAST)
+                && dlna(connector) != null));
+        Device tv = dlna(connector);
         for (CastDevice device : connector.getDevices().getValue()) {
             if (device.getDeviceType() == CastProtocol.CHROMECAST) {
                 connector.connect(device);
-            } else {
-                tv = device;
             }
         }
         assertTrue("cast session", within(() -> connector.getCastContext().getSessionManager().getCurrentCastSession() != null));
@@ -207,7 +247,7 @@ public class MainActivityTest {
         Files.write(audio.toPath(), "a song".getBytes(StandardCharsets.UTF_8));
         service.httpServer.audioFile = audio;
         service.httpServer.start();
-        AvTransportPoller poller = new AvTransportPoller((Device) tv.getDevice(),
+        AvTransportPoller poller = new AvTransportPoller(tv,
                 connector.getUpnpConnector().getUpnpService().getControlPoint());
         connector.castListener = poller;
         poller.sendTrackMetadata("http://127.0.0.1:7979/audio.mp3");
@@ -217,6 +257,17 @@ public class MainActivityTest {
         assertTrue("DLNA stopped", within(() -> renderer.state() == TransportState.STOPPED));
         assertNull(connector.getCastContext().getSessionManager().getCurrentCastSession());
         assertFalse(service.httpServer.isAlive());
+    }
+
+    /** This run's renderer among the devices found. */
+    private Device dlna(CastConnector connector) {
+        for (CastDevice device : connector.getDevices().getValue()) {
+            if (device.getDevice() instanceof Device
+                    && ((Device) device.getDevice()).getIdentity().getUdn().equals(renderer.device().getIdentity().getUdn())) {
+                return (Device) device.getDevice();
+            }
+        }
+        return null;
     }
 
     private static ExitAppFragment exitDialog(MainActivity activity) {
