@@ -18,6 +18,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,8 +35,9 @@ import renderer.Renderer;
 /**
  * The start: launches the launcher activity that the manifest names, runs the main looper, follows
  * each activity started next (up to three), prints each one's name and saves a PNG of each screen
- * under target/screens/. A DLNA renderer stand-in answers on loopback, a Google Cast receiver
- * stand-in is named and the media store stand-in answers (from the folder mediastore.folder names).
+ * under target/screens/, and of each dialog or sheet open on it. A DLNA renderer stand-in answers
+ * on loopback, a Google Cast receiver stand-in is named and the media store stand-in answers (from
+ * the folder mediastore.folder names).
  */
 @RunWith(StartRunner.class)
 @Config(application = MyApplication.class)
@@ -55,7 +60,18 @@ public class StartTest {
                 shown.add(activity.getClass().getSimpleName());
                 System.out.println("Start: " + activity.getClass().getName());
                 next = runUntilNextActivity(app, Duration.ofSeconds(10));
-                save(activity, shown.size() + "-" + activity.getClass().getSimpleName());
+                save(activity.getWindow().getDecorView(), shown.size() + "-" + activity.getClass().getSimpleName());
+                // Dialogs and sheets open on the screen have windows of their own.
+                if (activity instanceof FragmentActivity) {
+                    for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                        if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
+                                && ((DialogFragment) fragment).getDialog().isShowing()) {
+                            System.out.println("Start: open " + fragment.getClass().getName());
+                            save(((DialogFragment) fragment).getDialog().getWindow().getDecorView(),
+                                    shown.size() + "-" + activity.getClass().getSimpleName() + "-" + fragment.getClass().getSimpleName());
+                        }
+                    }
+                }
             }
             assertTrue("a screen after the splash: " + shown, shown.size() > 1);
         } finally {
@@ -76,8 +92,7 @@ public class StartTest {
         return null;
     }
 
-    private static void save(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
+    private static void save(View root, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");

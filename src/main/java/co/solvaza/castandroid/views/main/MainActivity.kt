@@ -123,7 +123,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         val isLoadingSku = billingClientManager.isLoadingSku
         // The device list is opened at once only when billing is idle and no device is chosen yet.
         if (!isLoadingSku && castManager.selectedDevice == null) {
-            lifecycleScope.launch {
+            lifecycleScope.launchWhenStarted {
                 showListCastDevices(appManager, ratingManager)
             }
         }
