@@ -119,6 +119,20 @@ public class MainActivityTest {
     }
 
     @Test
+    public void refreshListsADeviceFoundLater() throws Exception {
+        MainActivity activity = launch();
+        RecyclerView list = openDeviceList(activity);
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        renderer = Renderer.start("Hall TV");
+        assertTrue(within(() -> names(activity.getCastDevices()).contains("Hall TV")));
+        activity.getListCastDevicesFragment().requireView().findViewById(R.id.btnRefresh).performClick();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        rowNamed(list, "Hall TV");
+    }
+
+    @Test
     public void selectingTheCastReceiverConnectsAndShowsTheMiniController() throws Exception {
         System.setProperty("cast.receiver", "Living Room TV");
         MainActivity activity = launch();
