@@ -8,12 +8,14 @@ import androidx.lifecycle.MutableLiveData
 import org.jupnp.android.AndroidUpnpService
 import org.jupnp.model.meta.Device
 import org.jupnp.model.meta.RemoteDevice
+import org.jupnp.model.types.UDAServiceType
 import org.jupnp.registry.DefaultRegistryListener
 import org.jupnp.registry.Registry
 
 /**
  * DLNA discovery through UPnpDiscoveryService: once bound (serviceConnection) it searches the
- * network and keeps devices up to date with the UPnP devices found.
+ * network and keeps devices up to date with the UPnP devices found that can play media (those with
+ * an AVTransport service: TVs and other renderers, not routers or media servers).
  */
 class UpnpDiscoveryManager(val context: Context) {
     val devices = MutableLiveData<List<Device<*, *, *>>>(emptyList())
@@ -22,20 +24,23 @@ class UpnpDiscoveryManager(val context: Context) {
 
     private val registryListener = object : DefaultRegistryListener() {
         override fun remoteDeviceAdded(registry: Registry, device: RemoteDevice) {
-            devices.postValue(registry.devices.toList())
+            devices.postValue(renderers(registry))
         }
 
         override fun remoteDeviceRemoved(registry: Registry, device: RemoteDevice) {
-            devices.postValue(registry.devices.toList())
+            devices.postValue(renderers(registry))
         }
     }
+
+    private fun renderers(registry: Registry) =
+        registry.devices.filter { it.findService(UDAServiceType("AVTransport")) != null }
 
     val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, binder: IBinder) {
             val service = binder as AndroidUpnpService
             upnpService = service
             service.registry.addListener(registryListener)
-            devices.postValue(service.registry.devices.toList())
+            devices.postValue(renderers(service.registry))
             service.controlPoint.search()
         }
 
