@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.wifi.WifiInfo;
@@ -301,12 +302,18 @@ public class MainActivityTest {
         return nextStarted();
     }
 
-    /** The next activity started, waiting (main looper and real time) up to 5 s. */
+    /**
+     * The next activity started, waiting (main looper and real time) up to 5 s; the system's
+     * notification permission request that the first screen makes is passed over.
+     */
     private static Intent nextStarted() throws Exception {
         Intent[] started = new Intent[1];
         assertTrue("an activity started", within(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started[0] != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started[0].getAction())) {
+                started[0] = null;
+            }
             return started[0] != null;
         }));
         return started[0];
