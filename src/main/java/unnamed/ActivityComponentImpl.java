@@ -14,6 +14,7 @@ import co.solvaza.castandroid.views.musiclist.MusicListActivity;
 import co.solvaza.castandroid.views.albumvideolist.AlbumVideoListActivity;
 import co.solvaza.castandroid.views.youtube.YoutubeCastActivity;
 import co.solvaza.castandroid.views.videolist.VideoListActivity;
+import co.solvaza.castandroid.views.videolist.VideoListViewModel;
 import co.solvaza.castandroid.views.splash.SplashActivity;
 
 import dagger.hilt.android.components.ActivityComponent;
@@ -24,6 +25,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -47,7 +49,10 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
      * The view models that Hilt builds (the rest come from the activity's default factory).
      */
     public Map<Class<?>, Boolean> getViewModelKeys() {
-        return Collections.singletonMap(OnboardViewModel.class, true);
+        Map<Class<?>, Boolean> keys = new HashMap<>();
+        keys.put(OnboardViewModel.class, true);
+        keys.put(VideoListViewModel.class, true);
+        return keys;
     }
 
     @Override

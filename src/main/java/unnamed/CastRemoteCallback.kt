@@ -19,5 +19,6 @@ class CastRemoteCallback(
         activity.startActivity(Intent(activity, ExpandedControlsActivity::class.java))
         client.unregisterCallback(this)
         viewModel.castVideoSuccessful.invoke()
+        co.solvaza.library.managers.EventManager.post(MiniControllerEvent())
     }
 }

@@ -2,13 +2,16 @@ package unnamed;
 
 import android.util.Log;
 
+import co.solvaza.library.managers.EventManager;
+
 import org.jupnp.model.action.ActionInvocation;
 import org.jupnp.model.message.UpnpResponse;
 import org.jupnp.model.meta.Service;
 import org.jupnp.support.avtransport.callback.Play;
 
 /**
- * Play (speed 1). Once the renderer plays, the poller polls its position and state.
+ * Play (speed 1). Once the renderer plays, the poller polls its position and state and the mini
+ * controller shows.
  */
 public final class PlayAction extends Play {
     private final AvTransportPoller poller;
@@ -25,6 +28,7 @@ public final class PlayAction extends Play {
         if (poller.pollThread.getState() == Thread.State.NEW) {
             poller.pollThread.start();
         }
+        EventManager.post(new MiniControllerEvent());
     }
 
     @Override

@@ -1,15 +1,20 @@
 package unnamed;
 
+import android.app.Application;
+
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import co.solvaza.castandroid.views.onboarding.OnboardViewModel;
+import co.solvaza.castandroid.views.videolist.VideoListViewModel;
 
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Provider;
@@ -32,7 +37,15 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
 
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-        return Collections.singletonMap(OnboardViewModel.class, () -> new OnboardViewModel(appComponent.storageProvider.get()));
+        Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+        map.put(OnboardViewModel.class, () -> new OnboardViewModel(appComponent.storageProvider.get()));
+        map.put(VideoListViewModel.class, () -> new VideoListViewModel(application(), appComponent.fileProvider.get(),
+                appComponent.preferencesProvider.get(), appComponent.fileProvider.get().getUpnpConnector()));
+        return map;
+    }
+
+    private Application application() {
+        return ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule);
     }
 
     @Override

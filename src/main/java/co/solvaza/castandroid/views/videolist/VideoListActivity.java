@@ -318,7 +318,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
                 MediaItem item = (MediaItem) clickedItem;
                 if (VideoListActivity.this.getCastManager().selectedDevice == null) {
                     Activity activity = (Activity) VideoListActivity.this;
-                    String message = activity.getString(2131886681);
+                    String message = activity.getString(R.string.no_divices_found);
                     DateFormatter.showMessage(activity, message, new Function0Handler(VideoListActivity.this));
                 } else {
                     BillingClientManager billing = VideoListActivity.this.getBillingClientManager();

@@ -1,0 +1,205 @@
+package co.solvaza.castandroid.views.videolist;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import androidx.mediarouter.media.MediaControlIntent;
+import androidx.mediarouter.media.MediaRouteSelector;
+import androidx.mediarouter.media.MediaRouter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.solvaza.castandroid.MyApplication;
+import co.solvaza.castandroid.R;
+import co.solvaza.castandroid.StartRunner;
+import co.solvaza.castandroid.libs.upnp.discovery.UPnpDiscoveryService;
+import co.solvaza.castandroid.objects.CastDevice;
+import co.solvaza.castandroid.objects.CastProtocol;
+import co.solvaza.castandroid.views.albumvideolist.AlbumVideoListActivity;
+
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastReceiver;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.jupnp.model.meta.Device;
+import org.jupnp.support.model.TransportState;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import mediastore.FolderMediaProvider;
+import renderer.Renderer;
+import unnamed.CastConnector;
+import unnamed.MediaHttpServer;
+
+/**
+ * Videos with the real app: the album grid of the media store stand-in's videos; a tap on an album
+ * opens its video list; a tap on a video casts it to the DLNA renderer stand-in, which fetches it
+ * from the app's server; the mini controller pauses it. The same tap reaches a Google Cast
+ * receiver stand-in.
+ */
+@RunWith(StartRunner.class)
+@Config(application = MyApplication.class)
+public class VideoCastTest {
+
+    private static final byte[] HOLIDAY = "holiday video bytes".getBytes(StandardCharsets.UTF_8);
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private Renderer renderer;
+    private static MediaHttpServer server;
+    private String tvName;
+
+    @Before
+    public void setUp() throws Exception {
+        File holiday = new File(folder.newFolder("Holiday"), "beach.mp4");
+        Files.write(holiday.toPath(), HOLIDAY);
+        Files.write(new File(folder.newFolder("Birthday"), "cake.mp4").toPath(), "cake".getBytes(StandardCharsets.UTF_8));
+        System.setProperty("mediastore.folder", folder.getRoot().getPath());
+        System.setProperty("upnp.loopback", "true");
+        System.setProperty("cast.receiver", "Kitchen TV");
+        tvName = "Video TV " + System.nanoTime();
+        renderer = Renderer.start(tvName);
+        Robolectric.setupContentProvider(FolderMediaProvider.class, MediaStore.AUTHORITY);
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+        renderer.stop();
+        System.clearProperty("mediastore.folder");
+        System.clearProperty("cast.receiver");
+        MediaRouter.resetGlobalRouter();
+    }
+
+    @Test
+    public void albumGridShowsTheAlbumsAndOpensOne() throws Exception {
+        AlbumVideoListActivity activity = Robolectric.buildActivity(AlbumVideoListActivity.class).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.albumVideoList);
+        assertTrue("albums shown", within(() -> grid.getAdapter().getItemCount() == 2));
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        assertEquals("Birthday", ((TextView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.titleTxt)).getText().toString());
+
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Holiday", next.getStringExtra("AlbumName"));
+        assertEquals(1, next.getParcelableArrayListExtra("ListVideo").size());
+    }
+
+    @Test
+    public void tapCastsTheVideoToTheRenderer() throws Exception {
+        AlbumVideoListActivity albums = Robolectric.buildActivity(AlbumVideoListActivity.class).setup().get();
+        CastConnector castManager = albums.castManager;
+        selectRenderer(castManager);
+        VideoListActivity videos = openHolidayAndTapTheVideo(albums);
+
+        assertTrue("video fetched", renderer.awaitReceived(10000));
+        assertArrayEquals(HOLIDAY, renderer.received());
+        assertTrue("playing", within(() -> renderer.state() == TransportState.PLAYING));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        videos.findViewById(R.id.play_pause).performClick();
+        assertTrue("paused", within(() -> renderer.state() == TransportState.PAUSED_PLAYBACK));
+        castManager.castListener.stopPolling();
+    }
+
+    @Test
+    public void tapCastsTheVideoToTheCastReceiver() throws Exception {
+        AlbumVideoListActivity albums = Robolectric.buildActivity(AlbumVideoListActivity.class).setup().get();
+        CastConnector castManager = albums.castManager;
+        CastContext castContext = castManager.getCastContext();
+        MediaRouter router = castManager.getMediaRouter();
+        router.addCallback(new MediaRouteSelector.Builder().addControlCategory(MediaControlIntent.CATEGORY_REMOTE_PLAYBACK).build(),
+                castManager.getRouterCallback(), MediaRouter.CALLBACK_FLAG_PERFORM_ACTIVE_SCAN);
+        MediaRouter.RouteInfo[] route = new MediaRouter.RouteInfo[1];
+        assertTrue("receiver found", within(() -> {
+            for (MediaRouter.RouteInfo info : router.getRoutes()) {
+                if ("Kitchen TV".equals(info.getName())) {
+                    route[0] = info;
+                }
+            }
+            return route[0] != null;
+        }));
+        castManager.connect(new CastDevice(CastProtocol.CHROMECAST, route[0], false));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        openHolidayAndTapTheVideo(albums);
+        CastReceiver receiver = CastReceiver.of(castContext);
+        assertTrue("video fetched", within(() -> receiver.getContent() != null));
+        assertArrayEquals(HOLIDAY, receiver.getContent());
+        assertTrue(receiver.isPlaying());
+    }
+
+    /** Opens the Holiday album from the album grid and taps its video. */
+    private static VideoListActivity openHolidayAndTapTheVideo(AlbumVideoListActivity albums) throws Exception {
+        RecyclerView grid = albums.findViewById(R.id.albumVideoList);
+        assertTrue("albums shown", within(() -> grid.getAdapter().getItemCount() == 2));
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(albums).getNextStartedActivity();
+        VideoListActivity videos = Robolectric.buildActivity(VideoListActivity.class, next).setup().get();
+        RecyclerView list = videos.findViewById(R.id.videoList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        server = videos.getViewModel().httpServer;
+        return videos;
+    }
+
+    /** Binds the discovery service as the main screen does and selects the renderer it finds. */
+    private void selectRenderer(CastConnector castManager) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.bindService(new Intent(app, UPnpDiscoveryService.class), castManager.getUpnpConnector().getServiceConnection(), Context.BIND_AUTO_CREATE);
+        Device[] tv = new Device[1];
+        assertTrue("renderer found", within(() -> {
+            for (Device<?, ?, ?> device : castManager.getUpnpConnector().getDevices().getValue()) {
+                if (tvName.equals(device.getDetails().getFriendlyName())) {
+                    tv[0] = device;
+                }
+            }
+            return tv[0] != null;
+        }));
+        castManager.connect(new CastDevice(CastProtocol.DLNA, tv[0], false));
+    }
+
+    /** Runs the main looper and checks the condition every 50 ms for up to 10 s. */
+    static boolean within(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.call()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            Thread.sleep(50);
+        }
+    }
+}
