@@ -44,6 +44,6 @@ fun showMessage(activity: android.app.Activity, message: String, action: () -> U
 fun getIpAddress(context: android.content.Context): String {
     val wifi = context.applicationContext.getSystemService(android.content.Context.WIFI_SERVICE) as? android.net.wifi.WifiManager
     val ip = wifi?.connectionInfo?.ipAddress ?: 0
-    return if (ip == 0) "127.0.0.1" else
+    return if (ip == 0) java.net.InetAddress.getLoopbackAddress().hostAddress!! else
         "${ip and 0xff}.${ip shr 8 and 0xff}.${ip shr 16 and 0xff}.${ip shr 24 and 0xff}"
 }

@@ -5,15 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import mediastore.FolderMediaProvider;
 import renderer.Renderer;
@@ -45,6 +50,7 @@ public class StartTest {
         System.setProperty("cast.receiver", System.getProperty("cast.receiver", "Living Room TV"));
         Renderer renderer = Renderer.start(System.getProperty("renderer.name", "Bedroom TV"));
         Robolectric.setupContentProvider(FolderMediaProvider.class, MediaStore.AUTHORITY);
+        setWifiAddress();
         try {
             Application app = RuntimeEnvironment.getApplication();
             Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -61,6 +67,17 @@ public class StartTest {
         } finally {
             renderer.stop();
         }
+    }
+
+    /**
+     * The phone's Wi-Fi address (put in the media URLs that cast devices fetch): this machine's,
+     * from the setting wifi.address (default: the loopback address).
+     */
+    public static void setWifiAddress() throws Exception {
+        String address = System.getProperty("wifi.address");
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setInetAddress(address == null ? InetAddress.getLoopbackAddress() : InetAddress.getByName(address));
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
     }
 
     /** Runs the main looper, in real and in looper time, until an activity is started or time is up. */

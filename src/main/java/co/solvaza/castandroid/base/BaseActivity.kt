@@ -174,6 +174,7 @@ abstract class BaseActivity<VB : ViewBinding>(clazz: Class<VB>) : CommonBaseActi
                 // media.
                 fragment.progressBar.progress = 0
                 playbackManager?.progress?.observe(fragment, ProgressObserver(fragment))
+                fragment.castManager.castListener?.positionLiveData?.observe(fragment) { ProgressObserver(fragment).onChanged(it.toInt()) }
                 fragment.titleText.text = fragment.castManager.currentMedia?.name
             } else {
                 fragment.progressBar.progress = 100

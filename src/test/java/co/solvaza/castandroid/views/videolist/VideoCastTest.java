@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.mediarouter.media.MediaControlIntent;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.solvaza.castandroid.MyApplication;
 import co.solvaza.castandroid.R;
 import co.solvaza.castandroid.StartRunner;
+import co.solvaza.castandroid.StartTest;
 import co.solvaza.castandroid.libs.upnp.discovery.UPnpDiscoveryService;
 import co.solvaza.castandroid.objects.CastDevice;
 import co.solvaza.castandroid.objects.CastProtocol;
@@ -29,6 +31,7 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastReceiver;
 
 import java.io.File;
+import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -81,6 +84,7 @@ public class VideoCastTest {
         tvName = "Video TV " + System.nanoTime();
         renderer = Renderer.start(tvName);
         Robolectric.setupContentProvider(FolderMediaProvider.class, MediaStore.AUTHORITY);
+        StartTest.setWifiAddress();
     }
 
     @After
@@ -120,10 +124,12 @@ public class VideoCastTest {
 
         assertTrue("video fetched", renderer.awaitReceived(10000));
         assertArrayEquals(HOLIDAY, renderer.received());
+        assertEquals("http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":7979/audiobeach.mp4", renderer.lastUri());
         assertTrue("playing", within(() -> renderer.state() == TransportState.PLAYING));
 
-        shadowOf(Looper.getMainLooper()).idle();
-        videos.findViewById(R.id.play_pause).performClick();
+        View playPause = videos.findViewById(R.id.play_pause);
+        assertTrue("mini controller shown", within(() -> playPause.isShown()));
+        playPause.performClick();
         assertTrue("paused", within(() -> renderer.state() == TransportState.PAUSED_PLAYBACK));
         castManager.castListener.stopPolling();
     }
