@@ -52,6 +52,7 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
         Map<Class<?>, Boolean> keys = new HashMap<>();
         keys.put(OnboardViewModel.class, true);
         keys.put(VideoListViewModel.class, true);
+        keys.put(co.solvaza.castandroid.views.photolist.PhotoListViewModel.class, true);
         return keys;
     }
 
@@ -156,6 +157,25 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
         activity.castManager = appComponent.fileProvider.get();
         activity.appManager = appComponent.adsProvider.get();
         activity.ratingManager = appComponent.billingProvider.get();
+    }
+
+    @Override
+    public void injectPhotoListActivity(co.solvaza.castandroid.views.photolist.PhotoListActivity activity) {
+        injectBaseActivity(activity);
+        activity.billingClientManager = appComponent.skuListProvider.get();
+        activity.castManager = appComponent.fileProvider.get();
+        activity.ratingManager = appComponent.billingProvider.get();
+        activity.quotaManager = appComponent.premiumProvider.get();
+        activity.appManager = appComponent.adsProvider.get();
+    }
+
+    @Override
+    public void injectAlbumPhotoListActivity(co.solvaza.castandroid.views.albumphotolist.AlbumPhotoListActivity activity) {
+        injectBaseActivity(activity);
+        activity.billingClientManager = appComponent.skuListProvider.get();
+        activity.appManager = appComponent.adsProvider.get();
+        activity.ratingManager = appComponent.billingProvider.get();
+        activity.castManager = appComponent.fileProvider.get();
     }
 
     @Override

@@ -39,5 +39,9 @@ public interface ActivityInjector {
 
     void injectVideoListActivity(VideoListActivity activity);
 
+    void injectPhotoListActivity(co.solvaza.castandroid.views.photolist.PhotoListActivity activity);
+
+    void injectAlbumPhotoListActivity(co.solvaza.castandroid.views.albumphotolist.AlbumPhotoListActivity activity);
+
     void injectExpandedControlsActivity(ExpandedControlsActivity activity);
 }

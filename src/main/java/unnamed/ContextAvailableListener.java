@@ -43,6 +43,24 @@ public final class ContextAvailableListener implements androidx.activity.context
         };
     }
 
+    public ContextAvailableListener(co.solvaza.castandroid.views.photolist.Hilt_PhotoListActivity<?> activity) {
+        this.inject = () -> {
+            if (!activity.injected) {
+                activity.injected = true;
+                ((ActivityInjector) activity.generatedComponent()).injectPhotoListActivity((co.solvaza.castandroid.views.photolist.PhotoListActivity) activity);
+            }
+        };
+    }
+
+    public ContextAvailableListener(co.solvaza.castandroid.views.albumphotolist.Hilt_AlbumPhotoListActivity<?> activity) {
+        this.inject = () -> {
+            if (!activity.injected) {
+                activity.injected = true;
+                ((ActivityInjector) activity.generatedComponent()).injectAlbumPhotoListActivity((co.solvaza.castandroid.views.albumphotolist.AlbumPhotoListActivity) activity);
+            }
+        };
+    }
+
     @Override
     public void onContextAvailable(Context context) {
         inject.run();

@@ -10,6 +10,9 @@ class RxEvent
 /** Posted on the event bus when media starts playing on the cast device (the mini controller shows). */
 class MiniControllerEvent
 
+/** Posted on the event bus when the cast devices change (the photo list shows the mini controller). */
+class DeviceListChangeEvent
+
 /**
  * Runs block on the main thread for each event of type T posted on the event bus while this
  * screen is registered (until EventManager.unRegister).

@@ -41,6 +41,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(OnboardViewModel.class, () -> new OnboardViewModel(appComponent.storageProvider.get()));
         map.put(VideoListViewModel.class, () -> new VideoListViewModel(application(), appComponent.fileProvider.get(),
                 appComponent.preferencesProvider.get(), appComponent.fileProvider.get().getUpnpConnector()));
+        map.put(co.solvaza.castandroid.views.photolist.PhotoListViewModel.class, () -> new co.solvaza.castandroid.views.photolist.PhotoListViewModel(application(),
+                appComponent.fileProvider.get(), appComponent.preferencesProvider.get(), appComponent.fileProvider.get().getUpnpConnector()));
         return map;
     }
 

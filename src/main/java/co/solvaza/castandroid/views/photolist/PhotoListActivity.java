@@ -52,21 +52,19 @@ import unnamed.AdsManager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AppManager;
 import unnamed.AppUtilsKt;
-import unnamed.ArityFunction;
 import unnamed.AvTransportPoller;
-import unnamed.AlbumConsumer;
 import unnamed.AlbumLoader;
 import unnamed.BillingClientManager;
 import unnamed.CastConnector;
-import unnamed.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 import unnamed.ConnectionChangeHandler;
-import unnamed.ConnectionObserver;
-import unnamed.ControlPoint;
-import unnamed.ControlPointHolder;
+import unnamed.ObserverWrapper;
+import org.jupnp.android.AndroidUpnpService;
+import org.jupnp.controlpoint.ControlPoint;
+import org.jupnp.model.meta.Device;
 import unnamed.DateFormatter;
 import unnamed.DeviceListChangeEvent;
-import io.reactivex.disposables.Disposable;
-import unnamed.Dispatcher;
+import io.reactivex.disposables.CompositeDisposable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -74,15 +72,11 @@ import unnamed.FunctionWrapper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
-import unnamed.MappedObservable;
+import io.reactivex.Observable;
 import unnamed.MediaItemMapper;
 import unnamed.MediaItemsObserver;
 import unnamed.MediaListHolder;
 import unnamed.MediaHttpServer;
-import unnamed.ObservableFactory;
-import unnamed.ObservableSource;
-import unnamed.ObservableSourceWrapper;
-import unnamed.ObserverAdapter;
 import unnamed.PhotoAdapter;
 import unnamed.QuotaManager;
 import unnamed.RatingManager;
@@ -109,7 +103,7 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
      * Resolved on the first getViewModel() call, from this activity's store, default factory and
      * default creation extras.
      */
-    public final Lazy viewModelLazy = new ViewModelLazy(Reflection.toKClass(PhotoListViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(null, this));
+    public final Lazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PhotoListViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(null, this));
     public AppManager appManager;
     public ToolbarView toolbarView;
     public static final int defaultIndex = 0;
@@ -120,11 +114,11 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
      * fails, the copy stays null and nothing is cast or shown.
      */
     public static final void castPhotoItem(PhotoListActivity photoListActivity, List<MediaItem> list, PhotoAdapter adapter, MediaItem item, int position) {
-        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (MediaItem mediaItem : list) {
             // setSelected changes the items in place, so the list handed to the adapter already
             // carries the new flags.
-            mediaItem.setSelected(Intrinsics.isEqual(mediaItem, item));
+            mediaItem.setSelected(Intrinsics.areEqual(mediaItem, item));
             arrayList.add(mediaItem);
         }
         adapter.setItems(list);
@@ -138,7 +132,7 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
         photoListActivity.selectedIndex = position;
         EventManager.post(new PhotoClickthroughEvent());
         final File file = item.getMediaFile();
-        Intrinsics.checkParamNotNull(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         File file2 = null;
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -163,7 +157,7 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
             fileInputStream2.close();
             if (bitmapDecodeStream != null) {
                 String str = file.getName();
-                Intrinsics.checkValueNotNull(str, "file.name");
+                Intrinsics.checkNotNullExpressionValue(str, "file.name");
                 try {
                     File filesDir = new File(photoListActivity.getExternalFilesDir(null), "outputs");
                     filesDir.mkdir();
@@ -175,7 +169,7 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
                     // PNG is lossless, so the quality argument of 0 is ignored.
                     bitmapDecodeStream.compress(Bitmap.CompressFormat.PNG, 0, byteArrayOutputStream);
                     byte[] byteArray = byteArrayOutputStream.toByteArray();
-                    Intrinsics.checkValueNotNull(byteArray, "bos.toByteArray()");
+                    Intrinsics.checkNotNullExpressionValue(byteArray, "bos.toByteArray()");
                     FileOutputStream fileOutputStream = new FileOutputStream(file2);
                     fileOutputStream.write(byteArray);
                     fileOutputStream.flush();
@@ -195,8 +189,8 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
             // The server holds a single picture file. It is set before start() so the first
             // request gets this image.
             myHTTPD.pictureFile = file3;
-            if (!myHTTPD.isRunning()) {
-                myHTTPD.start();
+            if (!myHTTPD.isAlive()) {
+                try { myHTTPD.start(); } catch (java.io.IOException e) { throw throwUnchecked(e); }
             }
             String encodedName;
             try {
@@ -217,15 +211,15 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
             if ((castDevice != null ? castDevice.getDeviceType() : null) == CastProtocol.CHROMECAST) {
                 // The Chromecast path needs a live session or cast availability. Without a session
                 // or remote media client it returns silently.
-                if (photoListAkaGalleryViewModel.castManager.isCastAvailable() || photoListAkaGalleryViewModel.castManager.currentSession != null) {
+                if (photoListAkaGalleryViewModel.castManager.isConnected() || photoListAkaGalleryViewModel.castManager.castSession != null) {
                     photoListAkaGalleryViewModel.resumePending = false;
-                    CastSession castSession = photoListAkaGalleryViewModel.castManager.currentSession;
+                    CastSession castSession = photoListAkaGalleryViewModel.castManager.castSession;
                     if (castSession != null) {
                         RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
                         if (remoteMediaClient != null) {
                             remoteMediaClient.registerCallback(new RemoteMediaCallback(photoListAkaGalleryViewModel));
                             MediaLoadOptions build = new MediaLoadOptions.Builder().setAutoplay(true).setPlayPosition(0L).build();
-                            Intrinsics.checkValueNotNull(build, "Builder()\n            .s…n(0)\n            .build()");
+                            Intrinsics.checkNotNullExpressionValue(build, "Builder()\n            .s…n(0)\n            .build()");
                             // 4 is MediaMetadata.MEDIA_TYPE_PHOTO. The same URL serves as both the
                             // content and the preview image.
                             MediaMetadata mediaMetadata = new MediaMetadata(4);
@@ -234,7 +228,7 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
                             // Stream type 0 is MediaInfo.STREAM_TYPE_NONE and the duration is 0,
                             // since a still image has no timeline.
                             MediaInfo build2 = new MediaInfo.Builder(url).setContentType("image/jpg").setMetadata(mediaMetadata).setStreamDuration(0L).setStreamType(0).build();
-                            Intrinsics.checkValueNotNull(build2, "Builder(url)\n           …ONE)\n            .build()");
+                            Intrinsics.checkNotNullExpressionValue(build2, "Builder(url)\n           …ONE)\n            .build()");
                             remoteMediaClient.load(build2, build);
                         }
                     }
@@ -248,14 +242,14 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
                     if (castDevice2 != null) {
                         Object device = castDevice2.getDevice();
                         if (device != null) {
-                            ControlPointHolder controlPointHolder = photoListAkaGalleryViewModel.upnpDiscoveryManager.holder;
-                            Dispatcher dispatcher = controlPointHolder != null ? controlPointHolder.getDispatcher() : null;
+                            AndroidUpnpService controlPointHolder = photoListAkaGalleryViewModel.upnpDiscoveryManager.getUpnpService();
+                            ControlPoint dispatcher = controlPointHolder != null ? controlPointHolder.getControlPoint() : null;
                             if (dispatcher == null) {
                                 return;
                             }
                             // The device object is cast to ControlPoint; any other type throws and
                             // is caught below.
-                            photoListAkaGalleryViewModel.castManager.castListener = new AvTransportPoller((ControlPoint) device, dispatcher);
+                            photoListAkaGalleryViewModel.castManager.castListener = new AvTransportPoller((Device) device, dispatcher);
                             CastConnector castManager = photoListAkaGalleryViewModel.castManager;
                             Objects.requireNonNull(castManager);
                             castManager.currentMedia = item;
@@ -272,7 +266,7 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
                                 function0.invoke();
                                 return;
                             } else {
-                                Intrinsics.throwUninitialized("castPhotoSuccessful");
+                                Intrinsics.throwUninitializedPropertyAccessException("castPhotoSuccessful");
                                 throw null;
                             }
                         }
@@ -287,39 +281,39 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
     @Override
     public void onToolbarButtonClick(ToolbarButton btn) {
         Class<?> cls = btn.getClass();
-        if (Intrinsics.isEqual(cls, LeftToolbarBtn.class)) {
+        if (Intrinsics.areEqual(cls, LeftToolbarBtn.class)) {
             onBackPressed();
-        } else if (Intrinsics.isEqual(cls, HomeToolbarBtn.class)) {
+        } else if (Intrinsics.areEqual(cls, HomeToolbarBtn.class)) {
             startActivity(new Intent(this, MainActivity.class));
             finish();
-        } else if (Intrinsics.isEqual(cls, HeartToolbarBtn.class)) {
+        } else if (Intrinsics.areEqual(cls, HeartToolbarBtn.class)) {
             EventManager.post(new DirectStoreButton());
-            showPurchaseScreen$default(this, false, 1, null);
-        } else if (Intrinsics.isEqual(cls, CastToolbarBtn.class)) {
+            openDirectStore(false);
+        } else if (Intrinsics.areEqual(cls, CastToolbarBtn.class)) {
             AppManager appManager = this.appManager;
             if (appManager != null) {
-                showDeviceList(appManager, getRatingManager());
+                showListCastDevices(appManager, getRatingManager());
             } else {
-                Intrinsics.throwUninitialized("appManager");
+                Intrinsics.throwUninitializedPropertyAccessException("appManager");
                 throw null;
             }
         }
     }
 
     @Override // co.solvaza.castandroid.base.BaseActivity
-    public void initViews(Bundle savedInstanceState) {
+    public void setupView(Bundle savedInstanceState) {
         // Ads load only while isLoadingSku is false. The same flag gates the heart button, the
         // quota check and usage recording.
         if (!getBillingClientManager().isLoadingSku) {
             AdsManager adsManager = getAdsManager();
             String packageName = getPackageName();
-            Intrinsics.checkValueNotNull(packageName, "this.packageName");
-            LinearLayout linearLayout = ((ActivityPhotoListBinding) getBinding()).adView;
-            Intrinsics.checkValueNotNull(linearLayout, "viewbinding.adView");
-            AdsManager.loadBanner$default(adsManager, packageName, linearLayout, null, null, null, null, null, 124, null);
-            AdsManager.showInterstitial$default(getAdsManager(), this, "screen_switch", false, null, null, null, 60, null);
+            Intrinsics.checkNotNullExpressionValue(packageName, "this.packageName");
+            LinearLayout linearLayout = findViewById(R.id.secondaryLayout);
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "viewbinding.adView");
+            adsManager.loadBanner(packageName, linearLayout);
+            getAdsManager().showInterstitial(this, "screen_switch");
         }
-        getBillingClientManager().isConnectedLiveData.observe(this, new ConnectionObserver(new ConnectionChangeHandler(this)));
+        getBillingClientManager().isConnectedLiveData.observe(this, new ObserverWrapper<>(new ConnectionChangeHandler(this), 1));
         Bundle extras = getIntent().getExtras();
         String stringExtra = extras != null ? extras.getString("AlbumName") : null;
         // String.valueOf(null) gives "null", so a missing extra yields the album name "null", not
@@ -355,13 +349,13 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
                 if (heartToolbarBtn != null) {
                     toolbarView5.addItem(heartToolbarBtn);
                 } else {
-                    Intrinsics.throwUninitialized("heartButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("heartButton");
                     throw null;
                 }
             }
         }
         // The initial icon depends only on whether a device is already selected.
-        CastToolbarBtn castToolbarBtn = new CastToolbarBtn(this, getCastManager().selectedDevice == null ? R.drawable.icon_devices_inactive : R.drawable.icon_cast_disconnected);
+        CastToolbarBtn castToolbarBtn = new CastToolbarBtn(this, getCastManager().selectedDevice == null ? 2131231307 : 2131231305);
         this.castButton = castToolbarBtn;
         ToolbarView toolbarView6 = this.toolbarView;
         if (toolbarView6 != null) {
@@ -372,12 +366,12 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
         if (toolbarView7 != null) {
             toolbarView7.addItem(homeToolbarBtn);
         }
-        this.castState = getCastManager();
-        observeDevices();
+        setActiveCastManager(getCastManager());
+        observeCastDevices();
         // Four-column vertical grid, not reversed; 1 is the vertical orientation constant.
         final PhotoAdapter adapter = new PhotoAdapter(this, new ArrayList());
-        ((ActivityPhotoListBinding) getBinding()).photoList.setLayoutManager(new GridLayoutManager(this, 4, 1, false));
-        ((ActivityPhotoListBinding) getBinding()).photoList.setAdapter(adapter);
+        ((ActivityPhotoListBinding) getViewbinding()).photoList.setLayoutManager(new GridLayoutManager(this, 4, 1, false));
+        ((ActivityPhotoListBinding) getViewbinding()).photoList.setAdapter(adapter);
         // A shared holder. The observer fills it, and the click and refresh handlers read the
         // latest list from it.
         final MediaListHolder<List<MediaItem>> mediaHolder = new MediaListHolder<>();
@@ -385,38 +379,38 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
         PhotoListViewModel viewModel = getViewModel();
         String albumName = this.albumName;
         Objects.requireNonNull(viewModel);
-        Intrinsics.checkParamNotNull(albumName, "albumName");
+        Intrinsics.checkNotNullParameter(albumName, "albumName");
         // Loads the album's media through the view model, maps it and hands it to the loader for
         // this album name.
-        ObservableSource albumObservable = ObservableFactory.onAssembly(new ObservableSourceWrapper(new FunctionWrapper(viewModel)));
-        ObservableSource mappedObservable = new MappedObservable(albumObservable, new ArityFunction(MediaItemMapper.instance, 1));
-        mappedObservable.subscribe(new AlbumConsumer(new AlbumLoader(viewModel, albumName)));
+        Observable albumObservable = Observable.create(new FunctionWrapper(viewModel));
+        Observable mappedObservable = albumObservable.map(MediaItemMapper.instance);
+        mappedObservable.subscribe(new AlbumLoader(viewModel, albumName));
         getViewModel().mediaItems.observe(this, new MediaItemsObserver(mediaHolder, adapter));
         final class PhotoClickHandler extends Lambda implements Function2 {
             @Override // unnamed.Function2
             public Object invoke(Object position, Object mediaItem) {
                 int intValue = ((Number) position).intValue();
                 MediaItem item = (MediaItem) mediaItem;
-                Intrinsics.checkParamNotNull(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 // With no device selected, a message with an action is shown and nothing is cast.
                 // The quota is checked only while isLoadingSku is false; otherwise the cast runs
                 // unchecked.
                 if (PhotoListActivity.this.getCastManager().selectedDevice == null) {
                     Activity activity = PhotoListActivity.this;
                     String string = activity.getString(R.string.no_divices_found);
-                    Intrinsics.checkValueNotNull(string, "this.getString(R.string.no_divices_found)");
-                    DateFormatter.showMessageWithAction(activity, string, new PhotoListAppManagerAction(PhotoListActivity.this));
+                    Intrinsics.checkNotNullExpressionValue(string, "this.getString(R.string.no_divices_found)");
+                    DateFormatter.showMessage(activity, string, new PhotoListAppManagerAction(PhotoListActivity.this));
                 } else if (!PhotoListActivity.this.getBillingClientManager().isLoadingSku) {
                     QuotaManager quotaManager = PhotoListActivity.this.quotaManager;
                     if (quotaManager == null) {
-                        Intrinsics.throwUninitialized("quotaManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("quotaManager");
                         throw null;
                     }
-                    if (DateFormatter.isWithinQuota(quotaManager, "photo_cast")) {
+                    if (quotaManager.isQuotaAvailable("photo_cast")) {
                         PhotoListActivity.castPhotoItem(PhotoListActivity.this, mediaHolder.items, adapter, item, intValue);
                     } else {
                         EventManager.post(new DirectStorePhotoEvent());
-                        PhotoListActivity.showPurchaseScreen$default(PhotoListActivity.this, false, 1, null);
+                        PhotoListActivity.this.openDirectStore(false);
                     }
                 } else {
                     PhotoListActivity.castPhotoItem(PhotoListActivity.this, mediaHolder.items, adapter, item, intValue);
@@ -436,19 +430,19 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
                 RatingManager ratingManager = PhotoListActivity.this.getRatingManager();
                 Activity activity = PhotoListActivity.this;
                 String packageName2 = activity.getPackageName();
-                Intrinsics.checkValueNotNull(packageName2, "this.packageName");
+                Intrinsics.checkNotNullExpressionValue(packageName2, "this.packageName");
                 // Runs after each successful cast: asks for a rating, then records quota usage.
                 // Usage is checked at tap time but counted only on success.
-                RatingManager.promptRating$default(ratingManager, "cast", activity, packageName2, "", null, 16);
+                ratingManager.showRating("cast", activity, packageName2, "");
                 if (!PhotoListActivity.this.getBillingClientManager().isLoadingSku) {
                     QuotaManager quotaManager = PhotoListActivity.this.quotaManager;
                     if (quotaManager != null) {
-                        quotaManager.recordUsage("photo_cast");
+                        quotaManager.consume("photo_cast");
                     } else {
-                        Intrinsics.throwUninitialized("quotaManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("quotaManager");
                         throw null;
                     }
-                    AdsManager.showInterstitial$default(PhotoListActivity.this.getAdsManager(), PhotoListActivity.this, "cast_photo", false, null, null, null, 60, null);
+                    PhotoListActivity.this.getAdsManager().showInterstitial(PhotoListActivity.this, "cast_photo");
                 }
                 return Unit.INSTANCE;
             }
@@ -465,15 +459,15 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
         if (EventManager.INSTANCE.getTracking().get(getTrackingId()) == null) {
             TrackingMapUtils.registerTrackingKey(EventManager.INSTANCE.getTracking(), getTrackingId());
         }
-        AppUtilsKt.logMessage$default("Rxbus, New event listener: " + getTrackingId(), null, 1);
-        Disposable disposable = (Disposable) EventManager.INSTANCE.getTracking().get(getTrackingId());
+        AppUtilsKt.logMessage("Rxbus, New event listener: " + getTrackingId());
+        CompositeDisposable disposable = EventManager.INSTANCE.getTracking().get(getTrackingId());
         if (disposable != null) {
             final class ThumbnailRefreshHandler extends Lambda implements Function1 {
                 @Override // unnamed.Function1
                 public Object invoke(Object rxEvent) {
                     // Any RxEvent clears the highlighted thumbnail and hides the mini controller.
                     // Reading index selectedIndex assumes the list holds that position.
-                    if (((ActivityPhotoListBinding) PhotoListActivity.this.getBinding()).photoList != null) {
+                    if (((ActivityPhotoListBinding) PhotoListActivity.this.getViewbinding()).photoList != null) {
                         PhotoAdapter photoAdapter = adapter;
                         if (photoAdapter != null) {
                             PhotoListActivity activity = PhotoListActivity.this;
@@ -486,7 +480,7 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
                                 // row.
                                 activity.selectedIndex = -1;
                             }
-                            PhotoListActivity.this.toggleMiniController(false);
+                            PhotoListActivity.this.showMiniController(false);
                         }
                     }
                     return Unit.INSTANCE;
@@ -503,14 +497,14 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
         if (EventManager.INSTANCE.getTracking().get(getTrackingId()) == null) {
             TrackingMapUtils.registerTrackingKey(EventManager.INSTANCE.getTracking(), getTrackingId());
         }
-        AppUtilsKt.logMessage$default("Rxbus, New event listener: " + getTrackingId(), null, 1);
-        Disposable disposable2 = (Disposable) EventManager.INSTANCE.getTracking().get(getTrackingId());
+        AppUtilsKt.logMessage("Rxbus, New event listener: " + getTrackingId());
+        CompositeDisposable disposable2 = EventManager.INSTANCE.getTracking().get(getTrackingId());
         if (disposable2 != null) {
             final class DeviceListChangeHandler extends Lambda implements Function1 {
                 @Override // unnamed.Function1
                 public Object invoke(Object deviceChange) {
                     // Any device list change shows the mini controller.
-                    PhotoListActivity.this.toggleMiniController(true);
+                    PhotoListActivity.this.showMiniController(true);
                     return Unit.INSTANCE;
                 }
 
@@ -522,9 +516,9 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
         }
         // The mini controller starts visible only when media is already being cast.
         if (getCastManager().currentMedia != null) {
-            toggleMiniController(true);
+            showMiniController(true);
         } else {
-            toggleMiniController(false);
+            showMiniController(false);
         }
         // Hides the heart (store) button once the purchase is confirmed
         final class HeartVisibilityHandler extends Lambda implements Function1 {
@@ -533,10 +527,10 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
                 Boolean isPurchased = (Boolean) purchased;
                 HeartToolbarBtn heartToolbarBtn = PhotoListActivity.this.heartButton;
                 if (heartToolbarBtn == null) {
-                    Intrinsics.throwUninitialized("heartButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("heartButton");
                     throw null;
                 }
-                Intrinsics.checkValueNotNull(isPurchased, "isPurchased");
+                Intrinsics.checkNotNullExpressionValue(isPurchased, "isPurchased");
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 heartToolbarBtn.setVisibility(isPurchased.booleanValue() ? 8 : 0);
                 return Unit.INSTANCE;
@@ -548,7 +542,7 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
         }
         HeartVisibilityHandler heartVisibilityHandler = new HeartVisibilityHandler();
         // Unlike the observer registered above, this one is not bound to the activity lifecycle.
-        getBillingClientManager().isConnectedLiveData.observeForever(new ObserverAdapter(heartVisibilityHandler, 1));
+        getBillingClientManager().isConnectedLiveData.observeForever(new ObserverWrapper<>(heartVisibilityHandler, 1));
     }
 
     public final PhotoListViewModel getViewModel() {
@@ -556,12 +550,12 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
     }
 
     @Override // co.solvaza.castandroid.base.BaseActivity
-    public void onAdsStateChanged(boolean hasAds) {
+    public void onCastConnectionChanged(boolean hasAds) {
         CastToolbarBtn castToolbarBtn = this.castButton;
         if (castToolbarBtn != null) {
-            castToolbarBtn.getRightIcon().setImageResource(hasAds ? R.drawable.icon_cast_disconnected : R.drawable.icon_devices_inactive);
+            castToolbarBtn.getRightIcon().setImageResource(hasAds ? 2131231305 : 2131231307);
         } else {
-            Intrinsics.throwUninitialized("castButton");
+            Intrinsics.throwUninitializedPropertyAccessException("castButton");
             throw null;
         }
     }
@@ -581,7 +575,7 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
         if (castConnector != null) {
             return castConnector;
         }
-        Intrinsics.throwUninitialized("castManager");
+        Intrinsics.throwUninitializedPropertyAccessException("castManager");
         throw null;
     }
 
@@ -590,7 +584,7 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
         if (ratingManager != null) {
             return ratingManager;
         }
-        Intrinsics.throwUninitialized("ratingManager");
+        Intrinsics.throwUninitializedPropertyAccessException("ratingManager");
         throw null;
     }
 
@@ -599,7 +593,7 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
         if (billingClientManager != null) {
             return billingClientManager;
         }
-        Intrinsics.throwUninitialized("billingClientManager");
+        Intrinsics.throwUninitializedPropertyAccessException("billingClientManager");
         throw null;
     }
 

@@ -28,7 +28,7 @@ public final class PhotoListAppManagerAction extends Lambda implements Function0
          Intrinsics.throwUninitializedPropertyAccessException("appManager");
          throw null;
       } else {
-         activity.showDeviceList(appManager, activity.getRatingManager());
+         activity.showListCastDevices(appManager, activity.getRatingManager());
          return Unit.INSTANCE;
       }
    }

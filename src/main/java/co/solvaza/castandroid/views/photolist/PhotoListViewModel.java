@@ -33,9 +33,9 @@ public final class PhotoListViewModel extends BaseViewModel {
 
     public PhotoListViewModel(Application app, CastConnector castManager, MediaHttpServer myHTTPD, UpnpDiscoveryManager upnpDiscoveryManager) {
         super(app);
-        Intrinsics.checkParamNotNull(castManager, "castManager");
-        Intrinsics.checkParamNotNull(myHTTPD, "myHTTPD");
-        Intrinsics.checkParamNotNull(upnpDiscoveryManager, "upnpDiscoveryManager");
+        Intrinsics.checkNotNullParameter(castManager, "castManager");
+        Intrinsics.checkNotNullParameter(myHTTPD, "myHTTPD");
+        Intrinsics.checkNotNullParameter(upnpDiscoveryManager, "upnpDiscoveryManager");
         this.castManager = castManager;
         this.httpServer = myHTTPD;
         this.upnpDiscoveryManager = upnpDiscoveryManager;

@@ -22,7 +22,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     @Override // unnamed.Function0
     public Object invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
-        Intrinsics.checkValueNotNull(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

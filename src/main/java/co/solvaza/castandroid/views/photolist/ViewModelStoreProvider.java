@@ -22,7 +22,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     @Override // unnamed.Function0
     public Object invoke() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        Intrinsics.checkValueNotNull(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

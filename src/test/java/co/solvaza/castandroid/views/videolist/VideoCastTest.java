@@ -27,7 +27,6 @@ import co.solvaza.castandroid.objects.CastDevice;
 import co.solvaza.castandroid.objects.CastProtocol;
 import co.solvaza.castandroid.views.albumvideolist.AlbumVideoListActivity;
 
-import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastReceiver;
 
 import java.io.File;
@@ -138,14 +137,25 @@ public class VideoCastTest {
     public void tapCastsTheVideoToTheCastReceiver() throws Exception {
         AlbumVideoListActivity albums = Robolectric.buildActivity(AlbumVideoListActivity.class).setup().get();
         CastConnector castManager = albums.castManager;
-        CastContext castContext = castManager.getCastContext();
+        connectCastReceiver(castManager);
+
+        openHolidayAndTapTheVideo(albums);
+        CastReceiver receiver = CastReceiver.of(castManager.getCastContext());
+        assertTrue("video fetched", within(() -> receiver.getContent() != null));
+        assertArrayEquals(HOLIDAY, receiver.getContent());
+        assertTrue(receiver.isPlaying());
+    }
+
+    /** Finds the Cast receiver's route, as the main screen does, and connects to it. */
+    public static void connectCastReceiver(CastConnector castManager) throws Exception {
+        castManager.getCastContext();
         MediaRouter router = castManager.getMediaRouter();
         router.addCallback(new MediaRouteSelector.Builder().addControlCategory(MediaControlIntent.CATEGORY_REMOTE_PLAYBACK).build(),
                 castManager.getRouterCallback(), MediaRouter.CALLBACK_FLAG_PERFORM_ACTIVE_SCAN);
         MediaRouter.RouteInfo[] route = new MediaRouter.RouteInfo[1];
         assertTrue("receiver found", within(() -> {
             for (MediaRouter.RouteInfo info : router.getRoutes()) {
-                if ("Kitchen TV".equals(info.getName())) {
+                if (System.getProperty("cast.receiver").equals(info.getName())) {
                     route[0] = info;
                 }
             }
@@ -153,12 +163,6 @@ public class VideoCastTest {
         }));
         castManager.connect(new CastDevice(CastProtocol.CHROMECAST, route[0], false));
         shadowOf(Looper.getMainLooper()).idle();
-
-        openHolidayAndTapTheVideo(albums);
-        CastReceiver receiver = CastReceiver.of(castContext);
-        assertTrue("video fetched", within(() -> receiver.getContent() != null));
-        assertArrayEquals(HOLIDAY, receiver.getContent());
-        assertTrue(receiver.isPlaying());
     }
 
     /** Opens the Holiday album from the album grid and taps its video. */
@@ -180,6 +184,10 @@ public class VideoCastTest {
 
     /** Binds the discovery service as the main screen does and selects the renderer it finds. */
     private void selectRenderer(CastConnector castManager) throws Exception {
+        selectRenderer(castManager, tvName);
+    }
+
+    public static void selectRenderer(CastConnector castManager, String tvName) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         app.bindService(new Intent(app, UPnpDiscoveryService.class), castManager.getUpnpConnector().getServiceConnection(), Context.BIND_AUTO_CREATE);
         Device[] tv = new Device[1];
@@ -195,7 +203,7 @@ public class VideoCastTest {
     }
 
     /** Runs the main looper and checks the condition every 50 ms for up to 10 s. */
-    static boolean within(Callable<Boolean> condition) throws Exception {
+    public static boolean within(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
