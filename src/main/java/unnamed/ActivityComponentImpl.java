@@ -52,6 +52,7 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
         Map<Class<?>, Boolean> keys = new HashMap<>();
         keys.put(OnboardViewModel.class, true);
         keys.put(VideoListViewModel.class, true);
+        keys.put(co.solvaza.castandroid.views.musiclist.MusicListViewModel.class, true);
         keys.put(co.solvaza.castandroid.views.photolist.PhotoListViewModel.class, true);
         return keys;
     }

@@ -47,3 +47,18 @@ fun getIpAddress(context: android.content.Context): String {
     return if (ip == 0) java.net.InetAddress.getLoopbackAddress().hostAddress!! else
         "${ip and 0xff}.${ip shr 8 and 0xff}.${ip shr 16 and 0xff}.${ip shr 24 and 0xff}"
 }
+
+/** Runs row for each row of the media store's answer to projection on uri, sorted by sortOrder. */
+fun queryMedia(
+    context: android.content.Context,
+    projection: Array<String>,
+    uri: android.net.Uri,
+    sortOrder: String,
+    row: (android.database.Cursor) -> Unit,
+) {
+    context.contentResolver.query(uri, projection, null, null, sortOrder)?.use { cursor ->
+        while (cursor.moveToNext()) {
+            row(cursor)
+        }
+    }
+}

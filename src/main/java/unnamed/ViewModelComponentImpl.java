@@ -43,6 +43,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 appComponent.preferencesProvider.get(), appComponent.fileProvider.get().getUpnpConnector()));
         map.put(co.solvaza.castandroid.views.photolist.PhotoListViewModel.class, () -> new co.solvaza.castandroid.views.photolist.PhotoListViewModel(application(),
                 appComponent.fileProvider.get(), appComponent.preferencesProvider.get(), appComponent.fileProvider.get().getUpnpConnector()));
+        map.put(co.solvaza.castandroid.views.musiclist.MusicListViewModel.class, () -> new co.solvaza.castandroid.views.musiclist.MusicListViewModel(application(),
+                appComponent.fileProvider.get(), appComponent.preferencesProvider.get(), appComponent.fileProvider.get().getUpnpConnector()));
         return map;
     }
 

@@ -3,15 +3,28 @@ package co.solvaza.castandroid.views.musiclist;
 import android.app.Application;
 
 import android.app.Activity;
-import android.database.Cursor;
-import android.provider.MediaStore;
 
 import androidx.lifecycle.MutableLiveData;
 
 import co.solvaza.castandroid.objects.MediaItem;
 import co.solvaza.castandroid.objects.MediaKind;
 
+import co.solvaza.castandroid.management.MusicSuccessfulCast;
+import co.solvaza.castandroid.objects.CastDevice;
+import co.solvaza.castandroid.objects.CastProtocol;
+import co.solvaza.library.managers.EventManager;
+
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+
+import fi.iki.elonen.NanoHTTPD;
+import io.reactivex.Observable;
+
 import java.io.File;
+import java.net.URLEncoder;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +32,11 @@ import java.util.List;
 import androidx.lifecycle.AndroidViewModel;
 
 import unnamed.AppUtilsKt;
+import unnamed.AvTransportPoller;
+import unnamed.MultiCallback;
+import unnamed.MusicRemoteCallback;
+import org.jupnp.android.AndroidUpnpService;
+import org.jupnp.model.meta.Device;
 import unnamed.DateFormatter;
 import unnamed.CastConnector;
 import kotlin.jvm.functions.Function0;
@@ -59,44 +77,64 @@ public final class MusicListViewModel extends AndroidViewModel {
     public Function0<Unit> castMusicSuccessful;
 
     /**
-     * Loads the device's music (newest first) into mediaItems. Query errors give what was read
-     * so far.
+     * Loads the device's music (the audio query of MultiCallback) into mediaItems.
      */
     public final void playlistFile() {
-        ArrayList<MediaItem> items = new ArrayList<>();
-        String[] projection = new String[]{"_id", "_data", "date_added", "title", "artist"};
-        try (Cursor cursor = getApplication().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, null, null, "date_modified DESC")) {
-            while (cursor != null && cursor.moveToNext()) {
-                MediaItem item = new MediaItem(cursor.getInt(0), "", cursor.getString(3), cursor.getString(1), MediaKind.MUSIC, cursor.getString(4), false, false);
-                items.add(item);
-            }
-        } catch (Exception e) {
-            e.getLocalizedMessage();
-        }
-        mediaItems.postValue(items);
+        Observable.create(new MultiCallback(this)).subscribe(items -> mediaItems.postValue(items));
     }
 
     /**
-     * Serves file over the local HTTP server and plays it on the selected device; onCastReady and
-     * castMusicSuccessful follow a started cast.
+     * Casts a track as the video list does: the local HTTP server serves file, then a Chromecast
+     * loads its URL (success on its first status) or a DLNA renderer gets it through an
+     * AvTransportPoller. After success MusicSuccessfulCast is posted, then onCastReady and
+     * castMusicSuccessful run.
      */
     public final void cast(Activity activity, MediaItem item, File file) {
         httpServer.setAudioFile(file);
+        String url;
         try {
             if (!httpServer.isAlive()) {
                 httpServer.start();
             }
+            url = "http://" + DateFormatter.getIpAddress(httpServer.application) + ":7979/audio" + URLEncoder.encode(file.getName(), "utf-8");
         } catch (IOException e) {
             AppUtilsKt.logException(e);
             return;
         }
-        String url = "http://" + DateFormatter.getIpAddress(activity) + ":" + httpServer.getListeningPort() + "/audio/" + file.getName();
-        castManager.castMedia(item, url, "audio/mpeg", started -> {
-            if (started) {
-                if (onCastReady != null) onCastReady.invoke();
-                if (castMusicSuccessful != null) castMusicSuccessful.invoke();
+        CastDevice device = castManager.selectedDevice;
+        if (device == null) {
+            return;
+        }
+        castManager.currentMedia = item;
+        if (device.getDeviceType() == CastProtocol.CHROMECAST) {
+            castManager.refreshSession();
+            CastSession session = castManager.castSession;
+            RemoteMediaClient client = session != null && castManager.isConnected() ? session.getRemoteMediaClient() : null;
+            if (client == null) {
+                return;
             }
-            return Unit.INSTANCE;
-        });
+            client.registerCallback(new MusicRemoteCallback(this, client));
+            MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MUSIC_TRACK);
+            metadata.putString(MediaMetadata.KEY_TITLE, item.getName());
+            metadata.putString(MediaMetadata.KEY_ARTIST, item.getArtist());
+            MediaInfo info = new MediaInfo.Builder(url).setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
+                    .setContentType(NanoHTTPD.getMimeTypeForFile(file.getName())).setMetadata(metadata).build();
+            client.load(new MediaLoadRequestData.Builder().setMediaInfo(info).setAutoplay(Boolean.TRUE).setCurrentTime(0L).build());
+        } else {
+            AndroidUpnpService upnpService = upnpDiscovery.getUpnpService();
+            if (upnpService == null) {
+                return;
+            }
+            castManager.castListener = new AvTransportPoller((Device) device.getDevice(), upnpService.getControlPoint());
+            castManager.castListener.sendTrackMetadata(url);
+            castSuccessful();
+        }
+    }
+
+    /** A track started on the device. */
+    public final void castSuccessful() {
+        EventManager.post(new MusicSuccessfulCast());
+        if (onCastReady != null) onCastReady.invoke();
+        if (castMusicSuccessful != null) castMusicSuccessful.invoke();
     }
 }
