@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -47,6 +48,7 @@ import org.jupnp.support.model.TransportState;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import mediastore.FolderMediaProvider;
 import renderer.Renderer;
@@ -131,6 +133,16 @@ public class VideoCastTest {
         playPause.performClick();
         assertTrue("paused", within(() -> renderer.state() == TransportState.PAUSED_PLAYBACK));
         castManager.castListener.stopPolling();
+    }
+
+    @Test
+    public void tapWithoutADeviceAsksForOne() throws Exception {
+        AlbumVideoListActivity albums = Robolectric.buildActivity(AlbumVideoListActivity.class).setup().get();
+        openHolidayAndTapTheVideo(albums);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(albums.getString(R.string.no_divices_found), shadowOf(dialog).getMessage().toString());
+        assertEquals(0, renderer.receivedCount());
     }
 
     @Test
