@@ -15,6 +15,7 @@ import co.solvaza.castandroid.views.albumvideolist.AlbumVideoListActivity;
 import co.solvaza.castandroid.views.youtube.YoutubeCastActivity;
 import co.solvaza.castandroid.views.youtube.YoutubeViewModel;
 import co.solvaza.castandroid.views.videolist.VideoListActivity;
+import co.solvaza.castandroid.views.videolist.VideoListViewModel;
 import co.solvaza.castandroid.views.splash.SplashActivity;
 
 import dagger.hilt.android.components.ActivityComponent;
@@ -24,6 +25,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -51,6 +53,9 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
         Map<Class<?>, Boolean> keys = new HashMap<>();
         keys.put(OnboardViewModel.class, true);
         keys.put(YoutubeViewModel.class, true);
+        keys.put(VideoListViewModel.class, true);
+        keys.put(co.solvaza.castandroid.views.musiclist.MusicListViewModel.class, true);
+        keys.put(co.solvaza.castandroid.views.photolist.PhotoListViewModel.class, true);
         return keys;
     }
 
@@ -155,6 +160,25 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
         activity.castManager = appComponent.fileProvider.get();
         activity.appManager = appComponent.adsProvider.get();
         activity.ratingManager = appComponent.billingProvider.get();
+    }
+
+    @Override
+    public void injectPhotoListActivity(co.solvaza.castandroid.views.photolist.PhotoListActivity activity) {
+        injectBaseActivity(activity);
+        activity.billingClientManager = appComponent.skuListProvider.get();
+        activity.castManager = appComponent.fileProvider.get();
+        activity.ratingManager = appComponent.billingProvider.get();
+        activity.quotaManager = appComponent.premiumProvider.get();
+        activity.appManager = appComponent.adsProvider.get();
+    }
+
+    @Override
+    public void injectAlbumPhotoListActivity(co.solvaza.castandroid.views.albumphotolist.AlbumPhotoListActivity activity) {
+        injectBaseActivity(activity);
+        activity.billingClientManager = appComponent.skuListProvider.get();
+        activity.appManager = appComponent.adsProvider.get();
+        activity.ratingManager = appComponent.billingProvider.get();
+        activity.castManager = appComponent.fileProvider.get();
     }
 
     @Override
