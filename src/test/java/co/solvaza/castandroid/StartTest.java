@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import mediastore.FolderMediaProvider;
 import renderer.Renderer;
@@ -72,8 +74,22 @@ public class StartTest {
             if (started != null) {
                 return started;
             }
+            closeAd();
         }
         return null;
+    }
+
+    /** A full-screen ad (the ads stand-in's dialog) is shown: saves it and taps its "Close", as a user does. */
+    private static void closeAd() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ArrayList<View> close = new ArrayList<>();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.getWindow().getDecorView().findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_TEXT);
+        }
+        if (!close.isEmpty()) {
+            System.out.println("Start: a full-screen ad");
+            close.get(0).performClick();
+        }
     }
 
     private static void save(Activity activity, String name) throws Exception {

@@ -128,7 +128,7 @@ abstract class BaseActivity<VB : ViewBinding>(clazz: Class<VB>) : CommonBaseActi
                     val ads = adsManager
                     ads.adsEnabled = true
                     ads.interstitialAutoLoad = true
-                    if (ads.adState.value?.initialized?.get() == true) {
+                    if (ads.adState.value?.initialized?.get() != true) {
                         logMessage("Interstitial Ads init")
                         ads.initPrivate()
                     }

@@ -27,6 +27,8 @@ public final class SplashActivity extends Hilt_SplashActivity<ActivitySplashBind
         // The start-up state (remote config, billing, the setup wait) is followed while the splash
         // shows; it tells the splash when start-up is done.
         BaseApplication.getInstance().getMediatorState().observe(this, state -> { });
+        // Asks for ad consent (UMP); once ads may be requested they start and load.
+        showAds();
     }
 
     @Override
