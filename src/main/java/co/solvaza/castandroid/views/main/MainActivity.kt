@@ -481,6 +481,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         EventManager.post(ScreenMirroringEvent())
         // The rating prompt may appear before leaving for system cast settings.
         ratingManager.showRating("cast", this, packageName, "")
+        quotaManager.consume("mirroring")
         startActivity(Intent("android.settings.CAST_SETTINGS"))
     }
 
