@@ -608,6 +608,7 @@ class AdsManager @JvmOverloads constructor(
             return true
         } else {
             logFirebaseAdsEvent(AdStateEvent(AdFormat.INTER, AdState.FAIL_BY_THRESHOLD_NOW))
+            onResult?.invoke(false)
         }
         return false
     }
