@@ -112,6 +112,21 @@ public class AdsTest {
     }
 
     @Test
+    public void theTimeRuleHoldsTheNextInterstitialBackWithinItsTime() throws Exception {
+        MainActivity main = startWith("{\"interstitial_threshold_2\": \"{}\","
+                + " \"interstitial_trigger_time\": \"{\\\"time\\\": 60000, \\\"triggers\\\": \\\"mirroring\\\"}\"}");
+        MyApplication app = (MyApplication) main.getApplication();
+        main.findViewById(R.id.cardView).performClick();
+        idle();
+        close(shownAd());
+        shadowOf(app).clearNextStartedActivities();
+        main.findViewById(R.id.cardView).performClick();
+        idle();
+        assertNull("no ad within the time", shownAd());
+        assertEquals("android.settings.CAST_SETTINGS", shadowOf(app).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void theExitDialogShowsItsNativeAd() throws Exception {
         MainActivity main = startWith("{\"ads_native_id\": \"native-placement\"}");
         main.onBackPressed();
