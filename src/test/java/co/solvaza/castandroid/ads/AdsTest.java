@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -18,11 +19,17 @@ import co.solvaza.castandroid.StartRunner;
 import co.solvaza.castandroid.views.albumvideolist.AlbumVideoListActivity;
 import co.solvaza.castandroid.views.main.MainActivity;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.Signature;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -46,6 +53,31 @@ public class AdsTest {
     @After
     public void tearDown() {
         System.clearProperty("remoteconfig.file");
+        BillingClient.clearPurchasesForTesting();
+    }
+
+    /**
+     * Makes the user paid as Play would: the billing manager restarts with the test's key as the
+     * app's licence key, Play holds a lifetime purchase signed with it, and the purchases are
+     * queried again.
+     */
+    public static void makePaid(MyApplication app) throws Exception {
+        KeyPair keys = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        app.billingClientManager.onDestroy();
+        app.billingClientManager.onCreate(Base64.encodeToString(keys.getPublic().getEncoded(), Base64.NO_WRAP), 0, new ArrayList<>());
+        String json = "{\"orderId\":\"GPA.1234-5678\",\"packageName\":\"" + app.getPackageName() + "\",\"productId\":\"lifetime\","
+                + "\"purchaseTime\":1765800000000,\"purchaseState\":0,\"purchaseToken\":\"token-lifetime\"}";
+        Signature signer = Signature.getInstance("SHA1withRSA");
+        signer.initSign(keys.getPrivate());
+        signer.update(json.getBytes(StandardCharsets.UTF_8));
+        BillingClient.addPurchaseForTesting(new Purchase(json, Base64.encodeToString(signer.sign(), Base64.NO_WRAP)));
+        idle();
+        app.billingClientManager.queryPurchases();
+        for (int i = 0; i < 100 && !app.billingClientManager.isLoadingSku; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("paid", app.billingClientManager.isLoadingSku);
     }
 
     /**
@@ -96,6 +128,17 @@ public class AdsTest {
         close(ad);
         assertFalse(second.isFinishing());
         assertTrue("the banner placeholder", ((android.view.ViewGroup) second.findViewById(R.id.secondaryLayout)).getChildCount() > 0);
+    }
+
+    @Test
+    public void aPaidUserGetsNoBannerAndNoInterstitial() throws Exception {
+        MainActivity main = startWith("{\"interstitial_threshold_2\": \"{\\\"screen_switch\\\": {\\\"first\\\": 1, \\\"after\\\": 1}}\"}");
+        makePaid((MyApplication) main.getApplication());
+        Robolectric.setupContentProvider(FolderMediaProvider.class, MediaStore.AUTHORITY);
+        AlbumVideoListActivity list = Robolectric.buildActivity(AlbumVideoListActivity.class).setup().get();
+        idle();
+        assertNull("no interstitial", shownAd());
+        assertEquals("no banner", 0, ((android.view.ViewGroup) list.findViewById(R.id.secondaryLayout)).getChildCount());
     }
 
     @Test

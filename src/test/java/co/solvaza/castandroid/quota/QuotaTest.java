@@ -11,6 +11,7 @@ import android.os.Looper;
 import co.solvaza.castandroid.MyApplication;
 import co.solvaza.castandroid.R;
 import co.solvaza.castandroid.StartRunner;
+import co.solvaza.castandroid.ads.AdsTest;
 import co.solvaza.castandroid.views.customviews.requestreview.RequestReviewView;
 import co.solvaza.castandroid.views.directstore.DirectStoreOneActivity;
 import co.solvaza.castandroid.views.main.MainActivity;
@@ -18,6 +19,8 @@ import co.solvaza.castandroid.views.main.MainActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+
+import com.android.billingclient.api.BillingClient;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,6 +42,7 @@ public class QuotaTest {
     @After
     public void tearDown() {
         System.clearProperty("remoteconfig.file");
+        BillingClient.clearPurchasesForTesting();
     }
 
     private void startWith(String json) throws Exception {
@@ -76,6 +80,15 @@ public class QuotaTest {
         mirror();
         // The uses were counted in an earlier period (e.g. last month).
         app.quotaManager.quotas.get("mirroring").setPeriod("01-2000");
+        assertEquals("android.settings.CAST_SETTINGS", mirror().getAction());
+    }
+
+    @Test
+    public void aPaidUserIsNotLimited() throws Exception {
+        startWith("{\"new_daily_quota_limit\": \"{\\\"mirroring\\\": 2}\"}");
+        AdsTest.makePaid(app);
+        mirror();
+        mirror();
         assertEquals("android.settings.CAST_SETTINGS", mirror().getAction());
     }
 
