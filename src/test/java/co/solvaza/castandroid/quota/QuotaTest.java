@@ -12,6 +12,9 @@ import co.solvaza.castandroid.MyApplication;
 import co.solvaza.castandroid.R;
 import co.solvaza.castandroid.StartRunner;
 import co.solvaza.castandroid.ads.AdsTest;
+import co.solvaza.castandroid.management.ReviewRequestDislikeEvent;
+import co.solvaza.castandroid.management.ReviewRequestLikeEvent;
+import co.solvaza.library.managers.EventManager;
 import co.solvaza.castandroid.views.customviews.requestreview.RequestReviewView;
 import co.solvaza.castandroid.views.directstore.DirectStoreOneActivity;
 import co.solvaza.castandroid.views.main.MainActivity;
@@ -19,6 +22,10 @@ import co.solvaza.castandroid.views.main.MainActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.disposables.Disposable;
 
 import com.android.billingclient.api.BillingClient;
 
@@ -100,8 +107,35 @@ public class QuotaTest {
         mirror();
         RequestReviewView prompt = (RequestReviewView) main.getSupportFragmentManager().findFragmentByTag("RequestReviewView");
         assertTrue("at the threshold", prompt != null && prompt.getDialog().isShowing());
+        List<Object> events = new ArrayList<>();
+        Disposable listening = EventManager.INSTANCE.getPublisher().subscribe(events::add);
         prompt.getView().findViewById(R.id.positive_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        listening.dispose();
         assertEquals("market://details?id=" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
+        assertTrue(events.stream().anyMatch(e -> e instanceof ReviewRequestLikeEvent));
+    }
+
+    private RequestReviewView prompt() {
+        return (RequestReviewView) main.getSupportFragmentManager().findFragmentByTag("RequestReviewView");
+    }
+
+    @Test
+    public void laterClosesThePromptWhichComesBackAfterAsManyCastsAgain() throws Exception {
+        startWith("{\"rating_threshold_2\": \"{\\\"cast\\\": 2}\", \"new_daily_quota_limit\": \"{\\\"mirroring\\\": 5}\"}");
+        mirror();
+        mirror();
+        List<Object> events = new ArrayList<>();
+        Disposable listening = EventManager.INSTANCE.getPublisher().subscribe(events::add);
+        prompt().getView().findViewById(R.id.negative_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        listening.dispose();
+        assertNull("closed", prompt());
+        assertNull("no store page", shadowOf(app).getNextStartedActivity());
+        assertTrue(events.stream().anyMatch(e -> e instanceof ReviewRequestDislikeEvent));
+        mirror();
+        assertNull(prompt());
+        mirror();
+        assertTrue(prompt() != null);
     }
 }
