@@ -33,8 +33,9 @@ import renderer.Renderer;
 /**
  * The start: launches the launcher activity that the manifest names, runs the main looper, follows
  * each activity started next (up to three), prints each one's name and saves a PNG of each screen
- * under target/screens/. A DLNA renderer stand-in answers on loopback, a Google Cast receiver
- * stand-in is named and the media store stand-in answers (from the folder mediastore.folder names).
+ * under target/screens/ (and of each full-screen ad, which it closes as a user does). A DLNA
+ * renderer stand-in answers on loopback, a Google Cast receiver stand-in is named and the media
+ * store stand-in answers (from the folder mediastore.folder names).
  */
 @RunWith(StartRunner.class)
 @Config(application = MyApplication.class)
@@ -57,7 +58,7 @@ public class StartTest {
                 shown.add(activity.getClass().getSimpleName());
                 System.out.println("Start: " + activity.getClass().getName());
                 next = runUntilNextActivity(app, Duration.ofSeconds(10));
-                save(activity, shown.size() + "-" + activity.getClass().getSimpleName());
+                save(activity.getWindow().getDecorView(), shown.size() + "-" + activity.getClass().getSimpleName());
             }
             assertTrue("a screen after the splash: " + shown, shown.size() > 1);
         } finally {
@@ -66,7 +67,7 @@ public class StartTest {
     }
 
     /** Runs the main looper, in real and in looper time, until an activity is started or time is up. */
-    private static Intent runUntilNextActivity(Application app, Duration limit) throws InterruptedException {
+    private static Intent runUntilNextActivity(Application app, Duration limit) throws Exception {
         for (long ms = 0; ms < limit.toMillis(); ms += 100) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -80,7 +81,7 @@ public class StartTest {
     }
 
     /** A full-screen ad (the ads stand-in's dialog) is shown: saves it and taps its "Close", as a user does. */
-    private static void closeAd() {
+    private static void closeAd() throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ArrayList<View> close = new ArrayList<>();
         if (dialog != null && dialog.isShowing()) {
@@ -88,12 +89,14 @@ public class StartTest {
         }
         if (!close.isEmpty()) {
             System.out.println("Start: a full-screen ad");
+            save(dialog.getWindow().getDecorView(), "Ad-" + (++ads));
             close.get(0).performClick();
         }
     }
 
-    private static void save(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
+    private static int ads;
+
+    private static void save(View root, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
