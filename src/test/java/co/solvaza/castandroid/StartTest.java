@@ -81,7 +81,7 @@ public class StartTest {
     }
 
     /** A full-screen ad (the ads stand-in's dialog) is shown: saves it and taps its "Close", as a user does. */
-    private static void closeAd() throws Exception {
+    public static void closeAd() throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ArrayList<View> close = new ArrayList<>();
         if (dialog != null && dialog.isShowing()) {

@@ -93,6 +93,8 @@ public class AdsTest {
         idle();
         ((MyApplication) RuntimeEnvironment.getApplication()).getConsentListener().initIfAllowed();
         idle();
+        // What the start opened (e.g. a permission request) is past.
+        shadowOf(main.getApplication()).clearNextStartedActivities();
         return main;
     }
 
