@@ -102,16 +102,20 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The full-screen ad's dialog if one is showing. */
+    /** The full-screen ad's dialog (the ads stand-in's, with its "Close") if one is showing. */
     static Dialog shownAd() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        return dialog != null && dialog.isShowing() && closeButton(dialog) != null ? dialog : null;
+    }
+
+    private static View closeButton(Dialog ad) {
+        ArrayList<View> close = new ArrayList<>();
+        ad.getWindow().getDecorView().findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_TEXT);
+        return close.isEmpty() ? null : close.get(0);
     }
 
     static void close(Dialog ad) {
-        ArrayList<View> close = new ArrayList<>();
-        ad.getWindow().getDecorView().findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_TEXT);
-        close.get(0).performClick();
+        closeButton(ad).performClick();
         idle();
     }
 
