@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.ShadowDialog;
 
 import mediastore.FolderMediaProvider;
 import renderer.Renderer;
@@ -41,9 +43,10 @@ import youtube.YoutubeHost;
 /**
  * The start: launches the launcher activity that the manifest names, runs the main looper, follows
  * each activity started next (up to three), prints each one's name and saves a PNG of each screen
- * under target/screens/, and of each dialog or sheet open on it. A DLNA renderer stand-in answers
- * on loopback, a Google Cast receiver stand-in is named, the media store stand-in answers (from the
- * folder mediastore.folder names) and the YouTube host stand-in serves the YouTube screen's pages
+ * under target/screens/, and of each dialog or sheet open on it, and of each full-screen ad,
+ * which it closes as a user does. A DLNA renderer stand-in answers on loopback, a Google Cast
+ * receiver stand-in is named, the media store stand-in answers (from the folder
+ * mediastore.folder names) and the YouTube host stand-in serves the YouTube screen's pages
  * (youtube.url).
  */
 @RunWith(StartRunner.class)
@@ -102,7 +105,7 @@ public class StartTest {
     }
 
     /** Runs the main looper, in real and in looper time, until an activity is started or time is up. */
-    private static Intent runUntilNextActivity(Application app, Duration limit) throws InterruptedException {
+    private static Intent runUntilNextActivity(Application app, Duration limit) throws Exception {
         for (long ms = 0; ms < limit.toMillis(); ms += 100) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -111,9 +114,26 @@ public class StartTest {
             if (started != null && started.getComponent() != null) {
                 return started;
             }
+            closeAd();
         }
         return null;
     }
+
+    /** A full-screen ad (the ads stand-in's dialog) is shown: saves it and taps its "Close", as a user does. */
+    public static void closeAd() throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ArrayList<View> close = new ArrayList<>();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.getWindow().getDecorView().findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_TEXT);
+        }
+        if (!close.isEmpty()) {
+            System.out.println("Start: a full-screen ad");
+            save(dialog.getWindow().getDecorView(), "Ad-" + (++ads));
+            close.get(0).performClick();
+        }
+    }
+
+    private static int ads;
 
     private static void save(View root, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);

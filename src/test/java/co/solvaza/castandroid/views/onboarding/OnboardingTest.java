@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import co.solvaza.castandroid.MyApplication;
+import co.solvaza.castandroid.StartTest;
 import co.solvaza.castandroid.StartRunner;
 import co.solvaza.castandroid.databinding.ActivityOnBoardingBinding;
 import co.solvaza.castandroid.databinding.FragmentOnboardV2DirectStoreBinding;
@@ -59,6 +60,8 @@ public class OnboardingTest {
         assertTrue(store.descriptionText.getText().length() > 0);
 
         store.rippleView.performClick();
+        idle();
+        StartTest.closeAd();
         idle();
         assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
 
@@ -113,11 +116,12 @@ public class OnboardingTest {
      * Starts the splash and returns the screen it opens (its 5 s wait at most); the finished splash
      * is then destroyed, as Android does.
      */
-    private Intent startSplash() throws InterruptedException {
+    private Intent startSplash() throws Exception {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         for (int ms = 0; ms < 10_000; ms += 100) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            StartTest.closeAd();
             Intent started = nextScreen();
             if (started != null) {
                 splash.pause().stop().destroy();
