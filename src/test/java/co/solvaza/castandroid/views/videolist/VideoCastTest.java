@@ -27,6 +27,7 @@ import co.solvaza.castandroid.libs.upnp.discovery.UPnpDiscoveryService;
 import co.solvaza.castandroid.objects.CastDevice;
 import co.solvaza.castandroid.objects.CastProtocol;
 import co.solvaza.castandroid.views.albumvideolist.AlbumVideoListActivity;
+import co.solvaza.castandroid.views.directstore.DirectStoreOneActivity;
 
 import com.google.android.gms.cast.framework.CastReceiver;
 
@@ -97,6 +98,7 @@ public class VideoCastTest {
         renderer.stop();
         System.clearProperty("mediastore.folder");
         System.clearProperty("cast.receiver");
+        System.clearProperty("remoteconfig.file");
         MediaRouter.resetGlobalRouter();
     }
 
@@ -133,6 +135,29 @@ public class VideoCastTest {
         playPause.performClick();
         assertTrue("paused", within(() -> renderer.state() == TransportState.PAUSED_PLAYBACK));
         castManager.castListener.stopPolling();
+    }
+
+    @Test
+    public void pastTheVideoQuotaTheTapOpensTheStoreAndCastsNothing() throws Exception {
+        File config = folder.newFile("remote-config.json");
+        Files.write(config.toPath(), "{\"new_daily_quota_limit\": \"{\\\"video_cast\\\": 2}\"}".getBytes(StandardCharsets.UTF_8));
+        System.setProperty("remoteconfig.file", config.getPath());
+        AlbumVideoListActivity albums = Robolectric.buildActivity(AlbumVideoListActivity.class).setup().get();
+        selectRenderer(albums.castManager);
+        VideoListActivity holiday = openAlbumAndTapItsVideo(albums, 1);
+        assertTrue("first cast", within(() -> renderer.lastUri() != null && renderer.lastUri().endsWith("beach.mp4")));
+        openAlbumAndTapItsVideo(albums, 0);
+        assertTrue("second cast", within(() -> renderer.lastUri().endsWith("cake.mp4")));
+
+        RecyclerView list = holiday.findViewById(R.id.videoList);
+        list.layout(0, 0, 1080, 1920);
+        shadowOf(holiday.getApplication()).clearNextStartedActivities();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(DirectStoreOneActivity.class.getName(), shadowOf(holiday).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(500);
+        assertTrue("nothing more sent", renderer.lastUri().endsWith("cake.mp4"));
+        albums.castManager.castListener.stopPolling();
     }
 
     @Test
@@ -179,11 +204,16 @@ public class VideoCastTest {
 
     /** Opens the Holiday album from the album grid and taps its video. */
     private static VideoListActivity openHolidayAndTapTheVideo(AlbumVideoListActivity albums) throws Exception {
+        return openAlbumAndTapItsVideo(albums, 1);
+    }
+
+    /** Opens the album at position (0 Birthday, 1 Holiday) from the album grid and taps its video. */
+    private static VideoListActivity openAlbumAndTapItsVideo(AlbumVideoListActivity albums, int position) throws Exception {
         RecyclerView grid = albums.findViewById(R.id.albumVideoList);
         assertTrue("albums shown", within(() -> grid.getAdapter().getItemCount() == 2));
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
         Intent next = shadowOf(albums).getNextStartedActivity();
         VideoListActivity videos = Robolectric.buildActivity(VideoListActivity.class, next).setup().get();
         RecyclerView list = videos.findViewById(R.id.videoList);
