@@ -2,8 +2,13 @@ package unnamed;
 
 import android.view.View;
 
-import co.solvaza.castandroid.databinding.ActivityVideoListBinding;
+import co.solvaza.castandroid.R;
 import co.solvaza.castandroid.views.videolist.VideoListActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class AdVisibilityObserver extends Lambda implements Function1 {
     public AdVisibilityObserver(VideoListActivity activity) {
@@ -14,7 +19,7 @@ public final class AdVisibilityObserver extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         Boolean hideAd = (Boolean) p1;
-        View adView = ((ActivityVideoListBinding) activity.getViewbinding()).adView;
+        View adView = activity.findViewById(R.id.secondaryLayout);
         Intrinsics.checkNotNullExpressionValue(adView, "viewbinding.adView");
         // Only Boolean.TRUE hides the ad; false or null shows it. GONE also frees the ad's layout
         // space.

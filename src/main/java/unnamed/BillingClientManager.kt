@@ -72,7 +72,7 @@ class BillingClientManager @JvmOverloads constructor(
      */
     private val retryDelayMs = 500
     private val maxRetries = 1
-    private val queryRetryLimit = 2
+    internal val queryRetryLimit = 2
 
     val sharedPrefs = SharePreferenceHelper(context)
     @JvmField val purchasesLiveData = MutableLiveData<List<Purchase>>()

@@ -1,7 +1,9 @@
 package unnamed
 
+import com.android.billingclient.api.BillingClient
+
 internal class TaskExecutionRetryAction(
-    private val wrapper: BillingClientWrapper,
+    private val wrapper: BillingClient,
     private val action: () -> Unit,
 ) {
     fun run() {

@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Analytics event "vulcan_in_app_purchase". The seven fixed keys go into one map with extraInfo
  * merged after them.
@@ -19,16 +23,16 @@ public final class VulcanInAppPurchaseEvent extends AnalyticsEvent {
             String purchaseType) {
         // The map is built and passed to super before the null checks below run.
         super("vulcan_in_app_purchase",
-                MapUtils.plus(
-                        MapUtils.mapOf(
-                                new KeyValuePair<>("page_name", pageName),
-                                new KeyValuePair<>("ds_name", dsName),
-                                new KeyValuePair<>("item_name", itemName),
-                                new KeyValuePair<>("ds_condition", dsCondition),
-                                new KeyValuePair<>("item_purchase", itemPurchase),
-                                new KeyValuePair<>("payment_state", paymentState),
-                                new KeyValuePair<>("purchase_type", purchaseType)
-                        ), extraInfo), null, null, null, null, null, null, null, 508, null
+                MapsKt.plus(
+                        MapsKt.mapOf(
+                                new Pair<>("page_name", pageName),
+                                new Pair<>("ds_name", dsName),
+                                new Pair<>("item_name", itemName),
+                                new Pair<>("ds_condition", dsCondition),
+                                new Pair<>("item_purchase", itemPurchase),
+                                new Pair<>("payment_state", paymentState),
+                                new Pair<>("purchase_type", purchaseType)
+                        ), extraInfo)
         );
         // Only the last four parameters are checked for null. The first four may be null, and
         // equals tolerates that through areEqual.

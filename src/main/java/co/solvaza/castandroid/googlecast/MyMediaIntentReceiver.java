@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.google.android.gms.cast.framework.media.MediaIntentReceiver;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives notification actions the framework does not handle itself. After the null checks, every
