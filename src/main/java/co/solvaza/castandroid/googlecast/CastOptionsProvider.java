@@ -42,7 +42,8 @@ public final class CastOptionsProvider implements OptionsProvider {
         // Tapping the notification and opening expanded controls both lead to
         // ExpandedControlsActivity.
         CastMediaOptions mediaOptions = (new CastMediaOptions.Builder()).setNotificationOptions(notificationOptions)
-            .setExpandedControllerActivityClassName(ExpandedControlsActivity.class.getName()).build();
+            .setExpandedControllerActivityClassName(ExpandedControlsActivity.class.getName())
+            .setMediaIntentReceiverClassName(MyMediaIntentReceiver.class.getName()).build();
         Intrinsics.checkNotNullExpressionValue(mediaOptions, "Builder()\n            .s\u2026ame)\n            .build()");
         
         // The receiver application id comes from the app_id string resource, so changing receivers

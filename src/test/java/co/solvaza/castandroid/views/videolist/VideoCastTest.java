@@ -23,12 +23,14 @@ import co.solvaza.castandroid.MyApplication;
 import co.solvaza.castandroid.R;
 import co.solvaza.castandroid.StartRunner;
 import co.solvaza.castandroid.StartTest;
+import co.solvaza.castandroid.googlecast.CastOptionsProvider;
 import co.solvaza.castandroid.libs.upnp.discovery.UPnpDiscoveryService;
 import co.solvaza.castandroid.objects.CastDevice;
 import co.solvaza.castandroid.objects.CastProtocol;
 import co.solvaza.castandroid.views.albumvideolist.AlbumVideoListActivity;
 
 import com.google.android.gms.cast.framework.CastReceiver;
+import com.google.android.gms.cast.framework.media.MediaIntentReceiver;
 
 import java.io.File;
 import java.net.InetAddress;
@@ -156,6 +158,22 @@ public class VideoCastTest {
         assertTrue("video fetched", within(() -> receiver.getContent() != null));
         assertArrayEquals(HOLIDAY, receiver.getContent());
         assertTrue(receiver.isPlaying());
+    }
+
+    @Test
+    public void notificationPauseReachesTheCastReceiver() throws Exception {
+        AlbumVideoListActivity albums = Robolectric.buildActivity(AlbumVideoListActivity.class).setup().get();
+        CastConnector castManager = albums.castManager;
+        connectCastReceiver(castManager);
+        openHolidayAndTapTheVideo(albums);
+        CastReceiver receiver = CastReceiver.of(castManager.getCastContext());
+        assertTrue("playing", within(receiver::isPlaying));
+
+        // The notification's pause button: its action, sent to the receiver the Cast options name.
+        Application app = RuntimeEnvironment.getApplication();
+        String receiverClass = new CastOptionsProvider().getCastOptions(app).getCastMediaOptions().getMediaIntentReceiverClassName();
+        app.sendBroadcast(new Intent(MediaIntentReceiver.ACTION_TOGGLE_PLAYBACK).setClassName(app, receiverClass));
+        assertTrue("paused", within(() -> !receiver.isPlaying()));
     }
 
     /** Finds the Cast receiver's route, as the main screen does, and connects to it. */

@@ -1,11 +1,13 @@
 // Stand-in for com.google.android.gms.cast.framework.media.CastMediaOptions
 // (play-services-cast-framework): the Cast SDK needs Google Play services, which this host lacks.
-// Holds the media notification options and the expanded controller activity's class name.
+// Holds the media notification options, the expanded controller activity's class name and the class
+// name of the receiver of the notification's actions.
 package com.google.android.gms.cast.framework.media;
 
 public class CastMediaOptions {
     private NotificationOptions notificationOptions;
     private String expandedControllerActivityClassName;
+    private String mediaIntentReceiverClassName = MediaIntentReceiver.class.getName();
 
     public NotificationOptions getNotificationOptions() {
         return notificationOptions;
@@ -13,6 +15,10 @@ public class CastMediaOptions {
 
     public String getExpandedControllerActivityClassName() {
         return expandedControllerActivityClassName;
+    }
+
+    public String getMediaIntentReceiverClassName() {
+        return mediaIntentReceiverClassName;
     }
 
     public static final class Builder {
@@ -25,6 +31,11 @@ public class CastMediaOptions {
 
         public Builder setExpandedControllerActivityClassName(String className) {
             options.expandedControllerActivityClassName = className;
+            return this;
+        }
+
+        public Builder setMediaIntentReceiverClassName(String className) {
+            options.mediaIntentReceiverClassName = className;
             return this;
         }
 
