@@ -100,17 +100,6 @@ public class BillingClient {
         mainHandler.post(() -> listener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), found));
     }
 
-    public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
-        List<SkuDetails> found = new ArrayList<>();
-        for (String sku : params.getSkusList()) {
-            JSONObject entry = findProduct(sku);
-            if (entry != null && entry.optString("type").equals(params.getSkuType())) {
-                found.add(new SkuDetails(new ProductDetails(entry, currency())));
-            }
-        }
-        mainHandler.post(() -> listener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), found));
-    }
-
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {
         List<Purchase> found = new ArrayList<>();
         for (Purchase purchase : testPurchases) {
