@@ -19,10 +19,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import unnamed.CollectionUtils;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Base for dialogs that keep child fragments by key across recreation. Each entry in
@@ -39,7 +39,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         // Registers the loading dialog slot before the restore loop, so a saved loading dialog is
         // found again under the same key.
         this.maintainFragmentList.put("LoadingDialogFragment", new FragmentMaintain((Fragment) null, LoadingDialogCreator.creator));
-        Iterable<String> keys = CollectionUtils.toList(this.maintainFragmentList.keySet());
+        Iterable<String> keys = CollectionsKt.toList(this.maintainFragmentList.keySet());
         Iterator<String> iterator = keys.iterator();
 
         while (iterator.hasNext()) {
@@ -75,7 +75,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public void onSaveInstanceState(Bundle outState) {
         Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
-        Iterable<String> keys = CollectionUtils.toList(this.maintainFragmentList.keySet());
+        Iterable<String> keys = CollectionsKt.toList(this.maintainFragmentList.keySet());
         ArrayList<String> addedKeys = new ArrayList<>();
 
         // only fragments that are currently added get saved
@@ -146,7 +146,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     /**
      * Factory for the loading dialog slot. Each invoke returns a new LoadingDialogFragment.
      */
-    public static final class LoadingDialogCreator extends LambdaBase implements Function0 {
+    public static final class LoadingDialogCreator extends Lambda implements Function0 {
         public static final LoadingDialogCreator creator = new LoadingDialogCreator();
 
         public LoadingDialogCreator() {

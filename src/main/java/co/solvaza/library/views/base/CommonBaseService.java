@@ -8,18 +8,18 @@ import androidx.annotation.Nullable;
 
 import co.solvaza.library.managers.EventManager;
 
-import unnamed.Identifiable;
-import unnamed.Lazy;
-import unnamed.LazyUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import unnamed.TrackableView;
 
 /**
  * Service base with a lazily assigned id that unregisters from EventManager when destroyed.
  */
-public class CommonBaseService extends Service implements Identifiable {
-    public final Lazy idLazy = LazyUtils.lazy(ServiceIdFactory.INSTANCE);
+public class CommonBaseService extends Service implements TrackableView {
+    public final Lazy idLazy = LazyKt.lazy(ServiceIdFactory.INSTANCE);
 
     @Override
-    public int getViewId() {
+    public int getTrackingId() {
         return ((Number) idLazy.getValue()).intValue();
     }
 
