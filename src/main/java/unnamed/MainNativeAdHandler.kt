@@ -74,7 +74,7 @@ class MainNativeAdHandler(
      * Clears any previous ad and hides the headline so no stale ad stays visible.
      */
     override fun onError(ex: Exception) {
-        ex.logException()
+        logException(ex)
         (activity.viewbinding as ActivityMainBinding).frameLayout.removeAllViews()
         (activity.viewbinding as ActivityMainBinding).adHeadline.isVisible = false
     }

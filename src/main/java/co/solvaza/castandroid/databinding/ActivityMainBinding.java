@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -15,13 +16,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import co.solvaza.castandroid.R;
 import co.solvaza.castandroid.customViews.ProductSanW400TextView;
 import co.solvaza.castandroid.customViews.ProductSanW700TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * bind fails unless all 21 required child views are present under the root.
+ * bind fails unless all 22 required child views are present under the root.
  */
 public final class ActivityMainBinding implements ViewBinding {
   
@@ -55,8 +57,11 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final ProductSanW400TextView labelView;
   
+  @NonNull
+  public final TextView adHeadline;
+  
   /**
-   * Stores ten of the 21 child views. The rest are required by bind yet reachable only through the
+   * Stores eleven of the 22 child views. The rest are required by bind yet reachable only through the
    * view tree.
    */
   public ActivityMainBinding(@NonNull ConstraintLayout rootView,
@@ -70,7 +75,7 @@ public final class ActivityMainBinding implements ViewBinding {
       @NonNull ProductSanW400TextView thirdTextView, @NonNull ProductSanW700TextView boldTitleView,
       @NonNull ProductSanW400TextView labelView, @NonNull ProductSanW700TextView subtitleView,
       @NonNull ProductSanW400TextView detailView, @NonNull ImageView topIconView,
-      @NonNull ImageView bottomIconView) {
+      @NonNull ImageView bottomIconView, @NonNull TextView adHeadline) {
     this.rootView = rootView;
     this.headerTextView = headerTextView;
     this.contentLayout = contentLayout;
@@ -81,6 +86,7 @@ public final class ActivityMainBinding implements ViewBinding {
     this.frameLayout = frameLayout;
     this.boldTitleView = boldTitleView;
     this.labelView = labelView;
+    this.adHeadline = adHeadline;
   }
   
   @Override
@@ -230,13 +236,19 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ad_headline;
+      TextView adHeadline = ViewBindings.findChildViewById(rootView, id);
+      if (adHeadline == null) {
+        break missingId;
+      }
+
       // Argument order must match the constructor exactly. Many arguments share a type, so a swap
       // would still compile.
       return new ActivityMainBinding((ConstraintLayout) rootView, headerTextView, contentLayout,
           secondaryLayout, loadingAnimation, backButton, iconView, cardView, actionLayout,
           leftIconView, rightIconView, frameLayout, menuButton, firstTextView, secondTextView,
           thirdTextView, boldTitleView, labelView, subtitleView, detailView, topIconView,
-          bottomIconView);
+          bottomIconView, adHeadline);
     }
     // getResourceName throws Resources.NotFoundException if the id has no name, and that exception
     // replaces this one.
