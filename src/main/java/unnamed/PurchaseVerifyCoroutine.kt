@@ -1,9 +1,9 @@
 package unnamed
 
 import android.content.Context
-import co.solvaza.library.objects.AcknowledgementState
-import co.solvaza.library.objects.AdSourceType
+import co.solvaza.library.objects.PaymentState
 import co.solvaza.library.objects.PurchaseState
+import co.solvaza.library.objects.PurchaseType
 import co.solvaza.library.objects.VerifyState
 import com.google.api.client.googleapis.json.GoogleJsonResponseException
 import com.google.api.client.http.javanet.NetHttpTransport
@@ -102,13 +102,13 @@ internal suspend fun FlowCollector<VerifyResult>.verifyPurchaseV4(
         emit(
             VerifyResult(
                 VerifyState.VERIFY_SUCCESS,
-                PurchaseState.fromInt(paymentState),
-                AcknowledgementState.fromInt(internalPurchaseState),
-                AdSourceType.fromInt(internalAdSourceType),
+                PaymentState.Companion.fromValue(paymentState),
+                PurchaseState.Companion.fromValue(internalPurchaseState),
+                PurchaseType.Companion.fromValue(internalAdSourceType),
             )
         )
     } catch (e: Exception) {
-        e.message?.logMessage()
+        e.message?.let { logMessage(it) }
         if (e is GoogleJsonResponseException) {
             emit(VerifyResult(VerifyState.VERIFY_FAIL))
         } else {
