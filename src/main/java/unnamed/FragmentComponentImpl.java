@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import co.solvaza.castandroid.views.dialog.ExitAppFragment;
 import co.solvaza.castandroid.views.main.listcastdevices.ListCastDevicesFragment;
 import co.solvaza.castandroid.views.minicontroller.MiniControllerFragment;
+import co.solvaza.castandroid.views.onboarding.direct.OnboardDirectStoreV1Fragment;
 import co.solvaza.castandroid.views.onboarding.direct2.OnboardDirectStoreV2Fragment;
 import co.solvaza.castandroid.views.settings.SettingsTabFragment;
 import co.solvaza.castandroid.views.settings.StoreTabFragment;
@@ -19,7 +20,8 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public final class FragmentComponentImpl implements FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint, ListCastDevicesCallback, MiniControllerCallback,
-        SettingsTabFragmentEntryPoint, StoreTabFragmentEntryPoint, FragmentEntryPoint, V2FragmentInjector {
+        SettingsTabFragmentEntryPoint, StoreTabFragmentEntryPoint, FragmentEntryPoint, V2FragmentInjector,
+        V1FragmentInjector {
     public final AppComponent appComponent;
     public final RetainedComponent retainedComponent;
     public final ActivityComponentImpl activityComponent;
@@ -65,6 +67,12 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void injectFragment(OnboardDirectStoreV2Fragment fragment) {
+        fragment.billingClientManager = appComponent.skuListProvider.get();
+        fragment.adsManager = appComponent.cacheProvider.get();
+    }
+
+    @Override
+    public void injectFragment(OnboardDirectStoreV1Fragment fragment) {
         fragment.billingClientManager = appComponent.skuListProvider.get();
         fragment.adsManager = appComponent.cacheProvider.get();
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import co.solvaza.castandroid.views.onboarding.direct.OnboardDirectStoreV1Fragment
 import co.solvaza.castandroid.views.onboarding.direct2.OnboardDirectStoreV2Fragment
 import co.solvaza.castandroid.views.settings.managesubscription.ManageSubscriptionActivity
 import com.andexert.library.RippleView
@@ -19,6 +20,7 @@ class RestoreClickListener(private val billingClientManager: () -> BillingClient
     RippleView.OnRippleCompleteListener, View.OnClickListener {
     constructor(activity: ManageSubscriptionActivity) : this({ activity.billingClientManager })
     constructor(fragment: OnboardDirectStoreV2Fragment) : this({ fragment.billingClientManager })
+    constructor(fragment: OnboardDirectStoreV1Fragment) : this({ fragment.billingClientManager })
 
     override fun onComplete(rippleView: RippleView) {
         billingClientManager().queryPurchases()

@@ -1,34 +1,42 @@
 package unnamed
 
 import android.view.View
+import androidx.fragment.app.Fragment
+import co.solvaza.castandroid.views.onboarding.direct.OnboardDirectStoreV1Fragment
 import co.solvaza.castandroid.views.onboarding.direct2.OnboardDirectStoreV2Fragment
 
-// The onboarding store page's links and buttons (restore: RestoreClickListener).
+// The onboarding store pages' links and buttons (restore: RestoreClickListener).
 
 /** The terms-of-use link. */
-class TermsClickListener(private val fragment: OnboardDirectStoreV2Fragment) : View.OnClickListener {
+class TermsClickListener(private val fragment: Fragment) : View.OnClickListener {
     override fun onClick(view: View) {
         openUrlChooser(fragment.requireContext(), TERMS_URL, "Open Terms of Use")
     }
 }
 
 /** The privacy-policy link. */
-class PrivacyClickListener(private val fragment: OnboardDirectStoreV2Fragment) : View.OnClickListener {
+class PrivacyClickListener(private val fragment: Fragment) : View.OnClickListener {
     override fun onClick(view: View) {
         openUrlChooser(fragment.requireContext(), PRIVACY_URL, "Open Privacy Policy")
     }
 }
 
 /** "Continue with the limited version": the open ad, then the onboarding ends unpaid. */
-class ContinueClickListener(private val fragment: OnboardDirectStoreV2Fragment) : View.OnClickListener {
+class ContinueClickListener(private val showAdsThenComplete: () -> Unit) : View.OnClickListener {
+    constructor(fragment: OnboardDirectStoreV2Fragment) : this({ fragment.showAdsThenComplete() })
+    constructor(fragment: OnboardDirectStoreV1Fragment) : this({ fragment.showAdsThenFinish() })
+
     override fun onClick(view: View) {
-        fragment.showAdsThenComplete()
+        showAdsThenComplete()
     }
 }
 
 /** The close button: the open ad, then the onboarding ends. */
-class CloseClickListener(private val fragment: OnboardDirectStoreV2Fragment) : View.OnClickListener {
+class CloseClickListener(private val showAdsThenComplete: () -> Unit) : View.OnClickListener {
+    constructor(fragment: OnboardDirectStoreV2Fragment) : this({ fragment.showAdsThenComplete() })
+    constructor(fragment: OnboardDirectStoreV1Fragment) : this({ fragment.showAdsThenFinish() })
+
     override fun onClick(view: View) {
-        fragment.showAdsThenComplete()
+        showAdsThenComplete()
     }
 }

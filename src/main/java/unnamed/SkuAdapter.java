@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -293,6 +295,14 @@ public final class SkuAdapter extends BaseSubscriptionAdapter {
     if (selectedPosition != -1) {
       notifyItemChanged(selectedPosition);
     }
+  }
+
+  /**
+   * The chosen row's position and product, or null when no row is chosen.
+   */
+  public final Pair<Integer, SkuInfo> getCurrentSelectedSkuList() {
+    SkuInfo info = (SkuInfo) CollectionsKt.getOrNull(skuList, selectedPosition);
+    return info != null ? new Pair<>(selectedPosition, info) : null;
   }
 
   public static final class SkuViewHolder extends BaseViewHolder {

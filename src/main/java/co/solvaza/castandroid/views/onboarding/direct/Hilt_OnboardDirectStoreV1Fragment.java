@@ -13,12 +13,11 @@ import androidx.viewbinding.ViewBinding;
 
 import co.solvaza.library.views.base.CommonBaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import unnamed.FragmentComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltViewModelFactory;
-import unnamed.Preconditions2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.V1FragmentInjector;
 
 /**
@@ -38,7 +37,7 @@ public abstract class Hilt_OnboardDirectStoreV1Fragment<T extends ViewBinding> e
    public final void ensureContextWrapper() {
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new FragmentContextWrapper(context, this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       }
    }
 
@@ -67,7 +66,7 @@ public abstract class Hilt_OnboardDirectStoreV1Fragment<T extends ViewBinding> e
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactory.createInternal(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @CallSuper
@@ -83,7 +82,7 @@ public abstract class Hilt_OnboardDirectStoreV1Fragment<T extends ViewBinding> e
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Each inflater is wrapped so that views inflated by this fragment receive the
       // fragment-aware context.
-      return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -116,7 +115,7 @@ public abstract class Hilt_OnboardDirectStoreV1Fragment<T extends ViewBinding> e
          sameActivity = true;
       }
 
-      Preconditions2.checkState(
+      Preconditions.checkState(
          sameActivity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );

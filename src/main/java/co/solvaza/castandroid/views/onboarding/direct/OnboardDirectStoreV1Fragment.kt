@@ -11,7 +11,9 @@ import co.solvaza.castandroid.R
 import co.solvaza.castandroid.databinding.FragmentOnboardV1DirectStoreBinding
 import co.solvaza.castandroid.management.ShowDSOBEvent
 import co.solvaza.castandroid.views.onboarding.OnboardViewModel
+import co.solvaza.library.managers.EventManager
 import co.solvaza.library.objects.SkuInfo
+import co.solvaza.library.views.base.CommonBaseActivity
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import dagger.hilt.android.AndroidEntryPoint
@@ -21,20 +23,19 @@ import kotlinx.coroutines.launch
 import unnamed.AdsManager
 import unnamed.BillingClientManager
 import unnamed.BillingConfig
-import unnamed.BillingSkuHandler
-import unnamed.CancelClickListener
+import unnamed.StoreManager
+import unnamed.CloseClickListener
 import unnamed.ContinueClickListener
-import unnamed.EventTracker
-import unnamed.ExitClickListener
-import unnamed.PolicyClickListener
-import unnamed.PriceFormatter
+import unnamed.DirectStoreBenefitAdapter
+import unnamed.PrivacyClickListener
+import unnamed.TrialTextSpans
 import unnamed.RestoreClickListener
 import unnamed.SkuAdapter
-import unnamed.SubscriptionItemAdapter
+import unnamed.TermsClickListener
 
 @AndroidEntryPoint
 class OnboardDirectStoreV1Fragment :
-    BaseVBFragment<FragmentOnboardV1DirectStoreBinding>(
+    Hilt_OnboardDirectStoreV1Fragment<FragmentOnboardV1DirectStoreBinding>(
         FragmentOnboardV1DirectStoreBinding::class.java,
     ) {
     private val viewModel by activityViewModels<OnboardViewModel>()
@@ -51,7 +52,7 @@ class OnboardDirectStoreV1Fragment :
         // Holds the enter transition until the pre-draw listener below starts it, so it never
         // animates a screen that has not been laid out.
         postponeEnterTransition()
-        EventTracker.post(ShowDSOBEvent())
+        EventManager.post(ShowDSOBEvent())
 
         binding?.apply {
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
@@ -59,28 +60,28 @@ class OnboardDirectStoreV1Fragment :
             // Config values are parsed from strings. toBoolean is true only for "true", ignoring
             // case. When it is false, the close button appears after the delay in milliseconds,
             // and toLong throws on non-numeric text. When it is true, the button stays hidden.
-            if (!BillingConfig.instance.isShowCloseBtnOnboard.second.toString().toBoolean()) {
+            if (!BillingConfig.isShowCloseBtnOnboard.second.toString().toBoolean()) {
                 val delayTimeShowCloseBtnDs =
-                    BillingConfig.instance.delayTimeShowCloseBtnDs.second.toString().toLong()
+                    BillingConfig.delayTimeShowCloseBtnDs.second.toString().toLong()
                 lifecycleScope.launch {
                     delay(delayTimeShowCloseBtnDs)
-                    closeButton.visibility = View.VISIBLE
+                    continueButton.visibility = View.VISIBLE
                 }
             } else {
-                closeButton.visibility = View.GONE
+                continueButton.visibility = View.GONE
             }
 
             adapter = SkuAdapter()
-            firstRecycler.isNestedScrollingEnabled = false
-            // Loads SKUs into the adapter and firstRecycler. Nothing loads until start() is
+            productRecyclerview.isNestedScrollingEnabled = false
+            // Loads SKUs into the adapter and productRecyclerview. Nothing loads until start() is
             // called.
-            object : BillingSkuHandler(
-                this@OnboardDirectStoreV1Fragment,
+            object : StoreManager(
+                requireActivity() as CommonBaseActivity<*>,
                 billingClientManager,
                 adapter,
                 false,
                 true,
-                firstRecycler,
+                productRecyclerview,
                 javaClass.simpleName,
                 javaClass.simpleName,
                 false,
@@ -93,23 +94,23 @@ class OnboardDirectStoreV1Fragment :
                     }
                 }
 
-                override fun onSkuListLoaded(
+                override fun onSkuDetailsLoaded(
                     skuList: List<SkuInfo>,
                     activeList: List<SkuInfo>,
                 ) {
                     // Subscriptions and the first one-time product feed the terms text. The trial
                     // line shows only when some active SKU is a trial.
-                    val subs = activeList.filter { it.sku.productDetails.productType == BillingClient.SkuType.SUBS }
-                    val inAppDetail = activeList.firstOrNull { it.sku.productDetails.productType == BillingClient.SkuType.INAPP }
+                    val subs = activeList.filter { it.sku.skuDetails.productType == BillingClient.SkuType.SUBS }
+                    val inAppDetail = activeList.firstOrNull { it.sku.skuDetails.productType == BillingClient.SkuType.INAPP }
                     val skuDetail = activeList.firstOrNull { it.isTrial }
 
                     binding?.apply {
-                        termPolicy.termsText.text = BillingConfig.instance.buildSubscriptionTerms(subs, inAppDetail)
-                        trialValueTextView.visibility = if (skuDetail != null) View.VISIBLE else View.GONE
+                        termPolicy.normalProductPrice.text = BillingConfig.instance.buildSubscriptionTerms(subs, inAppDetail)
+                        secondText.visibility = if (skuDetail != null) View.VISIBLE else View.GONE
                         skuDetail?.let { trialSku ->
                             context?.let {
                                 // Skipped if the fragment is detached when the list arrives.
-                                trialValueTextView.text = PriceFormatter.format(it, trialSku)
+                                secondText.text = TrialTextSpans.highlightedTrialText(it, trialSku)
                             }
                         }
                     }
@@ -117,15 +118,15 @@ class OnboardDirectStoreV1Fragment :
             }.start()
 
             context?.let {
-                val adapterItem = SubscriptionItemAdapter(
+                val adapterItem = DirectStoreBenefitAdapter(
                     it,
                     R.layout.item_subs_premium_direct_store_v1,
-                    isPremium = true,
+                    showIcon = true,
                 )
-                secondRecycler.layoutManager =
+                productsRecyclerview.layoutManager =
                     LinearLayoutManager(it)
-                secondRecycler.adapter = adapterItem
-                adapterItem.setItems(BillingConfig.instance.premiumFeatures())
+                productsRecyclerview.adapter = adapterItem
+                adapterItem.setItems(BillingConfig.instance.getDirectStoreBenefits())
             }
 
             val parentFragment = view
@@ -136,12 +137,12 @@ class OnboardDirectStoreV1Fragment :
                 }
             }
 
-            termPolicy.termsButton.setOnClickListener(ContinueClickListener(this@OnboardDirectStoreV1Fragment))
-            termPolicy.privacyButton.setOnClickListener(RestoreClickListener(this@OnboardDirectStoreV1Fragment))
-            firstText.setOnClickListener(CancelClickListener(this@OnboardDirectStoreV1Fragment))
+            termPolicy.normalProductAction.setOnClickListener(TermsClickListener(this@OnboardDirectStoreV1Fragment))
+            termPolicy.acceptTermPolicy.setOnClickListener(PrivacyClickListener(this@OnboardDirectStoreV1Fragment))
+            firstText.setOnClickListener(ContinueClickListener(this@OnboardDirectStoreV1Fragment))
 
-            closeButton.setOnClickListener(ExitClickListener(this@OnboardDirectStoreV1Fragment))
-            thirdText.setOnClickListener(PolicyClickListener(this@OnboardDirectStoreV1Fragment))
+            continueButton.setOnClickListener(CloseClickListener(this@OnboardDirectStoreV1Fragment))
+            thirdText.setOnClickListener(RestoreClickListener(this@OnboardDirectStoreV1Fragment))
         }
 
         // Observation starts only after the first resume. A navigate event buys the selected SKU
@@ -150,7 +151,7 @@ class OnboardDirectStoreV1Fragment :
             viewModel.navigateEventLive.observe(viewLifecycleOwner) {
                 val selectedSku = adapter.getCurrentSelectedSkuList()
                 if (selectedSku != null) {
-                    adapter.onSkuSelected?.invoke(selectedSku.first, selectedSku.second)
+                    adapter.itemClickListener?.invoke(selectedSku.second)
                 } else {
                     viewModel.completeOnboarding()
                 }
@@ -165,7 +166,7 @@ class OnboardDirectStoreV1Fragment :
             isAdsShowed =
                 adsManager.showOpenAd(
                     activity = it,
-                    onAdsComplete = { finishOnboarding() },
+                    resumedCallback = { finishOnboarding() },
                 )
         }
 
