@@ -9,9 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 import co.solvaza.castandroid.R
 
 /**
- * The settings grid (item_setting): a click reports the entry's position and item.
+ * The settings grid (item_setting, or the row layout given): a click reports the entry's position
+ * and item.
  */
-class ItemAdapter(private var items: List<SettingsMenuItem>) : RecyclerView.Adapter<ItemAdapter.Holder>() {
+class ItemAdapter @JvmOverloads constructor(
+    private var items: List<SettingsMenuItem>,
+    private val layoutId: Int = R.layout.item_setting,
+) : RecyclerView.Adapter<ItemAdapter.Holder>() {
     @JvmField
     var itemClickListener: ((Int, SettingsMenuItem) -> Unit)? = null
 
@@ -25,7 +29,7 @@ class ItemAdapter(private var items: List<SettingsMenuItem>) : RecyclerView.Adap
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_setting, parent, false))
+        Holder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false))
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = items[position]

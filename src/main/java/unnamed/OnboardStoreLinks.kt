@@ -1,22 +1,28 @@
 package unnamed
 
 import android.view.View
+import androidx.fragment.app.Fragment
 import co.solvaza.castandroid.views.onboarding.direct2.OnboardDirectStoreV2Fragment
+import com.andexert.library.RippleView
 
 // The onboarding store page's links and buttons (restore: RestoreClickListener).
 
-/** The terms-of-use link. */
-class TermsClickListener(private val fragment: OnboardDirectStoreV2Fragment) : View.OnClickListener {
+/** The terms-of-use link (a view, or a RippleView once its ripple ends; also the library store's). */
+class TermsClickListener(private val fragment: Fragment) : View.OnClickListener, RippleView.OnRippleCompleteListener {
     override fun onClick(view: View) {
         openUrlChooser(fragment.requireContext(), TERMS_URL, "Open Terms of Use")
     }
+
+    override fun onComplete(rippleView: RippleView) = onClick(rippleView)
 }
 
-/** The privacy-policy link. */
-class PrivacyClickListener(private val fragment: OnboardDirectStoreV2Fragment) : View.OnClickListener {
+/** The privacy-policy link (a view, or a RippleView once its ripple ends; also the library store's). */
+class PrivacyClickListener(private val fragment: Fragment) : View.OnClickListener, RippleView.OnRippleCompleteListener {
     override fun onClick(view: View) {
         openUrlChooser(fragment.requireContext(), PRIVACY_URL, "Open Privacy Policy")
     }
+
+    override fun onComplete(rippleView: RippleView) = onClick(rippleView)
 }
 
 /** "Continue with the limited version": the open ad, then the onboarding ends unpaid. */

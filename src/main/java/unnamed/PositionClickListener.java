@@ -16,14 +16,14 @@ public final class PositionClickListener implements View.OnClickListener {
     public final Function2 callback;
     public final int position;
 
-    public PositionClickListener(LockableListAdapter adapter, Function2 callback, int position) {
+    public PositionClickListener(PurchaseStoreAdapter adapter, Function2 callback, int position) {
         this.kind = 1;
         this.adapter = adapter;
         this.callback = callback;
         this.position = position;
     }
 
-    public PositionClickListener(AbstractListAdapter adapter, Function2 callback, int position) {
+    public PositionClickListener(BaseRecyclerAdapter adapter, Function2 callback, int position) {
         this.kind = 0;
         this.adapter = adapter;
         this.callback = callback;
@@ -36,7 +36,7 @@ public final class PositionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 {
-                    AbstractListAdapter listAdapter = (AbstractListAdapter) this.adapter;
+                    BaseRecyclerAdapter listAdapter = (BaseRecyclerAdapter) this.adapter;
                     Function2 callback = this.callback;
                     int position = this.position;
                     Intrinsics.checkNotNullParameter(listAdapter, "this$0");
@@ -48,13 +48,13 @@ public final class PositionClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    LockableListAdapter lockableAdapter = (LockableListAdapter) this.adapter;
+                    PurchaseStoreAdapter lockableAdapter = (PurchaseStoreAdapter) this.adapter;
                     Function2 callback = this.callback;
                     int position = this.position;
                     Intrinsics.checkNotNullParameter(lockableAdapter, "this$0");
                     Intrinsics.checkNotNullParameter(callback, "$callback");
                     // While the adapter is locked, clicks are dropped and not queued.
-                    if (!lockableAdapter.locked) {
+                    if (!lockableAdapter.hasLifetime) {
                         callback.invoke(position, lockableAdapter.items.get(position));
                     }
                     return;

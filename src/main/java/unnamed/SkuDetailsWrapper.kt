@@ -10,6 +10,10 @@ import com.android.billingclient.api.Purchase
 class SkuDetailsWrapper(val skuDetails: ProductDetails, var purchases: List<Purchase>?) {
     var isPremium = false
 
+    /** Bought as a change of the current subscription even when it is the lifetime product. */
+    @JvmField
+    var forceUpgrade = false
+
     /**
      * A subscription's price phases (price/period of each), null for a one-time product; equal
      * lists are the same plan.

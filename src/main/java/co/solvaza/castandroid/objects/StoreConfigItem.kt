@@ -28,6 +28,12 @@ data class StoreConfigItem(
         }
 
         /**
+         * The store list's config (the first of type "store") in json, null when there is none.
+         * Gson reads blank json as null, hence orEmpty.
+         */
+        fun get(json: String): StoreConfigItem? = parse(json).orEmpty().firstOrNull { it.type == TYPE_STORE }
+
+        /**
          * This subclass keeps the generic List<StoreConfigItem> type available at runtime despite
          * erasure.
          */

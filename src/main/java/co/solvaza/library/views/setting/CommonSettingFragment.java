@@ -12,12 +12,12 @@ import co.solvaza.library.views.base.CommonBaseFragment;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import unnamed.BaseRecyclerAdapter;
-import unnamed.Function2;
-import unnamed.Intrinsics;
-import unnamed.SettingAdapter;
-import unnamed.SettingItem;
-import unnamed.Unit;
+import unnamed.ItemAdapter;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.ProductAdapterHelper;
+import unnamed.SettingsMenuItem;
+import kotlin.Unit;
 
 /**
  * Settings screen showing a list of SettingItem rows with dividers. The list starts empty, so
@@ -35,22 +35,22 @@ public class CommonSettingFragment
         // Binding can be null when no view exists. Setup is then skipped entirely.
         SettingFragmentBinding binding = this.binding;
         if (binding != null) {
-            binding.listSetingView.addItemDecoration(new DividerItemDecoration(
+            binding.listView.addItemDecoration(new DividerItemDecoration(
                     getContext(), DividerItemDecoration.VERTICAL));
             // Adapter starts with an empty list, so nothing shows until items are set.
-            BaseRecyclerAdapter adapter =
-                    new SettingAdapter(
-                            new ArrayList<SettingItem>(),
+            ItemAdapter adapter =
+                    new ItemAdapter(
+                            new ArrayList<SettingsMenuItem>(),
                             R.layout.item_setting);
-            RecyclerView listSetingView = binding.listSetingView;
+            RecyclerView listSetingView = binding.listView;
             Intrinsics.checkNotNullExpressionValue(listSetingView, "listSetingView");
-            BaseRecyclerAdapter.attachTo$default(adapter, listSetingView, 0, 2, null);
+            ProductAdapterHelper.attachTo(adapter, listSetingView);
 
             // Item clicks have no default action here
             adapter.itemClickListener =
-                    new Function2<Integer, SettingItem, Unit>() {
+                    new Function2<Integer, SettingsMenuItem, Unit>() {
                         @Override
-                        public Unit invoke(Integer integer, SettingItem item) {
+                        public Unit invoke(Integer integer, SettingsMenuItem item) {
                             int intValue = integer;
                             // A null item fails here before any handling runs.
                             Intrinsics.checkNotNullParameter(item, "item");

@@ -17,7 +17,7 @@ import co.solvaza.library.R;
 import co.solvaza.library.databinding.StoreFragmentBinding;
 import co.solvaza.library.objects.IAPItem;
 import co.solvaza.library.objects.SkuInfo;
-import co.solvaza.library.objects.StoreConfigItem;
+import co.solvaza.castandroid.objects.StoreConfigItem;
 import co.solvaza.library.views.base.CommonBaseFragment;
 
 import com.andexert.library.RippleView;
@@ -28,20 +28,19 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.AppUtilsKt;
-import unnamed.BaseRecyclerAdapter;
-import unnamed.CallbackObserver;
-import unnamed.CollectionSizes;
-import unnamed.EmptyLists;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.LambdaObserver;
-import unnamed.PrivacyPolicyClickListener;
+import unnamed.ProductAdapterHelper;
+import unnamed.ObserverWrapper;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.PrivacyClickListener;
 import unnamed.PurchaseStoreAdapter;
 import unnamed.SkuDetailsWrapper;
-import unnamed.StoreViewModel;
-import unnamed.StoreViewModelFactory;
+import unnamed.ViewModelCommon;
+import unnamed.ViewModelFactory;
 import unnamed.TermsClickListener;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Store screen that lists purchasable SKUs in configured order. It tracks purchases to mark
@@ -51,10 +50,10 @@ public class CommonStoreFragment extends CommonBaseFragment<StoreFragmentBinding
 
     public static final int DEFAULT_FLAG = 0;
 
-    public StoreViewModel viewModel;
+    public ViewModelCommon viewModel;
 
-    public final StoreViewModel getViewModel() {
-        StoreViewModel viewModel = this.viewModel;
+    public final ViewModelCommon getViewModel() {
+        ViewModelCommon viewModel = this.viewModel;
         if (viewModel != null) {
             return viewModel;
         }
@@ -70,13 +69,13 @@ public class CommonStoreFragment extends CommonBaseFragment<StoreFragmentBinding
             Application application = requireActivity().getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
             Intrinsics.checkNotNull(null);
-            this.viewModel = new ViewModelProvider(this, new StoreViewModelFactory(application, null)).get(StoreViewModel.class);
+            this.viewModel = new ViewModelProvider(this, new ViewModelFactory(application, null)).get(ViewModelCommon.class);
             RecyclerView listView = binding.listView;
             listView.setNestedScrollingEnabled(false);
             PurchaseStoreAdapter adapter = new PurchaseStoreAdapter(new ArrayList<SkuInfo>(), R.layout.item_purchase_store);
             RecyclerView listSkuView = binding.listView;
             Intrinsics.checkNotNullExpressionValue(listSkuView, "listView");
-            BaseRecyclerAdapter.attachTo$default(adapter, listSkuView, 0, 2, null);
+            ProductAdapterHelper.attachTo(adapter, listSkuView);
             adapter.itemClickListener = new SkuItemClickListener(adapter, this);
             // Each emission rebuilds the whole adapter list from the loaded details and the store
             // config.
@@ -85,14 +84,14 @@ public class CommonStoreFragment extends CommonBaseFragment<StoreFragmentBinding
                 @Override
                 public Unit invoke(List<? extends SkuDetailsWrapper> list) {
                     List<? extends SkuDetailsWrapper> list2 = list;
-                    AppUtilsKt.logMessage("Sku list " + list2.size(), null, 1);
+                    AppUtilsKt.logMessage("Sku list " + list2.size());
                     Objects.requireNonNull(CommonStoreFragment.this);
                     StoreConfigItem storeConfigItem = StoreConfigItem.Companion.get("");
                     Objects.requireNonNull(CommonStoreFragment.this);
-                    Iterable<IAPItem> iapItems = IAPItem.Companion.get("");
+                    Iterable<IAPItem> iapItems = IAPItem.Companion.parseList("");
                     // With no store config the id list is empty, so the adapter is cleared.
                     Iterable items = storeConfigItem != null ? storeConfigItem.getItems() : null;
-                    Iterable iterable = items == null ? EmptyLists.INSTANCE : items;
+                    Iterable iterable = items == null ? EmptyList.INSTANCE : items;
                     ArrayList<SkuDetailsWrapper> arrayList = new ArrayList<>();
                     // Keep the configured order and drop ids without loaded details
                     for (String str : (Iterable<String>) iterable) {
@@ -101,7 +100,7 @@ public class CommonStoreFragment extends CommonBaseFragment<StoreFragmentBinding
                         while (true) {
                             if (it.hasNext()) {
                                 SkuDetailsWrapper next = it.next();
-                                if (Intrinsics.areEqual(next.skuDetails.productId, str)) {
+                                if (Intrinsics.areEqual(next.getSkuDetails().getProductId(), str)) {
                                     obj2 = next;
                                     break;
                                 }
@@ -119,14 +118,14 @@ public class CommonStoreFragment extends CommonBaseFragment<StoreFragmentBinding
                     ArrayList<SkuDetailsWrapper> arrayList2 = arrayList;
                     // Presized to the filtered list, since each kept SKU yields exactly one
                     // SkuInfo.
-                    ArrayList arrayList3 = new ArrayList(CollectionSizes.collectionSizeOrDefault(arrayList2, 10));
+                    ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
                     for (SkuDetailsWrapper skuDetailsWrapper : arrayList2) {
                         Iterator<IAPItem> it2 = iapItems.iterator();
                         Object obj;
                         while (true) {
                             if (it2.hasNext()) {
                                 obj = it2.next();
-                                if (Intrinsics.areEqual(((IAPItem) obj).getItem(), skuDetailsWrapper.skuDetails.productId)) {
+                                if (Intrinsics.areEqual(((IAPItem) obj).getItem(), skuDetailsWrapper.getSkuDetails().getProductId())) {
                                     break;
                                 }
                             } else {
@@ -145,13 +144,13 @@ public class CommonStoreFragment extends CommonBaseFragment<StoreFragmentBinding
             };
             // Observers are bound to this fragment's lifecycle and stop delivering once it is
             // destroyed.
-            skuDetailsLiveData.observe(this, new LambdaObserver(skuListObserver, 6));
+            skuDetailsLiveData.observe(this, new ObserverWrapper(skuListObserver, 6));
             LiveData purchasesUpdatedLiveData = getViewModel().purchasesLiveData;
             PurchasesObserver purchasesObserver =
                     new PurchasesObserver(adapter);
             // Purchase updates only recompute the lifetime flag and redraw. They do not reload the
             // SKU list.
-            purchasesUpdatedLiveData.observe(this, new CallbackObserver(purchasesObserver, 4));
+            purchasesUpdatedLiveData.observe(this, new ObserverWrapper(purchasesObserver, 4));
             int subscriptionTermView = R.layout.subcription_terms_view;
             StoreFragmentBinding binding3 = this.binding;
             if (binding3 != null) {
@@ -161,7 +160,7 @@ public class CommonStoreFragment extends CommonBaseFragment<StoreFragmentBinding
                 final RippleView privacyTextView = layout.findViewById(R.id.privacyPolicyTextView);
                 final RippleView termsView = layout.findViewById(R.id.termAndConditionsTextView);
                 TextView termsTextView = (AppCompatTextView) layout.findViewById(R.id.termTextView);
-                privacyTextView.setOnRippleCompleteListener(new PrivacyPolicyClickListener(this));
+                privacyTextView.setOnRippleCompleteListener(new PrivacyClickListener(this));
                 termsView.setOnRippleCompleteListener(new TermsClickListener(this));
                 String string = getString(R.string.subscription_term);
                 Intrinsics.checkNotNullParameter(string, "<this>");

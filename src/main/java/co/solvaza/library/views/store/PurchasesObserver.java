@@ -6,12 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseRecyclerAdapter;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PurchaseStoreAdapter;
-import unnamed.StringSearchKt;
-import unnamed.Unit;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * Recomputes the adapter's lifetime flag from every purchase update.
@@ -33,7 +33,7 @@ public final class PurchasesObserver extends Lambda implements Function1 {
                 String str1 = (String) sku;
                 Intrinsics.checkNotNullExpressionValue(str1, "it");
                 // Case-sensitive substring match, stopping at the first hit.
-                if (StringSearchKt.contains(str1, "lifetime", false, 2)) {
+                if (StringsKt.contains(str1, "lifetime", false)) {
                     lifetimeSku = str1;
                     break;
                 }

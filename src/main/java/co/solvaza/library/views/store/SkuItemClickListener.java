@@ -11,15 +11,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import unnamed.CollectionUtils;
-import unnamed.Function2;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PurchaseStoreAdapter;
 import unnamed.SkuDetailsWrapper;
-import unnamed.StoreViewModel;
-import unnamed.StringSearchKt;
-import unnamed.Unit;
+import unnamed.ViewModelCommon;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * Click handler for a store row. It starts a billing flow only when the row has no purchases
@@ -50,7 +50,7 @@ public final class SkuItemClickListener extends Lambda implements Function2 {
         // A null purchase list counts the same as an empty one.
         if (validPurchases == null || validPurchases.isEmpty()) {
             if (!adapter.hasLifetime) {
-                StoreViewModel viewModel = fragment.getViewModel();
+                ViewModelCommon viewModel = fragment.getViewModel();
                 FragmentActivity requireActivity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 SkuDetailsWrapper sku = item.getSku();
@@ -58,7 +58,7 @@ public final class SkuItemClickListener extends Lambda implements Function2 {
                 // A replaced SKU is looked up only for subscriptions. It is the first SKU of the
                 // first current purchase passing isAutoRenewing().
                 if (Intrinsics.areEqual(sku.getSkuDetails().getProductType(), "subs")) {
-                    List<Purchase> currentPurchases = (List<Purchase>) viewModel.billingManager.purchases.getValue();
+                    List<Purchase> currentPurchases = (List<Purchase>) viewModel.billingManager.purchasesLiveData.getValue();
                     List<String> purchasedSkus;
                     if (currentPurchases != null) {
                         Purchase activePurchase = null;
@@ -74,7 +74,7 @@ public final class SkuItemClickListener extends Lambda implements Function2 {
                     }
                     // Stays null when there are no current purchases, none pass isAutoRenewing(), or the
                     // matching purchase lists no SKUs.
-                    oldSku = purchasedSkus != null && !purchasedSkus.isEmpty() ? CollectionUtils.first(purchasedSkus) : null;
+                    oldSku = purchasedSkus != null && !purchasedSkus.isEmpty() ? CollectionsKt.first(purchasedSkus) : null;
                 } else {
                     oldSku = null;
                 }
@@ -86,7 +86,7 @@ public final class SkuItemClickListener extends Lambda implements Function2 {
                     String upperProductId = productId.toUpperCase(Locale.ROOT);
                     String upperLifetime = "lifetime".toUpperCase(Locale.ROOT);
                     // A lifetime product is bought without replacing the current subscription
-                    if (StringSearchKt.contains(upperProductId, upperLifetime, false, 2) && oldSku != null) {
+                    if (StringsKt.contains(upperProductId, upperLifetime, false) && oldSku != null) {
                         viewModel.billingManager.launchBillingFlow(requireActivity, sku, null);
                     } else {
                         viewModel.billingManager.launchBillingFlow(requireActivity, sku, oldSku);
