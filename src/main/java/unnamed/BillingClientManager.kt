@@ -57,7 +57,7 @@ class BillingClientManager @JvmOverloads constructor(
     private var extraInfo: Map<String, String> = extraInfo
     //endregion
 
-    private val tag: String = BillingClientManager::class.java.simpleName
+    @JvmField internal val tag: String = BillingClientManager::class.java.simpleName
 
     //region Key for purchase
     private var activePurchases: MutableList<Purchase> = mutableListOf()

@@ -13,18 +13,31 @@ import com.andexert.library.RippleView;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 /**
- * Ripple-complete action of two screens; kind records which constructor ran: 1 DirectStoreTwo's
- * close button (ad, then finish), 3 ManageSubscription's terms link; kind 2 is the music list's
- * audio query (the source of MusicListViewModel's tracks).
+ * One class serving several callback interfaces. kind records which constructor ran and target
+ * holds its argument; each method casts target to the type it expects, so calling a method meant
+ * for another kind throws ClassCastException. Kinds: 0 a Function1 as an Rx mapper, 1 DirectStoreTwo's
+ * close button (ad, then finish), 2 the music list's audio query (the source of MusicListViewModel's
+ * tracks), 3 ManageSubscription's terms link.
+ * Kinds 4 to 9 are left out of the build: README.md, "Parts left out", says why.
  */
-public final class MultiCallback implements RippleView.OnRippleCompleteListener, ObservableOnSubscribe<List<MediaItem>> {
+public final class MultiCallback implements Function, RippleView.OnRippleCompleteListener, ObservableOnSubscribe<List<MediaItem>> {
    public final int kind;
    public final Object target;
+
+   @Override
+   public Object apply(Object value) {
+      // target must be a Function1 that returns a List.
+      Function1 function = (Function1)this.target;
+      return (List)function.invoke(value);
+   }
 
    @Override
    public void subscribe(ObservableEmitter emitter) {
@@ -46,6 +59,7 @@ public final class MultiCallback implements RippleView.OnRippleCompleteListener,
 
    @Override
    public void onComplete(RippleView view) {
+      // Only kind 1 takes the store path; every other kind is cast to ManageSubscriptionActivity.
       switch (this.kind) {
          case 1: {
             DirectStoreTwoActivity activity = (DirectStoreTwoActivity)this.target;
@@ -72,6 +86,11 @@ public final class MultiCallback implements RippleView.OnRippleCompleteListener,
 
    public MultiCallback(ManageSubscriptionActivity target) {
       this.kind = 3;
+      this.target = target;
+   }
+
+   public MultiCallback(Function1 target) {
+      this.kind = 0;
       this.target = target;
    }
 }

@@ -63,6 +63,7 @@ public final class MyApplication extends Hilt_MyApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        NotificationConfig.Companion builder = NotificationConfig.Companion;
         Intrinsics.checkNotNullParameter(this, "context");
         Class<SplashActivity> cls = SplashActivity.class;
         Intrinsics.checkNotNullParameter(cls, "entryActivity");

@@ -740,7 +740,9 @@ abstract class BaseApplication : Application() {
             remoteConfigSettings { }
         // Defaults are applied only when a resource id is given. Neither async call is awaited
         // before loading.
-        firebaseRemoteConfig.setDefaultsAsync(defaultsResId)
+        if (defaultsResId != null) {
+            firebaseRemoteConfig.setDefaultsAsync(defaultsResId)
+        }
         firebaseRemoteConfig.setConfigSettingsAsync(
             currentSettings
         )
@@ -750,7 +752,7 @@ abstract class BaseApplication : Application() {
                 keys,
                 onLoaded,
                 useDefaultConfig,
-                true
+                defaultsResId != null
             )
         } catch (e: Exception) {
             e.fillInStackTrace()
