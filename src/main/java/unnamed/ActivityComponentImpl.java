@@ -101,6 +101,15 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
     }
 
     @Override
+    public void injectDirectStoreActivity(co.solvaza.castandroid.views.directstore.DirectStoreActivity activity) {
+        activity.billingClientManager = appComponent.skuListProvider.get();
+        activity.appManager = appComponent.adsProvider.get();
+        activity.adsManager = appComponent.cacheProvider.get();
+        // Not in the component: the application sets up the analytics tracker at start.
+        activity.eventTrackingManager = EventTrackingManager.getInstance();
+    }
+
+    @Override
     public void injectManageSubscriptionActivity(ManageSubscriptionActivity activity) {
         injectBaseActivity(activity);
         activity.billingClientManager = appComponent.skuListProvider.get();

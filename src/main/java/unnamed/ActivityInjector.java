@@ -27,6 +27,8 @@ public interface ActivityInjector {
 
     void injectDirectStoreTwoActivity(DirectStoreTwoActivity activity);
 
+    void injectDirectStoreActivity(co.solvaza.castandroid.views.directstore.DirectStoreActivity activity);
+
     void injectManageSubscriptionActivity(ManageSubscriptionActivity activity);
 
     void injectMainActivity(MainActivity activity);

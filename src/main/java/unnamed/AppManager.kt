@@ -15,6 +15,12 @@ class AppManager(val context: Context) {
     val isPurchased: Boolean
         get() = (context.applicationContext as BaseApplication).billingClientManager.isLoadingSku
 
+    /**
+     * Set by the old direct store (DirectStoreActivity) when it sees a purchase. The premium state
+     * itself stays billing's (isPurchased).
+     */
+    @JvmField var hasPurchased = false
+
     /** Whether several cast devices may be selected at once (one by default). */
     var isMultiSelect = false
 }

@@ -24,6 +24,17 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
         };
     }
 
+    /**
+     * The store loading dialog's dismiss from outside (its own dismissal takes this listener off
+     * first): the dialog drops its timeout and tells its callback.
+     */
+    public DialogDismissListener(co.solvaza.library.views.customs.LoadingDSDialog dialog) {
+        this.callback = () -> {
+            dialog.dismissLoading(false);
+            return kotlin.Unit.INSTANCE;
+        };
+    }
+
     @Override
     public final void onDismiss(DialogInterface dialog) {
         if (callback != null) {

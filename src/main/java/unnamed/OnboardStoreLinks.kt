@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import co.solvaza.castandroid.views.onboarding.direct2.OnboardDirectStoreV2Fragment
+import co.solvaza.library.views.customs.LoadingDSDialog
 
 // The onboarding store page's links and buttons (restore: RestoreClickListener).
 
@@ -26,9 +27,13 @@ class ContinueClickListener(private val fragment: OnboardDirectStoreV2Fragment) 
     }
 }
 
-/** The close button: the open ad, then the onboarding ends. */
-class CloseClickListener(private val fragment: OnboardDirectStoreV2Fragment) : View.OnClickListener {
+/** The close button: the open ad, then the onboarding ends; on the store loading dialog, it closes. */
+class CloseClickListener private constructor(private val close: () -> Unit) : View.OnClickListener {
+    constructor(fragment: OnboardDirectStoreV2Fragment) : this({ fragment.showAdsThenComplete() })
+
+    constructor(dialog: LoadingDSDialog) : this({ dialog.dismissLoading(true) })
+
     override fun onClick(view: View) {
-        fragment.showAdsThenComplete()
+        close()
     }
 }

@@ -20,14 +20,14 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import unnamed.AdsManager;
 import unnamed.AppManager;
 import unnamed.BillingClientManager;
-import unnamed.ConfigHolder;
+import unnamed.BillingConfig;
 import unnamed.EventTrackingManager;
-import unnamed.ObjectChecks;
 import unnamed.StoreTypeView;
-import unnamed.StringSearches;
 
 public final class DirectStoreActivity extends Hilt_DirectStoreActivity {
 
@@ -60,48 +60,48 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity {
     public void onStoreClick() {
         DirectStoreScreenType screenType = this.directStoreScreenType;
         if (screenType == null) {
-            ObjectChecks.throwUninitialized("directStoreScreenType");
+            Intrinsics.throwUninitializedPropertyAccessException("directStoreScreenType");
             throw null;
         }
         switch (screenType.ordinal()) {
             case 1:
                 if (this.eventTrackingManager == null) {
-                    ObjectChecks.throwUninitialized("eventTrackingManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("eventTrackingManager");
                     throw null;
                 }
                 this.eventTrackingManager.logEvent(new DirectStoreFirstClickEvent());
                 break;
             case 2:
                 if (this.eventTrackingManager == null) {
-                    ObjectChecks.throwUninitialized("eventTrackingManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("eventTrackingManager");
                     throw null;
                 }
                 this.eventTrackingManager.logEvent(new DirectStorePhotoClickEvent());
                 break;
             case 3:
                 if (this.eventTrackingManager == null) {
-                    ObjectChecks.throwUninitialized("eventTrackingManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("eventTrackingManager");
                     throw null;
                 }
                 this.eventTrackingManager.logEvent(new DirectStoreVideoClickEvent());
                 break;
             case 4:
                 if (this.eventTrackingManager == null) {
-                    ObjectChecks.throwUninitialized("eventTrackingManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("eventTrackingManager");
                     throw null;
                 }
                 this.eventTrackingManager.logEvent(new DirectStoreMusicClickEvent());
                 break;
             case 5:
                 if (this.eventTrackingManager == null) {
-                    ObjectChecks.throwUninitialized("eventTrackingManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("eventTrackingManager");
                     throw null;
                 }
                 this.eventTrackingManager.logEvent(new DirectStoreButtonClick());
                 break;
         }
         if (this.eventTrackingManager == null) {
-            ObjectChecks.throwUninitialized("eventTrackingManager");
+            Intrinsics.throwUninitializedPropertyAccessException("eventTrackingManager");
             throw null;
         }
         this.eventTrackingManager.logEvent(new DirectStoreClickEvent());
@@ -109,33 +109,33 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity {
 
     @Override
     public void onPurchase(Purchase purchase) {
-        ObjectChecks.checkParameterNotNull(purchase, "purchase");
+        Intrinsics.checkNotNullParameter(purchase, "purchase");
         if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
             return;
         }
         String sku = purchase.getProducts().get(0);
-        ObjectChecks.checkExpressionNotNull(sku, "purchase.sku");
-        if (StringSearches.contains(sku, "weekly", false, 2)) {
+        Intrinsics.checkNotNullExpressionValue(sku, "purchase.sku");
+        if (StringsKt.contains(sku, "weekly", false)) {
             if (this.eventTrackingManager == null) {
-                ObjectChecks.throwUninitialized("eventTrackingManager");
+                Intrinsics.throwUninitializedPropertyAccessException("eventTrackingManager");
                 throw null;
             }
             this.eventTrackingManager.logEvent(new WeeklyTrial());
         } else {
             String sku2 = purchase.getProducts().get(0);
-            ObjectChecks.checkExpressionNotNull(sku2, "purchase.sku");
-            if (StringSearches.contains(sku2, "monthly", false, 2)) {
+            Intrinsics.checkNotNullExpressionValue(sku2, "purchase.sku");
+            if (StringsKt.contains(sku2, "monthly", false)) {
                 if (this.eventTrackingManager == null) {
-                    ObjectChecks.throwUninitialized("eventTrackingManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("eventTrackingManager");
                     throw null;
                 }
                 this.eventTrackingManager.logEvent(new Monthly());
             } else {
                 String sku3 = purchase.getProducts().get(0);
-                ObjectChecks.checkExpressionNotNull(sku3, "purchase.sku");
-                if (StringSearches.contains(sku3, "lifetime", false, 2)) {
+                Intrinsics.checkNotNullExpressionValue(sku3, "purchase.sku");
+                if (StringsKt.contains(sku3, "lifetime", false)) {
                     if (this.eventTrackingManager == null) {
-                        ObjectChecks.throwUninitialized("eventTrackingManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("eventTrackingManager");
                         throw null;
                     }
                     this.eventTrackingManager.logEvent(new Lifetime());
@@ -147,14 +147,14 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity {
             appManager.hasPurchased = true;
             AdsManager adsManager = this.adsManager;
             if (adsManager != null) {
-                adsManager.showAds = false;
+                adsManager.setAdsEnabled(false);
                 finish();
                 return;
             }
-            ObjectChecks.throwUninitialized("adsManager");
+            Intrinsics.throwUninitializedPropertyAccessException("adsManager");
             throw null;
         }
-        ObjectChecks.throwUninitialized("appManager");
+        Intrinsics.throwUninitializedPropertyAccessException("appManager");
         throw null;
     }
 
@@ -162,7 +162,7 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity {
     public int getHeaderImageId() {
         DirectStoreType directStoreType = this.directStoreType;
         if (directStoreType == null) {
-            ObjectChecks.throwUninitialized("directStoreType");
+            Intrinsics.throwUninitializedPropertyAccessException("directStoreType");
             throw null;
         } else if (directStoreType == DirectStoreType.DirectStore3) {
             return 2131689474;
@@ -177,7 +177,7 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity {
         if (billingClientManager != null) {
             return billingClientManager;
         }
-        ObjectChecks.throwUninitialized("billingClientManager");
+        Intrinsics.throwUninitializedPropertyAccessException("billingClientManager");
         throw null;
     }
 
@@ -194,7 +194,7 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity {
                 return new StoreTypeView(this, Integer.valueOf(2131558514));
             }
         } else {
-            ObjectChecks.throwUninitialized("directStoreType");
+            Intrinsics.throwUninitializedPropertyAccessException("directStoreType");
             throw null;
         }
     }
@@ -203,7 +203,7 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity {
     public int getItemLayoutId() {
         DirectStoreType directStoreType = this.directStoreType;
         if (directStoreType == null) {
-            ObjectChecks.throwUninitialized("directStoreType");
+            Intrinsics.throwUninitializedPropertyAccessException("directStoreType");
             throw null;
         } else if (directStoreType == DirectStoreType.DirectStore1) {
             return 2131558522;
@@ -217,15 +217,15 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity {
 
     @Override
     public String getTermsUrl() {
-        ConfigHolder configHolder = ConfigHolder.instance;
-        return ConfigHolder.termsConfig.getSecond().toString();
+        BillingConfig configHolder = BillingConfig.instance;
+        return BillingConfig.subscriptionTerms2.getSecond().toString();
     }
 
     @Override
     public int getIntroFeaturesLayoutId() {
         DirectStoreType directStoreType = this.directStoreType;
         if (directStoreType == null) {
-            ObjectChecks.throwUninitialized("directStoreType");
+            Intrinsics.throwUninitializedPropertyAccessException("directStoreType");
             throw null;
         } else if (directStoreType == DirectStoreType.DirectStore1) {
             return 2131558518;
@@ -241,7 +241,7 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity {
     public int getPromotionLayoutId() {
         DirectStoreType directStoreType = this.directStoreType;
         if (directStoreType == null) {
-            ObjectChecks.throwUninitialized("directStoreType");
+            Intrinsics.throwUninitializedPropertyAccessException("directStoreType");
             throw null;
         } else if (directStoreType == DirectStoreType.DirectStore1) {
             return 2131558533;
@@ -255,26 +255,26 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity {
 
     @Override
     public String getPrivacyUrl() {
-        ConfigHolder configHolder = ConfigHolder.instance;
-        return ConfigHolder.storeConfig.getSecond().toString();
+        BillingConfig configHolder = BillingConfig.instance;
+        return BillingConfig.storeConfigs.getSecond().toString();
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         StoreConfigItem.Companion companion = StoreConfigItem.Companion;
-        ConfigHolder configHolder = ConfigHolder.instance;
-        String json = ConfigHolder.storeConfig.getSecond().toString();
+        BillingConfig configHolder = BillingConfig.instance;
+        String json = BillingConfig.storeConfigs.getSecond().toString();
         Objects.requireNonNull(companion);
-        ObjectChecks.checkParameterNotNull(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
         StoreConfigItem storeConfigItem = null;
-        Iterator<StoreConfigItem> it = companion.parseList(json).iterator();
+        Iterator<StoreConfigItem> it = companion.parse(json).iterator();
         // Pick the first config entry describing the direct store.
         while (true) {
             if (it.hasNext()) {
                 StoreConfigItem next = it.next();
                 String type = next.getType();
                 Objects.requireNonNull(StoreConfigItem.Companion);
-                if (ObjectChecks.areEqual(type, StoreConfigItem.TYPE_DIRECT_STORE)) {
+                if (Intrinsics.areEqual(type, StoreConfigItem.TYPE_DIRECT_STORE)) {
                     storeConfigItem = next;
                     break;
                 }
@@ -286,11 +286,11 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity {
         DirectStoreType directStoreType2 = DirectStoreType.DirectStore1;
         if (storeConfigItem2 != null) {
             String name = storeConfigItem2.getName();
-            if (ObjectChecks.areEqual(name, DirectStoreType.DirectStore1.toString())) {
+            if (Intrinsics.areEqual(name, DirectStoreType.DirectStore1.toString())) {
                 directStoreType2 = DirectStoreType.DirectStore1;
-            } else if (ObjectChecks.areEqual(name, DirectStoreType.DirectStore2.toString())) {
+            } else if (Intrinsics.areEqual(name, DirectStoreType.DirectStore2.toString())) {
                 directStoreType2 = DirectStoreType.DirectStore2;
-            } else if (ObjectChecks.areEqual(name, DirectStoreType.DirectStore3.toString())) {
+            } else if (Intrinsics.areEqual(name, DirectStoreType.DirectStore3.toString())) {
                 directStoreType2 = DirectStoreType.DirectStore3;
             }
         }

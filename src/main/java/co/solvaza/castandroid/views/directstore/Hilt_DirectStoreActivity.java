@@ -2,15 +2,16 @@ package co.solvaza.castandroid.views.directstore;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import co.solvaza.library.views.directStore.DirectStoreActivityCommon;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.ActivityInjector;
-import unnamed.ComponentFinder;
-import unnamed.GeneratedComponent;
-import unnamed.ViewModelProviders;
 
-public abstract class Hilt_DirectStoreActivity extends DirectStoreActivityCommon implements GeneratedComponent<Object> {
+public abstract class Hilt_DirectStoreActivity extends DirectStoreActivityCommon implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
@@ -27,12 +28,12 @@ public abstract class Hilt_DirectStoreActivity extends DirectStoreActivityCommon
     }
 
     @Override
-    public ViewModelProviders.Factory o() {
-        ViewModelProviders.Factory factory = ComponentFinder.findViewModelFactory(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         if (factory != null) {
             return factory;
         }
-        return super.o();
+        return super.getDefaultViewModelProviderFactory();
     }
 
     @Override

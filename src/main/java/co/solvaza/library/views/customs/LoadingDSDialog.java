@@ -15,13 +15,13 @@ import co.solvaza.library.views.base.CommonBaseDialogFragment;
 
 import java.util.Optional;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import unnamed.AutoHideRunnable;
 import unnamed.CloseClickListener;
 import unnamed.DialogDismissListener;
-import unnamed.DialogKeyListener;
-import unnamed.Function1;
+import unnamed.LoadingKeyListener;
 import unnamed.TimeoutRunnable;
-import unnamed.Unit;
 
 /**
  * Loading dialog that cannot be cancelled. It posts an auto-hide after 4 s and a timeout after 10
@@ -61,7 +61,7 @@ public final class LoadingDSDialog extends CommonBaseDialogFragment<LoadingViewD
 
             // The timeout is removed first so it cannot fire after this dismissal.
             Optional.ofNullable(binding)
-                    .map(loadingBinding -> loadingBinding.rootLayout)
+                    .map(loadingBinding -> loadingBinding.rootView)
                     .ifPresent(rootLayout -> rootLayout.removeCallbacks(timeoutRunnable));
             Optional.ofNullable(onDismissCallback)
                     .ifPresent(block -> block.invoke(!isInternalDismiss));
@@ -80,7 +80,7 @@ public final class LoadingDSDialog extends CommonBaseDialogFragment<LoadingViewD
         try {
             LoadingViewDsBinding binding = this.binding;
             if (binding != null) {
-                RelativeLayout rootLayout = binding.rootLayout;
+                RelativeLayout rootLayout = binding.rootView;
 
                 AutoHideRunnable autoHideRunnable = new AutoHideRunnable(binding);
 
@@ -103,7 +103,7 @@ public final class LoadingDSDialog extends CommonBaseDialogFragment<LoadingViewD
                 Window window = dialog.getWindow();
                 if (window != null)
                     window.setBackgroundDrawableResource(co.solvaza.library.R.drawable.bg_layout_ds);
-                dialog.setOnKeyListener(new DialogKeyListener(this));
+                dialog.setOnKeyListener(new LoadingKeyListener(this));
                 dialog.setOnDismissListener(new DialogDismissListener(this));
             }
         } catch (Exception exc) {

@@ -19,10 +19,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
 
+import co.solvaza.library.R;
+import co.solvaza.library.databinding.DirectStoreActivityBinding;
 import co.solvaza.library.objects.SkuInfo;
 import co.solvaza.library.views.base.CommonBaseActivity;
 
@@ -34,52 +39,48 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.BillingClientManager;
-import unnamed.ColorIds;
-import unnamed.DataObserver;
-import unnamed.DrawableIds;
 import unnamed.HeaderImageLoader;
 import unnamed.IntroFeaturesView;
-import unnamed.LayoutIds;
 import unnamed.ListAdapter;
-import unnamed.ObjectChecks;
-import unnamed.RecyclerSetup;
-import unnamed.ResultCallback;
+import unnamed.ProductAdapterHelper;
 import unnamed.SkuDetailsObserver;
 import unnamed.SkuItemClickHandler;
 import unnamed.SkuItemsObserver;
-import unnamed.StringBuilders;
-import unnamed.StringIds;
 import unnamed.TermsRippleListener;
-import unnamed.Unit;
 import unnamed.VideoPreparedListener;
-import unnamed.ViewIds;
-import unnamed.ViewModelBase;
 import unnamed.ViewModelCommon;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviders;
-import unnamed.ViewModelStore;
 
-public class DirectStoreActivityCommon extends CommonBaseActivity {
+public class DirectStoreActivityCommon extends CommonBaseActivity<DirectStoreActivityBinding> {
     public ViewModelCommon viewModel;
     public HashMap viewCache;
     public final Handler handler = new Handler(Looper.getMainLooper());
+    // The request code and callbacks of startActivityForResultWithCallback.
+    public int lastRequestCode;
+    public final HashMap<Integer, Function2> resultCallbacks = new HashMap<>();
+
+    public DirectStoreActivityCommon() {
+        super(DirectStoreActivityBinding.class);
+    }
 
     public int getBackgroundColor() {
-        return ColorIds.purple;
+        return R.color.purple;
     }
 
     public BillingClientManager getBillingClientManager() {
         return null;
     }
 
-    @Override
     public int getLayoutId() {
-        return LayoutIds.direct_store_activity;
+        return R.layout.direct_store_activity;
     }
 
     public int getPromotionLayoutId() {
-        return LayoutIds.item_promotion;
+        return R.layout.item_promotion;
     }
 
     public String getTermsUrl() {
@@ -87,7 +88,7 @@ public class DirectStoreActivityCommon extends CommonBaseActivity {
     }
 
     public int getItemLayoutId() {
-        return LayoutIds.item_direct_store;
+        return R.layout.item_direct_store;
     }
 
     public String getPrivacyUrl() {
@@ -95,7 +96,7 @@ public class DirectStoreActivityCommon extends CommonBaseActivity {
     }
 
     public int getTermsLayoutId() {
-        return LayoutIds.subcription_terms_view;
+        return R.layout.subcription_terms_view;
     }
 
     public final ViewModelCommon getViewModel() {
@@ -103,77 +104,74 @@ public class DirectStoreActivityCommon extends CommonBaseActivity {
         if (viewModelCommon != null) {
             return viewModelCommon;
         }
-        ObjectChecks.throwUninitialized("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
-    @Override
     public boolean isCloseable() {
         return true;
     }
 
     public void onPurchase(Purchase purchase) {
-        ObjectChecks.checkParameterNotNull(purchase, "purchase");
+        Intrinsics.checkNotNullParameter(purchase, "purchase");
     }
 
     @Override
-    public void onViewBound(ViewDataBinding viewDataBinding, Bundle bundle) {
+    public void setupView(Bundle bundle) {
         BillingClientManager billingClientManager = getBillingClientManager();
-        ObjectChecks.checkNotNull(billingClientManager);
+        Intrinsics.checkNotNull(billingClientManager);
         ViewModelFactory viewModelFactory = new ViewModelFactory(billingClientManager);
-        ViewModelStore viewModelStore = l();
+        ViewModelStore viewModelStore = getViewModelStore();
         String canonicalName = ViewModelCommon.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         Class<ViewModelCommon> cls = ViewModelCommon.class;
-        String key = StringBuilders.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        String key = Intrinsics.stringPlus("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
         // Reuse the stored view model when present, otherwise create and store a new one.
-        ViewModelBase viewModelBase = viewModelStore.map.get(key);
+        ViewModel viewModelBase = viewModelStore.get(key);
         if (cls.isInstance(viewModelBase)) {
-            if (viewModelFactory instanceof ViewModelProviders.OnRequeryFactory) {
-                ((ViewModelProviders.OnRequeryFactory) viewModelFactory).onRequery(viewModelBase);
+            if ((Object) viewModelFactory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) (Object) viewModelFactory).onRequery(viewModelBase);
             }
         } else {
-            viewModelBase = viewModelFactory instanceof ViewModelProviders.KeyedFactory ? ((ViewModelProviders.KeyedFactory) viewModelFactory).create(key, ViewModelCommon.class) : viewModelFactory.create(ViewModelCommon.class);
-            ViewModelBase previous = viewModelStore.map.put(key, viewModelBase);
-            if (previous != null) {
-                previous.clear();
-            }
+            // Lifecycle 2.8 has no KeyedFactory, and put clears the model it replaces.
+            viewModelBase = viewModelFactory.create(ViewModelCommon.class);
+            viewModelStore.put(key, viewModelBase);
         }
-        ObjectChecks.checkExpressionNotNull(viewModelBase, "ViewModelProvider(this, …wModelCommon::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModelBase, "ViewModelProvider(this, …wModelCommon::class.java)");
         this.viewModel = (ViewModelCommon) viewModelBase;
-        int listViewId = ViewIds.listView;
+        int listViewId = R.id.listView;
         RecyclerView recyclerView = (RecyclerView) getCachedView(listViewId);
-        ObjectChecks.checkExpressionNotNull(recyclerView, "listView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "listView");
         recyclerView.setNestedScrollingEnabled(false);
         ListAdapter listAdapter = new ListAdapter(new ArrayList<SkuInfo>(), false, getItemLayoutId(), getPromotionLayoutId());
         RecyclerView recyclerView2 = (RecyclerView) getCachedView(listViewId);
-        ObjectChecks.checkExpressionNotNull(recyclerView2, "listView");
-        RecyclerSetup.attachAdapter(listAdapter, recyclerView2, 0, 2, null);
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "listView");
+        ProductAdapterHelper.attachTo(listAdapter, recyclerView2);
         listAdapter.onItemClick = new SkuItemClickHandler(this);
         ViewModelCommon viewModelCommon = this.viewModel;
         if (viewModelCommon == null) {
-            ObjectChecks.throwUninitialized("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModelCommon.skuItems.f(this, new SkuItemsObserver<>(listAdapter));
+        viewModelCommon.skuItems.observe(this, new SkuItemsObserver<>(listAdapter));
         ViewModelCommon viewModelCommon2 = this.viewModel;
         if (viewModelCommon2 == null) {
-            ObjectChecks.throwUninitialized("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModelCommon2.skuDetails.f(this, new SkuDetailsObserver<>(this, listAdapter));
+        viewModelCommon2.skuDetails.observe(this, new SkuDetailsObserver<>(this, listAdapter));
         Integer introFeaturesLayoutId = getIntroFeaturesLayoutId();
         IntroFeaturesView introFeaturesView = new IntroFeaturesView(this, introFeaturesLayoutId);
-        LinearLayout linearLayout = (LinearLayout) getCachedView(ViewIds.introAllFeaturesView);
+        LinearLayout linearLayout = (LinearLayout) getCachedView(R.id.introAllFeaturesView);
         if (linearLayout != null) {
             linearLayout.addView(introFeaturesView);
         }
-        View view = LayoutInflater.from(this).inflate(getTermsLayoutId(), (LinearLayout) getCachedView(ViewIds.subscriptionTermsView), true);
-        RippleView rippleView = (RippleView) view.findViewById(ViewIds.privacyPolicyTextView);
-        RippleView rippleView2 = (RippleView) view.findViewById(ViewIds.termAndConditionsTextView);
-        AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(ViewIds.termTextView);
+        View view = LayoutInflater.from(this).inflate(getTermsLayoutId(), (LinearLayout) getCachedView(R.id.subscriptionTermsView), true);
+        RippleView rippleView = (RippleView) view.findViewById(R.id.privacyPolicyTextView);
+        RippleView rippleView2 = (RippleView) view.findViewById(R.id.termAndConditionsTextView);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(R.id.termTextView);
         if (rippleView != null) {
             rippleView.setOnRippleCompleteListener(new TermsRippleListener(0, this));
         }
@@ -182,23 +180,23 @@ public class DirectStoreActivityCommon extends CommonBaseActivity {
         }
         if (Build.VERSION.SDK_INT >= 24) {
             if (appCompatTextView != null) {
-                appCompatTextView.setText(Html.fromHtml(getString(StringIds.subscription_term), 256));
+                appCompatTextView.setText(Html.fromHtml(getString(R.string.subscription_term), 256));
             }
         } else if (appCompatTextView != null) {
-            appCompatTextView.setText(Html.fromHtml(getString(StringIds.subscription_term)));
+            appCompatTextView.setText(Html.fromHtml(getString(R.string.subscription_term)));
         }
-        int red = ContextCompat.getColor(this, ColorIds.red);
-        ((AppCompatTextView) getCachedView(ViewIds.tvPrivacy)).setTextColor(red);
-        ((AppCompatTextView) getCachedView(ViewIds.tvTerm)).setTextColor(red);
+        int red = ContextCompat.getColor(this, R.color.red);
+        ((AppCompatTextView) getCachedView(R.id.tvPrivacy)).setTextColor(red);
+        ((AppCompatTextView) getCachedView(R.id.tvTerm)).setTextColor(red);
         BillingClientManager billingClientManager2 = getBillingClientManager();
         if (billingClientManager2 != null) {
-            LiveData purchases = billingClientManager2.purchases;
+            LiveData purchases = billingClientManager2.purchasesLiveData;
             if (purchases != null) {
-                purchases.f(this, new DataObserver() {
+                purchases.observe(this, new Observer() {
                     @Override
                     public void onChanged(Object o) {
                         List list = (List) o;
-                        ObjectChecks.checkExpressionNotNull(list, "it");
+                        Intrinsics.checkNotNullExpressionValue(list, "it");
                         if (!list.isEmpty()) {
                             Objects.requireNonNull(DirectStoreActivityCommon.this);
                             DirectStoreActivityCommon.this.onPurchase((Purchase) list.get(0));
@@ -207,46 +205,46 @@ public class DirectStoreActivityCommon extends CommonBaseActivity {
                 });
             }
         }
-        ((NestedScrollView) getCachedView(ViewIds.rootView)).setBackgroundResource(getBackgroundColor());
+        ((NestedScrollView) getCachedView(R.id.rootView)).setBackgroundResource(getBackgroundColor());
         if (usesImageHeader()) {
-            AppCompatImageView appCompatImageView = (AppCompatImageView) getCachedView(ViewIds.imageHeader);
-            ObjectChecks.checkExpressionNotNull(appCompatImageView, "imageHeader");
+            AppCompatImageView appCompatImageView = (AppCompatImageView) getCachedView(R.id.imageHeader);
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "imageHeader");
             appCompatImageView.setVisibility(0);
-            VideoView videoView = (VideoView) getCachedView(ViewIds.videoView);
-            ObjectChecks.checkExpressionNotNull(videoView, "videoView");
+            VideoView videoView = (VideoView) getCachedView(R.id.videoView);
+            Intrinsics.checkNotNullExpressionValue(videoView, "videoView");
             videoView.setVisibility(8);
             if (getHeaderImageId() != 0) {
-                ((RelativeLayout) getCachedView(ViewIds.headerLayout)).post(new HeaderImageLoader(this));
+                ((RelativeLayout) getCachedView(R.id.headerLayout)).post(new HeaderImageLoader(this));
             } else {
-                RelativeLayout relativeLayout = (RelativeLayout) getCachedView(ViewIds.headerLayout);
-                ObjectChecks.checkExpressionNotNull(relativeLayout, "headerLayout");
+                RelativeLayout relativeLayout = (RelativeLayout) getCachedView(R.id.headerLayout);
+                Intrinsics.checkNotNullExpressionValue(relativeLayout, "headerLayout");
                 relativeLayout.setVisibility(8);
             }
         } else {
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) getCachedView(ViewIds.imageHeader);
-            ObjectChecks.checkExpressionNotNull(appCompatImageView2, "imageHeader");
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) getCachedView(R.id.imageHeader);
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "imageHeader");
             appCompatImageView2.setVisibility(8);
-            VideoView videoView2 = (VideoView) getCachedView(ViewIds.videoView);
-            ObjectChecks.checkExpressionNotNull(videoView2, "videoView");
+            VideoView videoView2 = (VideoView) getCachedView(R.id.videoView);
+            Intrinsics.checkNotNullExpressionValue(videoView2, "videoView");
             videoView2.setVisibility(0);
             Uri parse = Uri.parse("");
-            ObjectChecks.checkExpressionNotNull(parse, "Uri.parse(getVideoLink())");
-            ((VideoView) getCachedView(ViewIds.videoView)).setVideoURI(parse);
-            ((VideoView) getCachedView(ViewIds.videoView)).start();
-            ((VideoView) getCachedView(ViewIds.videoView)).setOnPreparedListener(new VideoPreparedListener(this));
+            Intrinsics.checkNotNullExpressionValue(parse, "Uri.parse(getVideoLink())");
+            ((VideoView) getCachedView(R.id.videoView)).setVideoURI(parse);
+            ((VideoView) getCachedView(R.id.videoView)).start();
+            ((VideoView) getCachedView(R.id.videoView)).setOnPreparedListener(new VideoPreparedListener(this));
         }
         // The exit button stays hidden for the first three seconds.
-        int exitButtonId = ViewIds.exitButton;
+        int exitButtonId = R.id.exitButton;
         ImageButton imageButton = (AppCompatImageButton) getCachedView(exitButtonId);
-        ObjectChecks.checkExpressionNotNull(imageButton, "exitButton");
+        Intrinsics.checkNotNullExpressionValue(imageButton, "exitButton");
         imageButton.setVisibility(8);
         Handler handler2 = this.handler;
         if (handler2 != null) {
             handler2.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    ImageButton button = (AppCompatImageButton) DirectStoreActivityCommon.this.getCachedView(ViewIds.exitButton);
-                    ObjectChecks.checkExpressionNotNull(button, "exitButton");
+                    ImageButton button = (AppCompatImageButton) DirectStoreActivityCommon.this.getCachedView(R.id.exitButton);
+                    Intrinsics.checkNotNullExpressionValue(button, "exitButton");
                     button.setVisibility(0);
                 }
             }, 3000);
@@ -259,10 +257,9 @@ public class DirectStoreActivityCommon extends CommonBaseActivity {
         });
     }
 
-    @Override
-    public void startActivityForResultWithCallback(Intent intent, ResultCallback<? super Integer, ? super Intent, Unit> resultCallback) {
-        ObjectChecks.checkParameterNotNull(intent, "intent");
-        ObjectChecks.checkParameterNotNull(resultCallback, "callback");
+    public void startActivityForResultWithCallback(Intent intent, Function2<? super Integer, ? super Intent, Unit> resultCallback) {
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(resultCallback, "callback");
         // Request codes cycle through 1..1001.
         lastRequestCode = (lastRequestCode % 1001) + 1;
         startActivityForResult(intent, lastRequestCode);
@@ -272,7 +269,7 @@ public class DirectStoreActivityCommon extends CommonBaseActivity {
     @Override
     public void onActivityResult(int i2, int i3, Intent intent) {
         super.onActivityResult(i2, i3, intent);
-        ResultCallback<Integer, Intent, Unit> callback = resultCallbacks.get(i2);
+        Function2<Integer, Intent, Unit> callback = resultCallbacks.get(i2);
         if (callback != null) {
             Unit result = (Unit) callback.invoke(Integer.valueOf(i3), intent);
         }
@@ -286,7 +283,7 @@ public class DirectStoreActivityCommon extends CommonBaseActivity {
     public void onResume() {
         super.onResume();
         if (!usesImageHeader()) {
-            ((VideoView) getCachedView(ViewIds.videoView)).start();
+            ((VideoView) getCachedView(R.id.videoView)).start();
         }
     }
 
@@ -312,10 +309,10 @@ public class DirectStoreActivityCommon extends CommonBaseActivity {
     }
 
     public int getHeaderImageId() {
-        return DrawableIds.image_direct_store;
+        return R.drawable.image_direct_store;
     }
 
     public int getIntroFeaturesLayoutId() {
-        return LayoutIds.intro_features_ds_view;
+        return R.layout.intro_features_ds_view;
     }
 }
