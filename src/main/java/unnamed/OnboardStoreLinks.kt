@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import co.solvaza.castandroid.views.onboarding.direct.OnboardDirectStoreV1Fragment
 import co.solvaza.castandroid.views.onboarding.direct2.OnboardDirectStoreV2Fragment
+import co.solvaza.library.views.customs.LoadingDSDialog
 import com.andexert.library.RippleView
 
 // The onboarding store pages' links and buttons (restore: RestoreClickListener).
@@ -36,12 +37,13 @@ class ContinueClickListener(private val showAdsThenComplete: () -> Unit) : View.
     }
 }
 
-/** The close button: the open ad, then the onboarding ends. */
-class CloseClickListener(private val showAdsThenComplete: () -> Unit) : View.OnClickListener {
+/** The close button: the open ad, then the onboarding ends; on the store loading dialog, it closes. */
+class CloseClickListener private constructor(private val close: () -> Unit) : View.OnClickListener {
     constructor(fragment: OnboardDirectStoreV2Fragment) : this({ fragment.showAdsThenComplete() })
     constructor(fragment: OnboardDirectStoreV1Fragment) : this({ fragment.showAdsThenFinish() })
+    constructor(dialog: LoadingDSDialog) : this({ dialog.dismissLoading(true) })
 
     override fun onClick(view: View) {
-        showAdsThenComplete()
+        close()
     }
 }

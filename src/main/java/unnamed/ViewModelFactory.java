@@ -13,6 +13,10 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
     public final BillingClientManager billingManager;
 
     public ViewModelFactory(Application application, BillingClientManager billingManager) {
+        this(billingManager);
+    }
+
+    public ViewModelFactory(BillingClientManager billingManager) {
         this.billingManager = billingManager;
     }
 
