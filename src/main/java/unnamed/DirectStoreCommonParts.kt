@@ -122,17 +122,12 @@ class VideoPreparedListener(activity: DirectStoreActivityCommon) : MediaPlayer.O
 }
 
 /** The old direct store's features block: the layout layoutId. */
-class IntroFeaturesView(context: Context, layoutId: Int?) : LinearLayout(context) {
+open class IntroFeaturesView(context: Context, layoutId: Int?) : LinearLayout(context) {
     init {
         orientation = VERTICAL
         if (layoutId != null) LayoutInflater.from(context).inflate(layoutId, this, true)
     }
 }
 
-/** The old direct store's view of its kind: the layout layoutId. */
-class StoreTypeView(context: Context, layoutId: Int?) : LinearLayout(context) {
-    init {
-        orientation = VERTICAL
-        if (layoutId != null) LayoutInflater.from(context).inflate(layoutId, this, true)
-    }
-}
+/** The old direct store's view of its kind: the layout layoutId, shown as IntroFeaturesView does. */
+class StoreTypeView(context: Context, layoutId: Int?) : IntroFeaturesView(context, layoutId)
