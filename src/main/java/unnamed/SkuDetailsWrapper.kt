@@ -15,14 +15,6 @@ class SkuDetailsWrapper(val skuDetails: ProductDetails, var purchases: List<Purc
     var forceUpgrade = false
 
     /**
-     * A subscription's price phases (price/period of each), null for a one-time product; equal
-     * lists are the same plan.
-     */
-    val pricingPhases: List<String>?
-        get() = skuDetails.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList
-            ?.map { it.formattedPrice + "/" + it.billingPeriod }
-
-    /**
      * The product's period code (see EnumNames): from the last paid phase's billing period, or
      * lifetime for a one-time product.
      */

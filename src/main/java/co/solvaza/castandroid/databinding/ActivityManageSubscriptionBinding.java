@@ -56,6 +56,9 @@ public abstract class ActivityManageSubscriptionBinding extends ViewDataBinding 
   @NonNull
   public final ProductSanW400TextView textView24;
 
+  @NonNull
+  public final ProductSanW400TextView txtNoActiveSubs;
+
   /**
    * The Impl passes views in exactly this parameter order. Each field takes the argument of the
    * same name, so a reordered parameter must be matched in the Impl's super call.
@@ -81,6 +84,7 @@ public abstract class ActivityManageSubscriptionBinding extends ViewDataBinding 
     this.textView22 = textView22;
     this.textView23 = textView23;
     this.textView24 = textView24;
+    this.txtNoActiveSubs = textView12;
   }
 
   @NonNull

@@ -2,11 +2,13 @@ package co.solvaza.castandroid.views.settings;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.mediarouter.media.MediaRouter;
@@ -96,12 +98,14 @@ public class SettingsTest {
     }
 
     @Test
-    public void manageSubscriptionsListsTheSubscriptions() {
+    public void manageSubscriptionsSaysThatAnUnpaidUserHasNoActiveSubscription() {
         grid().getChildAt(0).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ManageSubscriptionActivity.class.getName(), next.getComponent().getClassName());
         ManageSubscriptionActivity manage = Robolectric.buildActivity(ManageSubscriptionActivity.class, next).setup().get();
-        assertEquals(List.of("Monthly", "Weekly"), titles(laidOut(manage.getViewbinding().listView), R.id.txtManageSubsTitle));
+        assertEquals(View.VISIBLE, manage.getViewbinding().txtNoActiveSubs.getVisibility());
+        assertEquals(View.GONE, manage.getViewbinding().listView.getVisibility());
+        assertFalse(manage.getViewbinding().textView16.isEnabled());
     }
 
     @Test

@@ -111,18 +111,18 @@ public final class ManageSubscriptionActivity extends Hilt_ManageSubscriptionAct
         if (list != null) {
             List<SkuInfo> listFilter = new ArrayList<>();
             for (SkuInfo skuInfo : list) {
-                Collection pricingPhases = skuInfo.getSku().getPricingPhases();
-                // Entries with null or empty pricing phases are dropped from the active list.
-                if (pricingPhases != null && !pricingPhases.isEmpty()) {
+                Collection purchases = skuInfo.getSku().getPurchases();
+                // Entries with null or empty purchases are dropped from the active list.
+                if (purchases != null && !purchases.isEmpty()) {
                     listFilter.add(skuInfo);
                 }
             }
-            // Keeps only the first entry for each equal pricingPhases value. For subs with phases
+            // Keeps only the first entry for each equal purchases value. For subs with purchases
             // A, B, A, only the first two are shown.
             HashSet<Object> hashSet = new HashSet<>();
             listFilterSubDetails = new ArrayList<>();
             for (SkuInfo skuInfo : listFilter) {
-                if (hashSet.add(skuInfo.getSku().getPricingPhases())) {
+                if (hashSet.add(skuInfo.getSku().getPurchases())) {
                     listFilterSubDetails.add(skuInfo);
                 }
             }
@@ -140,6 +140,9 @@ public final class ManageSubscriptionActivity extends Hilt_ManageSubscriptionAct
         boolean isNoSubActive = listFilterSubDetails.isEmpty();
 
         ActivityManageSubscriptionBinding binding = getViewbinding();
+        View txtNoActiveSubs = binding.txtNoActiveSubs;
+        Intrinsics.checkNotNullExpressionValue(txtNoActiveSubs, "txtNoActiveSubs");
+        txtNoActiveSubs.setVisibility((isNoSubActive) ? View.VISIBLE : View.GONE);
         View listView = binding.listView;
         Intrinsics.checkNotNullExpressionValue(listView, "listView");
         listView.setVisibility(isNoSubActive ? View.GONE : View.VISIBLE);
