@@ -340,7 +340,13 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
 
     fun onNavigateMusics(view: View) {
         EventManager.post(MusicAccessEvent())
-        checkPermission(imagePermission) {
+        val audioPermission =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                Manifest.permission.READ_MEDIA_AUDIO
+            } else {
+                Manifest.permission.READ_EXTERNAL_STORAGE
+            }
+        checkPermission(audioPermission) {
             startActivity(
                 Intent(this, MusicListActivity::class.java),
             )

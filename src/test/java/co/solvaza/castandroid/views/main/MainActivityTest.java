@@ -212,12 +212,13 @@ public class MainActivityTest {
         activity.findViewById(R.id.secondTextView).performClick();
         assertEquals(YoutubeCastActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        // Videos, photos and music ask for their permission first (granted here).
+        // Videos, music and photos ask for their own permission first (granted here).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
         assertEquals(AlbumVideoListActivity.class.getName(), afterPermission(R.id.labelView).getComponent().getClassName());
-        assertEquals(AlbumPhotoListActivity.class.getName(), afterPermission(R.id.thirdTextView).getComponent().getClassName());
         assertEquals(MusicListActivity.class.getName(), afterPermission(R.id.firstTextView).getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        assertEquals(AlbumPhotoListActivity.class.getName(), afterPermission(R.id.thirdTextView).getComponent().getClassName());
     }
 
     @Test
