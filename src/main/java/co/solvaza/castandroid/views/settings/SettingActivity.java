@@ -86,9 +86,12 @@ public final class SettingActivity extends Hilt_SettingActivity<ActivitySettingB
    @Override
    public void setupView(Bundle savedInstanceState) {
       this.getWindow().setStatusBarColor(AppUtilsKt.getColorCompat(this, com.ironsource.sdk.mediation.R.color.white));
-      // Fresh instances are made on every call.
-      this.settingsFragment = new SettingsTabFragment();
-      this.storeFragment = new StoreTabFragment();
+      // Restored instances are reused; fresh instances are made otherwise.
+      SettingsTabFragment restoredSettings = (SettingsTabFragment) this.getSupportFragmentManager().findFragmentByTag("SettingsTabFragment");
+      StoreTabFragment restoredStore = (StoreTabFragment) this.getSupportFragmentManager().findFragmentByTag("StoreTabFragment");
+      boolean restored = restoredSettings != null && restoredStore != null;
+      this.settingsFragment = restored ? restoredSettings : new SettingsTabFragment();
+      this.storeFragment = restored ? restoredStore : new StoreTabFragment();
       FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
       SettingsTabFragment settings = this.settingsFragment;
       if (settings == null) {
@@ -110,7 +113,9 @@ public final class SettingActivity extends Hilt_SettingActivity<ActivitySettingB
       }
       // The tab listener is attached only after both fields are set, so any tab event it receives
       // finds them.
-      withStore.hide(storeToHide).commit();
+      if (!restored) {
+         withStore.hide(storeToHide).commit();
+      }
       ((ActivitySettingBinding) this.getViewbinding()).tabLayout.addOnTabSelectedListener(this);
       ((ActivitySettingBinding) this.getViewbinding()).closeButton.setOnClickListener(new CloseButtonClickListener(this));
    }

@@ -149,4 +149,13 @@ public class SettingsTest {
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(List.of("Weekly", "Monthly", "Lifetime"), titles(laidOut(list), R.id.item_title));
     }
+
+    @Test
+    public void aRecreatedScreenKeepsOneOfEachTabWithTheStoreHidden() {
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        controller.recreate();
+        SettingActivity again = controller.get();
+        assertEquals(2, again.getSupportFragmentManager().getFragments().size());
+        assertFalse(again.storeFragment.isVisible());
+    }
 }
