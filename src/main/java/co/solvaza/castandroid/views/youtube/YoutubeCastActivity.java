@@ -284,8 +284,8 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
             Intrinsics.throwUninitializedPropertyAccessException("billingClientManager");
             throw null;
         }
-        // This observer is registered with observeForever, so it is not tied to the activity
-        // lifecycle.
+        // This observer is registered with this activity as lifecycle owner, so it is removed
+        // once the activity is destroyed.
         LiveData isConnected = billing.isConnectedLiveData;
         final class HeartVisibilityObserver extends Lambda implements Function1 {
             @Override
@@ -309,7 +309,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
             }
         }
         HeartVisibilityObserver observer = new HeartVisibilityObserver();
-        isConnected.observeForever(new ObserverWrapper(observer, 2));
+        isConnected.observe(this, new ObserverWrapper(observer, 2));
     }
 
     @Override
