@@ -97,7 +97,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             }
             val requestCode = 0
             // Targets of API 31 and up must declare mutability, so FLAG_IMMUTABLE is used there.
-            val flags = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) PendingIntent.FLAG_ONE_SHOT else PendingIntent.FLAG_IMMUTABLE
+            val flags = (if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) PendingIntent.FLAG_ONE_SHOT else PendingIntent.FLAG_IMMUTABLE) or PendingIntent.FLAG_UPDATE_CURRENT
             val pendingIntent = PendingIntent.getActivity(config.context, requestCode, intent, flags)
 
             val channelId = config.channelId
