@@ -290,10 +290,11 @@ abstract class BaseApplication : Application() {
 
         override fun onActivityStarted(activity: Activity) {
 
-            // Observers are bound to the activity's lifecycle and are removed when it is
-            // destroyed.
+            // Observers are bound to the activity's lifecycle; the one from an earlier start is
+            // removed first, so each start leaves one.
             if (activity is CommonBaseActivity<*>) {
                 val owner = activity as LifecycleOwner
+                billingClientManager.stateLiveData.removeObservers(owner)
                 billingClientManager.stateLiveData.observe(owner) { state ->
                     val connectionState = state.connectionState
                     // A connection failure takes priority, then a purchase failure, then a product
@@ -320,6 +321,7 @@ abstract class BaseApplication : Application() {
                         )
                     }
                 }
+                billingClientManager.errorLiveData.removeObservers(owner)
                 billingClientManager.errorLiveData.observe(owner) { state ->
                     if (state.message.isNotEmpty()) {
                         when (state.state) {
@@ -419,6 +421,7 @@ abstract class BaseApplication : Application() {
                 }
 
                 // Every violation is logged with the app version before acting on it.
+                securityEvents.removeObservers(activity as LifecycleOwner)
                 securityEvents.observe(activity as LifecycleOwner) { event ->
                     when (event.action) {
                         SecurityAction.CHECK_EVENT_POPUP_SECURITY -> {
