@@ -78,15 +78,16 @@ public abstract class CommonBaseFragment<T extends ViewBinding> extends Fragment
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Putting again replaces any earlier entry, so the "LoadingView" fragment reference starts
-        // as null before the restore below.
-        maintainFragmentList.put("LoadingView", new FragmentMaintain(null, LoadingViewFactory.INSTANCE));
+        // An existing "LoadingView" entry is kept; a new one starts with a null fragment reference
+        // before the restore below.
+        maintainFragmentList.putIfAbsent("LoadingView", new FragmentMaintain(null, LoadingViewFactory.INSTANCE));
         CollectionsKt.toList(maintainFragmentList.keySet())
             .forEach(tag -> {
                 Optional.ofNullable(maintainFragmentList.get(tag))
+                        .filter(maintainedFragment -> savedInstanceState != null)
                         .ifPresent(maintainedFragment -> {
-                            // Without saved state an empty Bundle is read, so every listed
-                            // fragment reference becomes null.
+                            // Without saved state the listed fragment references are kept as
+                            // they are.
                             Bundle savedInstance = Optional
                                     .ofNullable(savedInstanceState)
                                     .orElse(new Bundle());
