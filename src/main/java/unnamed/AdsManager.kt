@@ -747,6 +747,9 @@ class AdsManager @JvmOverloads constructor(
                 viewGroup.addView(it)
             }
         }
+        if (adView == null) {
+            return
+        }
         val state = adState
         val bannerState = state.value?.bannerState
 
@@ -770,8 +773,8 @@ class AdsManager @JvmOverloads constructor(
             this,
             viewGroup,
             id,
-            null,
-            null,
+            onResult,
+            eventListener,
             name,
             bannerExtraTrackingInfo
         )
