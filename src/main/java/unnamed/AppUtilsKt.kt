@@ -205,7 +205,10 @@ fun String.writeLog(tag: String) {
 fun Context.vibratePatternDefault(pattern: LongArray? = null) {
     val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as? android.os.Vibrator ?: return
     try {
-        vibrator.vibrate(android.os.VibrationEffect.createWaveform(pattern ?: longArrayOf(0L, 60L), -1))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            vibrator.vibrate(android.os.VibrationEffect.createWaveform(pattern ?: longArrayOf(0L, 60L), -1))
+        else
+            vibrator.vibrate(pattern ?: longArrayOf(0L, 60L), -1)
     } catch (e: SecurityException) {
         logException(e)
     }
