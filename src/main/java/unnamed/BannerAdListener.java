@@ -105,6 +105,10 @@ public final class BannerAdListener extends AdListener {
             status.updateBanner(AdLoadState.LOAD_SUCCESS);
         }
         adState.postValue(adState.getValue());
+        Function1<Boolean, Unit> function1 = this.onLoadCallback;
+        if (function1 != null) {
+            function1.invoke(Boolean.TRUE);
+        }
     }
 
     @Override
