@@ -59,14 +59,15 @@ public class DateFormatConverter extends BaseConverter
                 normalized = normalized.substring(0, normalized.length() - 3) + normalized.substring(normalized.length() - 2);
             }
         	
-            // Every format is tried, and a failed parse keeps the earlier result. So the last
-            // format that parses wins, not the first.
+            // Formats are tried in order, and a failed parse moves on to the next. So the first
+            // format that parses wins.
             for (String s : this.parseFormats) {
                 final SimpleDateFormat simpleDateFormat = new SimpleDateFormat(s);
                 simpleDateFormat.setTimeZone(TimeZone.getDefault());
                 try {
                     date = simpleDateFormat.parse(normalized);
                     obj = date;
+                    break;
                 }
                 catch (ParseException ex) {}
             }
