@@ -45,8 +45,8 @@ public abstract class EmptyMemberScope implements MemberScope {
         Iterable descriptors = getContributedDescriptors(KindFilter.VARIABLES, AcceptAllNames.INSTANCE);
         LinkedHashSet<Name> names = new LinkedHashSet<>();
         for (Object next : descriptors) {
-            if (next instanceof FunctionDescriptor) {
-                Name name = ((FunctionDescriptor) next).getName();
+            if (next instanceof VariableDescriptor) {
+                Name name = ((VariableDescriptor) next).getName();
                 Intrinsics.checkNotNullExpressionValue(name, "it.name");
                 names.add(name);
             }
