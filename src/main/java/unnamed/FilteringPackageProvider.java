@@ -45,14 +45,14 @@ public final class FilteringPackageProvider implements PackageFragmentProvider {
     }
 
 
-    // reports whether any fragment of the delegate passes the predicate
+    // reports whether no fragment of the delegate passes the predicate
     @Override
     public boolean isEmpty() {
         Iterable<PackageFragment> fragments = delegate;
         boolean isCollection = fragments instanceof Collection;
         boolean anyAccepted = false;
         if (isCollection && ((Collection) fragments).isEmpty()) {
-            return anyAccepted;
+            return true;
         }
 
         for (final PackageFragment fragment : fragments) {
@@ -62,7 +62,7 @@ public final class FilteringPackageProvider implements PackageFragmentProvider {
             }
         }
 
-        return anyAccepted;
+        return !anyAccepted;
     }
 
 
