@@ -7,14 +7,14 @@ import java.util.Arrays;
 
 public final class JvmMetadataVersion extends BinaryVersion {
     /**
-     * empty is always null; the static block builds a version with no numbers but keeps no
+     * empty is a version with no numbers; the static block builds it and keeps the
      * reference to it.
      */
-    public static final JvmMetadataVersion empty = null;
+    public static final JvmMetadataVersion empty;
     public static final JvmMetadataVersion current = new JvmMetadataVersion(1, 0, 7);
 
     static {
-        new JvmMetadataVersion();
+        empty = new JvmMetadataVersion();
     }
 
     public JvmMetadataVersion(int... numbers) {
