@@ -116,7 +116,7 @@ public final class MediaHttpServer extends NanoHTTPD {
                     response.addHeader("ETag", etag);
                 } else {
                     endAt2 = endAt;
-                    if (endAt < 0L) {
+                    if (endAt < 0L || endAt >= fileLen) {
                         endAt2 = fileLen - 1L;
                     }
 

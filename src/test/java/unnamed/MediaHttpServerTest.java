@@ -52,6 +52,13 @@ public class MediaHttpServerTest {
         try (InputStream in = connection.getInputStream()) {
             assertArrayEquals("2345".getBytes(StandardCharsets.UTF_8), in.readAllBytes());
         }
+
+        // An end past the file is cut to its last byte.
+        connection = get("bytes=2-20");
+        assertEquals("bytes 2-9/10", connection.getHeaderField("Content-Range"));
+        try (InputStream in = connection.getInputStream()) {
+            assertArrayEquals("23456789".getBytes(StandardCharsets.UTF_8), in.readAllBytes());
+        }
     }
 
     @Test
