@@ -47,12 +47,17 @@ public final class PublicSuffixMatcher {
         Args.notNull(domainType, "Domain type");
         Args.notNull(exceptions, "Domain suffix rules");
         final ConcurrentHashMap<String, DomainType> concurrentHashMap;
-        // Every rule gets the same domain type; wildcardRules stays empty.
+        // Every rule gets the same domain type; exclusions go to wildcardRules.
         this.exactRules = concurrentHashMap = new ConcurrentHashMap<>(exceptions.size());
         for (final String rule : exceptions) {
             concurrentHashMap.put(rule, domainType);
         }
         this.wildcardRules = new ConcurrentHashMap<>();
+        if (exclusions != null) {
+            for (final String exclusion : exclusions) {
+                this.wildcardRules.put(exclusion, domainType);
+            }
+        }
     }
 
     /**
