@@ -23,6 +23,6 @@ public class Quad {
         this.first = first;
         this.second = second;
         this.third = third;
-        this.fourth = null;
+        this.fourth = fourth;
     }
 }
