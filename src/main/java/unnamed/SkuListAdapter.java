@@ -26,10 +26,10 @@ import java.util.List;
 public final class SkuListAdapter extends BaseSubscriptionAdapter {
   public int selectedPosition = -1;
 
-  // the passed list is not used: the items are a new empty list when the low bit of defaults is set
+  // the items are a new empty list when the low bit of defaults is set, otherwise the passed list
   public SkuListAdapter(List list, int defaults) {
-    // When bit 1 of defaults is clear, null reaches requireItems and the check throws.
-    super(requireItems((defaults & 1) != 0 ? new ArrayList<SkuInfo>() : null), false);
+    // When bit 1 of defaults is clear, the passed list reaches requireItems.
+    super(requireItems((defaults & 1) != 0 ? new ArrayList<SkuInfo>() : list), false);
   }
 
   /**
