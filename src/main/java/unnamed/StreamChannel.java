@@ -201,6 +201,15 @@ public class StreamChannel implements EndPoint {
       nBytes += written;
     }
 
+    if (trailer != null && trailer.length() > 0) {
+      int written = this.writeFrom(trailer);
+      if (written < 0) {
+        return nBytes <= 0 ? written : nBytes;
+      }
+
+      nBytes += written;
+    }
+
     return nBytes;
   }
 
