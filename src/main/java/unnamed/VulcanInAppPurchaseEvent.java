@@ -82,14 +82,14 @@ public final class VulcanInAppPurchaseEvent extends AnalyticsEvent {
 
     /**
      * Combines all eight fields with the usual 31 multiplier, matching the fields compared in
-     * equals. Each field is dereferenced directly.
+     * equals. The first four fields may be null and then contribute 0.
      */
     @Override
     public int hashCode() {
-        int result = (this.pageName.hashCode());
-        result = 31 * result + (this.dsName.hashCode());
-        result = 31 * result + (this.itemName.hashCode());
-        result = 31 * result + (this.dsCondition.hashCode());
+        int result = (this.pageName == null ? 0 : this.pageName.hashCode());
+        result = 31 * result + (this.dsName == null ? 0 : this.dsName.hashCode());
+        result = 31 * result + (this.itemName == null ? 0 : this.itemName.hashCode());
+        result = 31 * result + (this.dsCondition == null ? 0 : this.dsCondition.hashCode());
         result = 31 * result + (this.extraInfo.hashCode());
         result = 31 * result + (this.itemPurchase.hashCode());
         result = 31 * result + (this.paymentState.hashCode());
