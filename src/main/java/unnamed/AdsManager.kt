@@ -824,7 +824,7 @@ class AdsManager @JvmOverloads constructor(
                 .withAdListener(
                     NativeAdListener(
                         this,
-                        null,
+                        onResult,
                         loadAdCallback,
                         name,
                         extraTrackingInfo,

@@ -84,7 +84,7 @@ public final class NativeAdListener extends AdListener {
 
    @Override
    public void onAdLoaded() {
-      // Success only updates the load state; no callback is invoked here.
+      // Success updates the load state, then loadCallback (when present) receives true.
       super.onAdLoaded();
       MutableLiveData adState = this.owner.adState;
       ProxyAdState value = (ProxyAdState) adState.getValue();
@@ -93,5 +93,9 @@ public final class NativeAdListener extends AdListener {
       }
 
       adState.postValue(adState.getValue());
+      Function1<Boolean, Unit> loadCallback = this.loadCallback;
+      if (loadCallback != null) {
+         loadCallback.invoke(Boolean.TRUE);
+      }
    }
 }
