@@ -214,10 +214,10 @@ public final class AlbumVideoListActivity extends Hilt_AlbumVideoListActivity<Ac
             };
 
             this.registerRxEventListener();
-            // Unlike the observe call above, this observer is not bound to the activity lifecycle.
+            // Like the observe call above, this observer is bound to the activity lifecycle.
             // A true value hides the heart button, false shows it.
             this.getBillingClientManager().isConnectedLiveData
-                    .observeForever(new ObserverWrapper(new Function1<Boolean, Unit>() {
+                    .observe(this, new ObserverWrapper(new Function1<Boolean, Unit>() {
                         @Override
                         public Unit invoke(Boolean isPurchase) {
                             heartButton.setVisibility(isPurchase ? View.GONE : View.VISIBLE);

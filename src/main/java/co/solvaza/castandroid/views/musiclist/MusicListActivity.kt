@@ -225,7 +225,7 @@ class MusicListActivity :
         }
 
         // A true value hides the heart button.
-        billingClientManager.isConnectedLiveData.observeForever { isPurchased ->
+        billingClientManager.isConnectedLiveData.observe(this) { isPurchased ->
             heartButton.visibility = if (isPurchased) View.GONE else View.VISIBLE
         }
     }

@@ -541,8 +541,8 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
             }
         }
         HeartVisibilityHandler heartVisibilityHandler = new HeartVisibilityHandler();
-        // Unlike the observer registered above, this one is not bound to the activity lifecycle.
-        getBillingClientManager().isConnectedLiveData.observeForever(new ObserverWrapper<>(heartVisibilityHandler, 1));
+        // Like the observer registered above, this one is bound to the activity lifecycle.
+        getBillingClientManager().isConnectedLiveData.observe(this, new ObserverWrapper<>(heartVisibilityHandler, 1));
     }
 
     public final PhotoListViewModel getViewModel() {

@@ -485,7 +485,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
         }
         // Registered only after heartButton has been assigned, which the observer requires.
         PurchaseObserver purchaseObserver = new PurchaseObserver();
-        liveData.observeForever(new ObserverWrapper<>(purchaseObserver, 1));
+        liveData.observe(this, new ObserverWrapper<>(purchaseObserver, 1));
     }
 
     @Override
