@@ -26,8 +26,7 @@ OUT = os.path.join(ROOT, "target", "android")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "co.solvaza.castandroid"
 # Packages whose R the app's code imports for the app's own resources.
-APP_R_PACKAGES = ["co.solvaza.library", "com.appsflyer", "com.ironsource.sdk.mediation",
-                  "com.applovin.mediation", "com.applovin.sdk"]
+APP_R_PACKAGES = ["co.solvaza.library"]
 
 
 def excluded_sources():

@@ -20,6 +20,7 @@ import co.solvaza.library.objects.SkuInfo;
 
 import java.util.Iterator;
 import java.util.List;
+import co.solvaza.castandroid.R;
 
 /**
  * At most one row is chosen, the one at selectedPosition; -1 means no row is chosen.
@@ -128,7 +129,7 @@ public final class SkuAdapter extends BaseSubscriptionAdapter {
       useAccentColors = true;
     }
     // Accent colour only for a chosen triad row; every other row uses black.
-    int textColor = useAccentColors ? 2131100347 : com.ironsource.sdk.mediation.R.color.black;
+    int textColor = useAccentColors ? 2131100347 : R.color.black;
     int skuTextColor = ContextCompat.getColor(colorContext, textColor);
     viewHolder.titleView.setTextColor(skuTextColor);
     AppCompatTextView skuView = viewHolder.subtitleView;
@@ -212,7 +213,7 @@ public final class SkuAdapter extends BaseSubscriptionAdapter {
     // Same colour rule as above, applied again. When showSubtitle is set, title, subtitle and
     // price are then overridden, but not trialLabel.
     int skuTextColor1 = ContextCompat.getColor(viewHolder.itemView.getContext(),
-        isChosen && isTriadSubscription ? 2131100347 : com.ironsource.sdk.mediation.R.color.black);
+        isChosen && isTriadSubscription ? 2131100347 : R.color.black);
     viewHolder.titleView.setTextColor(skuTextColor1);
     AppCompatTextView skuTextView = viewHolder.subtitleView;
     if (skuTextView != null) {

@@ -19,6 +19,7 @@ import co.solvaza.library.objects.SkuInfo;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import co.solvaza.castandroid.R;
 
 /**
  * Single-choice list of SKU rows. selectedPosition -1 means no row is selected.
@@ -145,7 +146,7 @@ public final class SkuListAdapter extends BaseSubscriptionAdapter {
     Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
     // Selected rows use the highlight color and others use black. The color applies to the title,
     // subtitle, price and badge.
-    int color = ContextCompat.getColor(context, isSelected ? 2131100347 : com.ironsource.sdk.mediation.R.color.black);
+    int color = ContextCompat.getColor(context, isSelected ? 2131100347 : R.color.black);
     TextView titleLabel = viewHolder.title;
     if (titleLabel != null) {
       titleLabel.setTextColor(color);

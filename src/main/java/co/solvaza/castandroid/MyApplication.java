@@ -69,7 +69,7 @@ public final class MyApplication extends Hilt_MyApplication {
         Intrinsics.checkNotNullParameter(cls, "entryActivity");
         Uri uri = NotificationConfig.DEFAULT_SOUND_URI;
         Intrinsics.checkNotNullExpressionValue(uri, "defaultSoundUri ?: DEFAULT_SOUND_URI");
-        NotificationConfig.instance = new NotificationConfig(this, cls, com.ironsource.sdk.mediation.R.drawable.cast_ic_notification_small_icon, "fcm_default_channel", uri);
+        NotificationConfig.instance = new NotificationConfig(this, cls, R.drawable.cast_ic_notification_small_icon, "fcm_default_channel", uri);
     }
 
     @Override

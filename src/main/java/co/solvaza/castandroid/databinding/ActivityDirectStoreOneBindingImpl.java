@@ -14,7 +14,7 @@ import co.solvaza.castandroid.customViews.ProductSanW400TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.andexert.library.RippleView;
-import com.applovin.mediation.R;
+import co.solvaza.castandroid.R;
 
 public class ActivityDirectStoreOneBindingImpl extends ActivityDirectStoreOneBinding {
     @Nullable

@@ -16,7 +16,7 @@ import co.solvaza.castandroid.customViews.ProductSanW400TextView;
 import co.solvaza.castandroid.customViews.ProductSanW700TextView;
 
 import com.andexert.library.RippleView;
-import com.applovin.mediation.R;
+import co.solvaza.castandroid.R;
 
 public class ActivityManageSubscriptionBindingImpl extends ActivityManageSubscriptionBinding {
 

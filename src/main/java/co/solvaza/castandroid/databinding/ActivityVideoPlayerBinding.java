@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ironsource.sdk.mediation.R;
+import co.solvaza.castandroid.R;
 
 /**
  * View binding for the video player layout. The root is a RelativeLayout, and getRoot returns it.

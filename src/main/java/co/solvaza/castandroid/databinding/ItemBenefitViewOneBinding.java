@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import co.solvaza.castandroid.customViews.ProductSanW400TextView;
 
-import com.appsflyer.R;
+import co.solvaza.castandroid.R;
 
 /**
  * Only rootView is kept. bind checks that icon and textView exist, but the constructor drops them.
@@ -50,7 +50,7 @@ public final class ItemBenefitViewOneBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.applovin.mediation.R.id.textView;
+      id = R.id.textView;
       ProductSanW400TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import co.solvaza.castandroid.customViews.RobotoW400TextView;
 
-import com.appsflyer.R;
+import co.solvaza.castandroid.R;
 
 /**
  * Keeps only rootView. The icon and textView passed in are required by bind but not stored.
@@ -51,7 +51,7 @@ public final class ItemBenefitViewTwoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.applovin.mediation.R.id.textView;
+      id = R.id.textView;
       RobotoW400TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import co.solvaza.castandroid.customViews.ProductSanW400TextView;
 import co.solvaza.castandroid.customViews.ProductSanW700TextView;
 
-import com.appsflyer.R;
+import co.solvaza.castandroid.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -35,8 +35,6 @@ public class ItemNativeAdsBackBindingImpl extends ItemNativeAdsBackBinding {
         sViewsWithIds.put(2131361993, 1);
         sViewsWithIds.put(2131362730, 2);
         sViewsWithIds.put(2131361895, 3);
-        // R.id.icon and R.id.content come from com.appsflyer.R, not the app's own R. If they do
-        // not match the ids in the layout, slots 4 and 5 stay null.
         sViewsWithIds.put(R.id.icon, 4);
         sViewsWithIds.put(R.id.content, 5);
         sViewsWithIds.put(2131362405, 6);

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import co.solvaza.castandroid.customViews.ProductSanW400TextView;
 
-import com.ironsource.sdk.mediation.R;
+import co.solvaza.castandroid.R;
 
 /**
  * Binding for a device list layout: refresh button, list, empty-state layout, swipe-to-refresh

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import co.solvaza.castandroid.customViews.ProductSanW400TextView;
 import co.solvaza.castandroid.customViews.ProductSanW700TextView;
 
-import com.ironsource.sdk.mediation.R;
+import co.solvaza.castandroid.R;
 
 /**
  * Binding for a mini controller: close button, image, two progress bars, title and time text. The

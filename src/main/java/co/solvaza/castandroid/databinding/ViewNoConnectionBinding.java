@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import co.solvaza.castandroid.customViews.ProductSanW400TextView;
 
-import com.ironsource.sdk.mediation.R;
+import co.solvaza.castandroid.R;
 
 public final class ViewNoConnectionBinding implements ViewBinding {
   @NonNull

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.applovin.mediation.R;
+import co.solvaza.castandroid.R;
 
 public final class ViewStoreBinding implements ViewBinding {
   @NonNull

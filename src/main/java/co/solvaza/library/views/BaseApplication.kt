@@ -799,7 +799,7 @@ abstract class BaseApplication : Application() {
             },
         )
         val channelId = "notification_waring"
-        val warningIcon = com.applovin.sdk.R.drawable.applovin_ic_warning
+        val warningIcon = R.drawable.applovin_ic_warning
 
         val notificationBuilder =
             NotificationCompat.Builder(

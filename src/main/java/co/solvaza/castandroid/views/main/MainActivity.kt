@@ -237,7 +237,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         val ssidColor = if (connected) {
             ContextCompat.getColor(baseContext, R.color.main_ssid_connected)
         } else {
-            ContextCompat.getColor(baseContext, com.ironsource.sdk.mediation.R.color.black)
+            ContextCompat.getColor(baseContext, R.color.black)
         }
 
         viewbinding.iconView.setImageResource(

@@ -37,7 +37,7 @@ class MiniControllerFragment(
         titleText = view?.findViewById<View>(R.id.title) as AppCompatTextView
         actionButton = view?.findViewById<View>(R.id.play_pause) as AppCompatImageButton
         // This id comes from a library's R class, so the layout has to use that same id.
-        progressBar = view?.findViewById<View>(com.ironsource.sdk.mediation.R.id.progressBar) as ProgressBar
+        progressBar = view?.findViewById<View>(R.id.progressBar) as ProgressBar
     }
 
     companion object {

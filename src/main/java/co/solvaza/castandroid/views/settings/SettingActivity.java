@@ -11,6 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import unnamed.AppUtilsKt;
 import unnamed.CloseButtonClickListener;
 import kotlin.jvm.internal.Intrinsics;
+import co.solvaza.castandroid.R;
 
 /**
  * Hosts both tab fragments in one container and switches between them with show and hide, so each
@@ -85,7 +86,7 @@ public final class SettingActivity extends Hilt_SettingActivity<ActivitySettingB
 
    @Override
    public void setupView(Bundle savedInstanceState) {
-      this.getWindow().setStatusBarColor(AppUtilsKt.getColorCompat(this, com.ironsource.sdk.mediation.R.color.white));
+      this.getWindow().setStatusBarColor(AppUtilsKt.getColorCompat(this, R.color.white));
       // Restored instances are reused; fresh instances are made otherwise.
       SettingsTabFragment restoredSettings = (SettingsTabFragment) this.getSupportFragmentManager().findFragmentByTag("SettingsTabFragment");
       StoreTabFragment restoredStore = (StoreTabFragment) this.getSupportFragmentManager().findFragmentByTag("StoreTabFragment");

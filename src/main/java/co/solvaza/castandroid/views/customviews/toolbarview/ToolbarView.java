@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import co.solvaza.castandroid.views.customviews.toolbar.ToolbarButton;
 
-import com.ironsource.sdk.mediation.R;
+import co.solvaza.castandroid.R;
 
 import java.util.ArrayList;
 
