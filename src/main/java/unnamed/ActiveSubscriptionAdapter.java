@@ -137,7 +137,7 @@ public final class ActiveSubscriptionAdapter extends BaseSubscriptionAdapter {
 
    @Override
    public int getLayoutId() {
-      return 2131558580;
+      return R.layout.item_manage_subscription;
    }
 
    public static final class SubscriptionViewHolder extends BaseViewHolder {

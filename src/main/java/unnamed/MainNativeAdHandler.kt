@@ -51,7 +51,7 @@ class MainNativeAdHandler(
             val iconView = adView.iconView as ShapeableImageView
             iconView.shapeAppearanceModel = iconView.shapeAppearanceModel
                 .toBuilder()
-                .setAllCorners(CornerFamily.ROUNDED, iconView.resources.getDimension(2131166143))
+                .setAllCorners(CornerFamily.ROUNDED, iconView.resources.getDimension(R.dimen.native_ad_icon_corner_radius))
                 .build()
             iconView.setImageDrawable(nativeAd.icon?.drawable)
 

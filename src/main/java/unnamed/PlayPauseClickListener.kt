@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import co.solvaza.castandroid.objects.CastProtocol
 import co.solvaza.castandroid.views.minicontroller.MiniControllerFragment
+import co.solvaza.castandroid.R
 
 /**
  * The mini controller's play/pause button: pauses or resumes the media on the device (a DLNA
@@ -18,6 +19,6 @@ class PlayPauseClickListener(private val fragment: MiniControllerFragment) : Vie
             castManager.playbackManager?.togglePlayback()
         }
         media.isPause = !media.isPause
-        fragment.actionButton.setImageResource(if (media.isPause) 2131231529 else 2131231526)
+        fragment.actionButton.setImageResource(if (media.isPause) R.drawable.ic_play else R.drawable.ic_pause)
     }
 }

@@ -42,7 +42,7 @@ public final class SkuAdapter extends BaseSubscriptionAdapter {
 
   @Override
   public int getLayoutId() {
-    return 2131558577;
+    return R.layout.item_direct_store_one;
   }
 
   @Override
@@ -117,7 +117,7 @@ public final class SkuAdapter extends BaseSubscriptionAdapter {
     if (checkBoxLocal != null) {
       int checkBoxSelectedId;
       // Three checkbox drawables: chosen triad, chosen, and not chosen.
-      checkBoxSelectedId = isChosen ? (isTriadSubscription ? 2131231314 : 2131231312) : 2131231315;
+      checkBoxSelectedId = isChosen ? (isTriadSubscription ? R.drawable.ic_ds_onboard_check_selector_free_trial : R.drawable.ic_ds_onboard_check_selector) : R.drawable.ic_ds_onboard_check_selector_gray;
       checkBoxLocal.setButtonDrawable(checkBoxSelectedId);
       checkBoxLocal.setChecked(isChosen);
     }
@@ -129,7 +129,7 @@ public final class SkuAdapter extends BaseSubscriptionAdapter {
       useAccentColors = true;
     }
     // Accent colour only for a chosen triad row; every other row uses black.
-    int textColor = useAccentColors ? 2131100347 : R.color.black;
+    int textColor = useAccentColors ? R.color.sku_selected_text : R.color.black;
     int skuTextColor = ContextCompat.getColor(colorContext, textColor);
     viewHolder.titleView.setTextColor(skuTextColor);
     AppCompatTextView skuView = viewHolder.subtitleView;
@@ -165,7 +165,7 @@ public final class SkuAdapter extends BaseSubscriptionAdapter {
       guideline.setGuidelinePercent(guidelineValue);
     }
 
-    int margin = (int) viewHolder.itemView.getResources().getDimension(2131167303);
+    int margin = (int) viewHolder.itemView.getResources().getDimension(R.dimen.sku_title_margin_start);
     // Only triad or hideName rows get a start margin on the title.
     int marginStart = isTriadSubscription || hideName ? margin : 0;
     NativeAdBinder.applyLayout(viewHolder.titleView, null, marginStart, null, null);
@@ -202,10 +202,10 @@ public final class SkuAdapter extends BaseSubscriptionAdapter {
     if (layout != null) {
       Drawable drawableContainer;
       Context context = viewHolder.itemView.getContext();
-      int drawableId = isTriadSubscription ? 2131231047 : 2131231053;
+      int drawableId = isTriadSubscription ? R.drawable.bg_row_free_trial_selected : R.drawable.bg_row_selected;
       // In a list of more than one row, unchosen rows always get the plain background. A lone row
       // keeps the triad or normal one even when unchosen.
-      drawableId = getItemCount() != 1 && !isChosen ? 2131231044 : drawableId;
+      drawableId = getItemCount() != 1 && !isChosen ? R.drawable.bg_row_default : drawableId;
       drawableContainer = ContextCompat.getDrawable(context, drawableId);
       layout.setBackground(drawableContainer);
     }
@@ -213,7 +213,7 @@ public final class SkuAdapter extends BaseSubscriptionAdapter {
     // Same colour rule as above, applied again. When showSubtitle is set, title, subtitle and
     // price are then overridden, but not trialLabel.
     int skuTextColor1 = ContextCompat.getColor(viewHolder.itemView.getContext(),
-        isChosen && isTriadSubscription ? 2131100347 : R.color.black);
+        isChosen && isTriadSubscription ? R.color.sku_selected_text : R.color.black);
     viewHolder.titleView.setTextColor(skuTextColor1);
     AppCompatTextView skuTextView = viewHolder.subtitleView;
     if (skuTextView != null) {
@@ -232,18 +232,18 @@ public final class SkuAdapter extends BaseSubscriptionAdapter {
       AppCompatTextView subtitleText = viewHolder.titleView;
       Context context = viewHolder.itemView.getContext();
 
-      subtitleText.setTextColor(ContextCompat.getColor(context, 2131100003));
+      subtitleText.setTextColor(ContextCompat.getColor(context, R.color.sku_subtitle));
       AppCompatTextView subtitle = viewHolder.subtitleView;
       if (subtitle != null) {
         Context itemContext = viewHolder.itemView.getContext();
 
-        subtitle.setTextColor(ContextCompat.getColor(itemContext, 2131100003));
+        subtitle.setTextColor(ContextCompat.getColor(itemContext, R.color.sku_subtitle));
       }
       AppCompatTextView priceView = viewHolder.priceView;
       if (priceView != null) {
         Context priceContext = viewHolder.itemView.getContext();
 
-        priceView.setTextColor(ContextCompat.getColor(priceContext, 2131100003));
+        priceView.setTextColor(ContextCompat.getColor(priceContext, R.color.sku_subtitle));
       }
     }
     View viewLocal;
@@ -273,7 +273,7 @@ public final class SkuAdapter extends BaseSubscriptionAdapter {
       // The icon appears only for hideName rows, with a chosen or unchosen image.
       if (hideName) {
         imageView.setVisibility(0);
-        int drawableId = isChosen ? 2131231290 : 2131231289;
+        int drawableId = isChosen ? R.drawable.ic_best_offer_selected : R.drawable.ic_best_offer_default;
         imageView.setImageResource(drawableId);
       } else {
         imageView.setVisibility(8);
@@ -323,18 +323,18 @@ public final class SkuAdapter extends BaseSubscriptionAdapter {
       super(view);
       // Only the title is required. The other views may be absent from the layout and are
       // null-checked when bound.
-      root = view.findViewById(2131362498);
-      View titleView = view.findViewById(2131362996);
+      root = view.findViewById(R.id.item_root);
+      View titleView = view.findViewById(R.id.item_title);
       Intrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.skuTitle)");
       this.titleView = (AppCompatTextView) titleView;
-      subtitleView = (AppCompatTextView) view.findViewById(2131362993);
-      guideline = (Guideline) view.findViewById(2131362397);
-      priceView = (AppCompatTextView) view.findViewById(2131362901);
-      labelView = (AppCompatTextView) view.findViewById(2131362916);
-      checkBox = (AppCompatCheckBox) view.findViewById(2131362082);
-      container = (ConstraintLayout) view.findViewById(2131362538);
-      trialLabel = (AppCompatTextView) view.findViewById(2131362035);
-      iconView = (AppCompatImageView) view.findViewById(2131362463);
+      subtitleView = (AppCompatTextView) view.findViewById(R.id.item_info);
+      guideline = (Guideline) view.findViewById(R.id.item_guideline);
+      priceView = (AppCompatTextView) view.findViewById(R.id.item_price);
+      labelView = (AppCompatTextView) view.findViewById(R.id.item_additional_info);
+      checkBox = (AppCompatCheckBox) view.findViewById(R.id.item_checkbox);
+      container = (ConstraintLayout) view.findViewById(R.id.item_container);
+      trialLabel = (AppCompatTextView) view.findViewById(R.id.item_badge);
+      iconView = (AppCompatImageView) view.findViewById(R.id.item_thumbnail);
     }
   }
 }

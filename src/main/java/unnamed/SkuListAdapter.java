@@ -99,7 +99,7 @@ public final class SkuListAdapter extends BaseSubscriptionAdapter {
 
     AppCompatTextView title = viewHolder.title;
     if (title != null) {
-      int titleMargin = (int) viewHolder.itemView.getResources().getDimension(2131167303);
+      int titleMargin = (int) viewHolder.itemView.getResources().getDimension(R.dimen.sku_title_margin_start);
       title.setText(displayName);
       // The title gets no margin unless the badge is shown or the row is purchased.
       NativeAdBinder.applyLayout(title, null, !isBadgeOrPurchased && !isPurchased ? 0 : titleMargin, null, null);
@@ -109,7 +109,7 @@ public final class SkuListAdapter extends BaseSubscriptionAdapter {
     AppCompatCheckBox checkBox = viewHolder.checkBox;
     if (checkBox != null) {
       // The checkbox drawable and checked state both follow the selection.
-      checkBox.setButtonDrawable(isSelected ? 2131231314 : 2131231315);
+      checkBox.setButtonDrawable(isSelected ? R.drawable.ic_ds_onboard_check_selector_free_trial : R.drawable.ic_ds_onboard_check_selector_gray);
       checkBox.setChecked(isSelected);
     }
 
@@ -139,14 +139,14 @@ public final class SkuListAdapter extends BaseSubscriptionAdapter {
       Context context = viewHolder.itemView.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
       // A list with one item always uses the selected background.
-      container.setBackground(ContextCompat.getDrawable(context, this.getItemCount() != 1 && !isSelected ? 2131231045 : 2131231054));
+      container.setBackground(ContextCompat.getDrawable(context, this.getItemCount() != 1 && !isSelected ? R.drawable.bg_row_default_2 : R.drawable.bg_row_selected_2));
     }
 
     Context context = viewHolder.itemView.getContext();
     Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
     // Selected rows use the highlight color and others use black. The color applies to the title,
     // subtitle, price and badge.
-    int color = ContextCompat.getColor(context, isSelected ? 2131100347 : R.color.black);
+    int color = ContextCompat.getColor(context, isSelected ? R.color.sku_selected_text : R.color.black);
     TextView titleLabel = viewHolder.title;
     if (titleLabel != null) {
       titleLabel.setTextColor(color);
@@ -190,7 +190,7 @@ public final class SkuListAdapter extends BaseSubscriptionAdapter {
       // The icon appears only for purchased rows, with its image chosen by selection.
       if (isPurchased) {
         icon.setVisibility(0);
-        icon.setImageResource(isSelected ? 2131231290 : 2131231289);
+        icon.setImageResource(isSelected ? R.drawable.ic_best_offer_selected : R.drawable.ic_best_offer_default);
       } else {
         icon.setVisibility(8);
       }
@@ -224,7 +224,7 @@ public final class SkuListAdapter extends BaseSubscriptionAdapter {
 
   @Override
   public int getLayoutId() {
-    return 2131558578;
+    return R.layout.item_ds_ob_v1;
   }
 
   /**
@@ -244,16 +244,16 @@ public final class SkuListAdapter extends BaseSubscriptionAdapter {
 
     public SkuViewHolder(View view) {
       super(view);
-      this.root = view.findViewById(2131362498);
-      this.title = (AppCompatTextView) view.findViewById(2131362996);
-      this.subtitle = (AppCompatTextView) view.findViewById(2131362993);
-      this.price = (AppCompatTextView) view.findViewById(2131362901);
-      this.period = (AppCompatTextView) view.findViewById(2131362916);
-      this.container = (ConstraintLayout) view.findViewById(2131362538);
-      this.checkBox = (AppCompatCheckBox) view.findViewById(2131362082);
-      this.guideline = (Guideline) view.findViewById(2131362397);
-      this.badge = (AppCompatTextView) view.findViewById(2131362035);
-      this.icon = (AppCompatImageView) view.findViewById(2131362463);
+      this.root = view.findViewById(R.id.item_root);
+      this.title = (AppCompatTextView) view.findViewById(R.id.item_title);
+      this.subtitle = (AppCompatTextView) view.findViewById(R.id.item_info);
+      this.price = (AppCompatTextView) view.findViewById(R.id.item_price);
+      this.period = (AppCompatTextView) view.findViewById(R.id.item_additional_info);
+      this.container = (ConstraintLayout) view.findViewById(R.id.item_container);
+      this.checkBox = (AppCompatCheckBox) view.findViewById(R.id.item_checkbox);
+      this.guideline = (Guideline) view.findViewById(R.id.item_guideline);
+      this.badge = (AppCompatTextView) view.findViewById(R.id.item_badge);
+      this.icon = (AppCompatImageView) view.findViewById(R.id.item_thumbnail);
     }
   }
 }

@@ -34,7 +34,7 @@ public final class TrialTextSpans {
         SpannableString spannableString = new SpannableString(string);
         spannableString.setSpan(new StyleSpan(1), string.length() - str.length(), string.length(), 33);
         // Uses the same range as the bold span, so the color covers exactly the bolded tail.
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099744)), string.length() - str.length(), string.length(), 33);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.trial_highlight)), string.length() - str.length(), string.length(), 33);
         return spannableString;
     }
 }

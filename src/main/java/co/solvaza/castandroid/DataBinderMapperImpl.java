@@ -57,16 +57,16 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558430, LAYOUT_ACTIVITYDIRECTSTOREONE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558433, LAYOUT_ACTIVITYMANAGESUBSCRIPTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558435, LAYOUT_ACTIVITYONBOARDING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558438, LAYOUT_ACTIVITYSPLASH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558441, LAYOUT_ACTIVITYYOUTUBECAST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558492, LAYOUT_FRAGMENTEXITAPP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558493, LAYOUT_FRAGMENTINTROCONTENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558494, LAYOUT_FRAGMENTONBOARDV1DIRECTSTORE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558495, LAYOUT_FRAGMENTONBOARDV2DIRECTSTORE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558582, LAYOUT_ITEMNATIVEADSBACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_direct_store_one, LAYOUT_ACTIVITYDIRECTSTOREONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_manage_subscription, LAYOUT_ACTIVITYMANAGESUBSCRIPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_on_boarding, LAYOUT_ACTIVITYONBOARDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_youtube_cast, LAYOUT_ACTIVITYYOUTUBECAST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_exit_app, LAYOUT_FRAGMENTEXITAPP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_intro_content, LAYOUT_FRAGMENTINTROCONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onboard_v1_direct_store, LAYOUT_FRAGMENTONBOARDV1DIRECTSTORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onboard_v2_direct_store, LAYOUT_FRAGMENTONBOARDV2DIRECTSTORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_native_ads_back, LAYOUT_ITEMNATIVEADSBACK);
   }
 
   @Override
@@ -215,16 +215,16 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
 
     static {
-      sKeys.put("layout/activity_direct_store_one_0", 2131558430);
-      sKeys.put("layout/activity_manage_subscription_0", 2131558433);
-      sKeys.put("layout/activity_on_boarding_0", 2131558435);
-      sKeys.put("layout/activity_splash_0", 2131558438);
-      sKeys.put("layout/activity_youtube_cast_0", 2131558441);
-      sKeys.put("layout/fragment_exit_app_0", 2131558492);
-      sKeys.put("layout/fragment_intro_content_0", 2131558493);
-      sKeys.put("layout/fragment_onboard_v1_direct_store_0", 2131558494);
-      sKeys.put("layout/fragment_onboard_v2_direct_store_0", 2131558495);
-      sKeys.put("layout/item_native_ads_back_0", 2131558582);
+      sKeys.put("layout/activity_direct_store_one_0", R.layout.activity_direct_store_one);
+      sKeys.put("layout/activity_manage_subscription_0", R.layout.activity_manage_subscription);
+      sKeys.put("layout/activity_on_boarding_0", R.layout.activity_on_boarding);
+      sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      sKeys.put("layout/activity_youtube_cast_0", R.layout.activity_youtube_cast);
+      sKeys.put("layout/fragment_exit_app_0", R.layout.fragment_exit_app);
+      sKeys.put("layout/fragment_intro_content_0", R.layout.fragment_intro_content);
+      sKeys.put("layout/fragment_onboard_v1_direct_store_0", R.layout.fragment_onboard_v1_direct_store);
+      sKeys.put("layout/fragment_onboard_v2_direct_store_0", R.layout.fragment_onboard_v2_direct_store);
+      sKeys.put("layout/item_native_ads_back_0", R.layout.item_native_ads_back);
     }
   }
 }

@@ -141,7 +141,7 @@ public final class MyApplication extends Hilt_MyApplication {
 
     @Override
     public ThemeConfig getThemeConfig() {
-        return new ThemeConfig(2131820544);
+        return new ThemeConfig(R.style.AppTheme);
     }
 
     @Override

@@ -36,6 +36,7 @@ import unnamed.RatingManager
 import unnamed.SelectedDeviceNameEvent
 import unnamed.logException
 import unnamed.logMessage
+import co.solvaza.castandroid.R
 
 /**
  * Base for activities that track cast devices, route to a direct store screen, show interstitial
@@ -148,7 +149,7 @@ abstract class BaseActivity<VB : ViewBinding>(clazz: Class<VB>) : CommonBaseActi
             val transaction = manager.beginTransaction()
             // The cast requires the fragment to be present in this layout. A null result throws
             // here.
-            val fragment = manager.findFragmentById(2131362171) as MiniControllerFragment
+            val fragment = manager.findFragmentById(R.id.miniControllerContainer) as MiniControllerFragment
             if (isShow) {
                 transaction.show(fragment)
                 logMessage("startProgress")
@@ -160,9 +161,9 @@ abstract class BaseActivity<VB : ViewBinding>(clazz: Class<VB>) : CommonBaseActi
                     fragment.loadingIndicator.visibility = View.VISIBLE
                     fragment.actionButton.setImageResource(
                         if (fragment.castManager.currentMedia != null) {
-                            if (fragment.castManager.currentMedia!!.isPause) 2131231529 else 2131231526
+                            if (fragment.castManager.currentMedia!!.isPause) R.drawable.ic_play else R.drawable.ic_pause
                         } else {
-                            2131231526
+                            R.drawable.ic_pause
                         }
                     )
                     fragment.actionButton.setOnClickListener(PlayPauseClickListener(fragment))

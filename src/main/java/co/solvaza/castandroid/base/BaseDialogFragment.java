@@ -68,7 +68,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Always inflates the same layout and ignores container, so the view is not attached to
         // any parent here.
-        return View.inflate(this.getContext(), 2131558588, null);
+        return View.inflate(this.getContext(), R.layout.loading_view, null);
     }
 
     @Override

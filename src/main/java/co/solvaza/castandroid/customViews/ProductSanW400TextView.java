@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.res.ResourcesCompat;
+import co.solvaza.castandroid.R;
 
 public final class ProductSanW400TextView extends AppCompatTextView {
     public ProductSanW400TextView(Context context, AttributeSet attrs) {
@@ -15,7 +16,7 @@ public final class ProductSanW400TextView extends AppCompatTextView {
     public ProductSanW400TextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        setTypeface(ResourcesCompat.getFont(context, 2131296260));
+        setTypeface(ResourcesCompat.getFont(context, R.font.product_sans_regular));
         // Drops the extra top and bottom font padding.
         this.setIncludeFontPadding(false);
     }

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.res.ResourcesCompat;
+import co.solvaza.castandroid.R;
 
 public final class ProductSanW700TextView extends AppCompatTextView {
     public ProductSanW700TextView(Context context, AttributeSet attrs) {
@@ -15,7 +16,7 @@ public final class ProductSanW700TextView extends AppCompatTextView {
     public ProductSanW700TextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        setTypeface(ResourcesCompat.getFont(context, 2131296257));
+        setTypeface(ResourcesCompat.getFont(context, R.font.product_sans_bold));
         // Drops the extra top and bottom font padding.
         this.setIncludeFontPadding(false);
     }

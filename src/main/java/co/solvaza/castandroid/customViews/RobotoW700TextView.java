@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.res.ResourcesCompat;
+import co.solvaza.castandroid.R;
 
 /**
  * Both constructors set the font separately, so a font change must be made in each.
@@ -14,7 +15,7 @@ public class RobotoW700TextView extends AppCompatTextView {
     public RobotoW700TextView(@NonNull Context context, @NonNull AttributeSet attrs) {
         super(context, attrs);
 
-        setTypeface(ResourcesCompat.getFont(context, 2131296261));
+        setTypeface(ResourcesCompat.getFont(context, R.font.roboto_bold));
         // Drops the extra top and bottom font padding, so height follows the font's line metrics.
         this.setIncludeFontPadding(false);
     }
@@ -22,7 +23,7 @@ public class RobotoW700TextView extends AppCompatTextView {
     public RobotoW700TextView(@NonNull Context context, @NonNull AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        setTypeface(ResourcesCompat.getFont(context, 2131296261));
+        setTypeface(ResourcesCompat.getFont(context, R.font.roboto_bold));
         this.setIncludeFontPadding(false);
     }
 }

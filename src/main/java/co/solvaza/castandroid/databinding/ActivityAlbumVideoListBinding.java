@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import co.solvaza.castandroid.R;
 
 public final class ActivityAlbumVideoListBinding implements ViewBinding {
   
@@ -42,7 +43,7 @@ public final class ActivityAlbumVideoListBinding implements ViewBinding {
   @NonNull
   public static ActivityAlbumVideoListBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with no parent and not attached, so the caller must add the root to a hierarchy.
-    return bind(inflater.inflate(2131558429, null, false));
+    return bind(inflater.inflate(R.layout.activity_album_video_list, null, false));
   }
 
   @NonNull
@@ -51,25 +52,25 @@ public final class ActivityAlbumVideoListBinding implements ViewBinding {
     // Each lookup stores its id before searching, so a break leaves id naming the first missing
     // view.
     missingId: {
-      id = 2131361880;
+      id = R.id.contentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131361950;
+      id = R.id.albumVideoList;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362013;
+      id = R.id.secondaryLayout;
       LinearLayout secondaryLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondaryLayout == null) {
         break missingId;
       }
 
-      id = 2131363099;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

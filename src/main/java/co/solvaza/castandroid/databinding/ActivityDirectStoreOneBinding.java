@@ -12,6 +12,7 @@ import co.solvaza.castandroid.customViews.ProductSanW400TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.andexert.library.RippleView;
+import co.solvaza.castandroid.R;
 
 /**
  * Base type for the data-bound layout. ActivityDirectStoreOneBindingImpl supplies the flag
@@ -48,12 +49,12 @@ public abstract class ActivityDirectStoreOneBinding extends ViewDataBinding {
     public static ActivityDirectStoreOneBinding bind(@NonNull View view) {
         // Uses the default binding component from DataBindingUtil. The cast requires the view to
         // belong to this binding's layout.
-        return (ActivityDirectStoreOneBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131558430);
+        return (ActivityDirectStoreOneBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_direct_store_one);
     }
 
     @NonNull
     public static ActivityDirectStoreOneBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflated with no parent and not attached, so the caller places the root.
-        return (ActivityDirectStoreOneBinding) ViewDataBinding.inflateInternal(inflater, 2131558430, null, false, DataBindingUtil.getDefaultComponent());
+        return (ActivityDirectStoreOneBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_direct_store_one, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

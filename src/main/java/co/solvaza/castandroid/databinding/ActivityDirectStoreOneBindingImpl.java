@@ -23,12 +23,12 @@ public class ActivityDirectStoreOneBindingImpl extends ActivityDirectStoreOneBin
         // Maps view ids to slots 2 to 7 of the bindings array. Slots 0 and 1 are the two
         // ConstraintLayouts cast below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362510, 2);
-        sViewsWithIds.put(2131362502, 3);
-        sViewsWithIds.put(2131362004, 4);
-        sViewsWithIds.put(2131363113, 5);
+        sViewsWithIds.put(R.id.termPolicy, 2);
+        sViewsWithIds.put(R.id.rippleAnimation, 3);
+        sViewsWithIds.put(R.id.rvButtons, 4);
+        sViewsWithIds.put(R.id.descriptionText, 5);
         sViewsWithIds.put(R.id.listView, 6);
-        sViewsWithIds.put(2131362097, 7);
+        sViewsWithIds.put(R.id.continueButton, 7);
     }
     /**
      * All bits are set until invalidateAll narrows this to a single pending flag.

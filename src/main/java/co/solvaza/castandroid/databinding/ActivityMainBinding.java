@@ -98,7 +98,7 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with a null parent, so the caller must attach the root to a hierarchy.
-    return bind(inflater.inflate(2131558432, null, false));
+    return bind(inflater.inflate(R.layout.activity_main, null, false));
   }
 
   @NonNull
@@ -108,7 +108,7 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     missingId: {
       // Each view is searched at any depth below the root, but the root itself is not checked.
-      id = 2131361879;
+      id = R.id.headerTextView;
       // The declared type acts as a cast, so a view of another class under this id throws
       // ClassCastException.
       ProductSanW400TextView headerTextView = ViewBindings.findChildViewById(rootView, id);
@@ -116,121 +116,121 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131361880;
+      id = R.id.contentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362013;
+      id = R.id.secondaryLayout;
       LinearLayout secondaryLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondaryLayout == null) {
         break missingId;
       }
 
-      id = 2131362028;
+      id = R.id.loadingAnimation;
       LottieAnimationView loadingAnimation = ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimation == null) {
         break missingId;
       }
 
-      id = 2131362033;
+      id = R.id.backButton;
       AppCompatImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131362465;
+      id = R.id.iconView;
       AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131362509;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131362530;
+      id = R.id.actionLayout;
       LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = 2131362738;
+      id = R.id.leftIconView;
       ImageView leftIconView = ViewBindings.findChildViewById(rootView, id);
       if (leftIconView == null) {
         break missingId;
       }
 
-      id = 2131362830;
+      id = R.id.rightIconView;
       ImageView rightIconView = ViewBindings.findChildViewById(rootView, id);
       if (rightIconView == null) {
         break missingId;
       }
 
-      id = 2131362832;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131362894;
+      id = R.id.menuButton;
       ImageButton menuButton = ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;
       }
 
-      id = 2131363128;
+      id = R.id.firstTextView;
       ProductSanW400TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = 2131363129;
+      id = R.id.secondTextView;
       ProductSanW400TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = 2131363132;
+      id = R.id.thirdTextView;
       ProductSanW400TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;
       }
 
-      id = 2131363137;
+      id = R.id.boldTitleView;
       ProductSanW700TextView boldTitleView = ViewBindings.findChildViewById(rootView, id);
       if (boldTitleView == null) {
         break missingId;
       }
 
-      id = 2131363139;
+      id = R.id.labelView;
       ProductSanW400TextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
-      id = 2131363140;
+      id = R.id.subtitleView;
       ProductSanW700TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = 2131363154;
+      id = R.id.detailView;
       ProductSanW400TextView detailView = ViewBindings.findChildViewById(rootView, id);
       if (detailView == null) {
         break missingId;
       }
 
-      id = 2131363171;
+      id = R.id.topIconView;
       ImageView topIconView = ViewBindings.findChildViewById(rootView, id);
       if (topIconView == null) {
         break missingId;
       }
 
-      id = 2131363196;
+      id = R.id.bottomIconView;
       ImageView bottomIconView = ViewBindings.findChildViewById(rootView, id);
       if (bottomIconView == null) {
         break missingId;

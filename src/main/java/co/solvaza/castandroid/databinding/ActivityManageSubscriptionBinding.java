@@ -14,6 +14,7 @@ import co.solvaza.castandroid.customViews.ProductSanW400TextView;
 import co.solvaza.castandroid.customViews.ProductSanW700TextView;
 
 import com.andexert.library.RippleView;
+import co.solvaza.castandroid.R;
 
 /**
  * Abstract data-binding base for the manage-subscription screen. The generated Impl finds the
@@ -91,7 +92,7 @@ public abstract class ActivityManageSubscriptionBinding extends ViewDataBinding 
   public static ActivityManageSubscriptionBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and without attaching, so the caller adds the root itself. The
     // layout id must be the same one used in bind.
-    return ViewDataBinding.<ActivityManageSubscriptionBinding>inflateInternal(inflater, 2131558433, null, false,
+    return ViewDataBinding.<ActivityManageSubscriptionBinding>inflateInternal(inflater, R.layout.activity_manage_subscription, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 
@@ -100,6 +101,6 @@ public abstract class ActivityManageSubscriptionBinding extends ViewDataBinding 
    */
   public static ActivityManageSubscriptionBinding bind(@NonNull View view) {
     return (ActivityManageSubscriptionBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-        2131558433);
+        R.layout.activity_manage_subscription);
   }
 }

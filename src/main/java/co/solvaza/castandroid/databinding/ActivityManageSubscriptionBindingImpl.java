@@ -28,21 +28,21 @@ public class ActivityManageSubscriptionBindingImpl extends ActivityManageSubscri
         // index. Slot 0 is the root, so the ids use 1 to 15. Changing an index here needs the same
         // change in the casts below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362462, 1);
-        sViewsWithIds.put(2131363154, 2);
-        sViewsWithIds.put(2131362135, 3);
-        sViewsWithIds.put(2131363147, 4);
+        sViewsWithIds.put(R.id.imageView3, 1);
+        sViewsWithIds.put(R.id.detailView, 2);
+        sViewsWithIds.put(R.id.subscriptionContent, 3);
+        sViewsWithIds.put(R.id.textView21, 4);
         sViewsWithIds.put(R.id.listView, 5);
-        sViewsWithIds.put(2131362025, 6);
-        sViewsWithIds.put(2131362029, 7);
-        sViewsWithIds.put(2131363142, 8);
-        sViewsWithIds.put(2131363062, 9);
-        sViewsWithIds.put(2131362943, 10);
-        sViewsWithIds.put(2131363150, 11);
-        sViewsWithIds.put(2131362944, 12);
-        sViewsWithIds.put(2131363152, 13);
-        sViewsWithIds.put(2131362170, 14);
-        sViewsWithIds.put(2131363153, 15);
+        sViewsWithIds.put(R.id.backButtonText, 6);
+        sViewsWithIds.put(R.id.constraintLayout, 7);
+        sViewsWithIds.put(R.id.textView17, 8);
+        sViewsWithIds.put(R.id.textView16, 9);
+        sViewsWithIds.put(R.id.manageSubscriptionTextView, 10);
+        sViewsWithIds.put(R.id.textView22, 11);
+        sViewsWithIds.put(R.id.restoreTransactionsTextView, 12);
+        sViewsWithIds.put(R.id.textView23, 13);
+        sViewsWithIds.put(R.id.dividerLine, 14);
+        sViewsWithIds.put(R.id.textView24, 15);
     }
 
     public ActivityManageSubscriptionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

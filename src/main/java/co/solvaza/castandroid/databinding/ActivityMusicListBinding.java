@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import co.solvaza.castandroid.R;
 
 /**
  * View binding for the music list screen. bind requires all four child views to exist before it
@@ -41,7 +42,7 @@ public final class ActivityMusicListBinding implements ViewBinding {
   @NonNull
   public static ActivityMusicListBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with no parent and not attached, so the caller must add the root to a hierarchy.
-    return bind(inflater.inflate(2131558434, null, false));
+    return bind(inflater.inflate(R.layout.activity_music_list, null, false));
   }
 
   @NonNull
@@ -51,25 +52,25 @@ public final class ActivityMusicListBinding implements ViewBinding {
     // Any null lookup leaves this block early. The code after the block runs only when a view is
     // missing.
     missingId: {
-      id = 2131361880;
+      id = R.id.contentLayout;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131362013;
+      id = R.id.secondaryLayout;
       LinearLayout frameLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout2 == null) {
         break missingId;
       }
 
-      id = 2131362829;
+      id = R.id.musicList;
       RecyclerView musicList = ViewBindings.findChildViewById(rootView, id);
       if (musicList == null) {
         break missingId;
       }
 
-      id = 2131363099;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import co.solvaza.castandroid.customViews.ProductSanW700TextView;
+import co.solvaza.castandroid.R;
 
 /**
  * Abstract data-binding base for onboarding. The Impl supplies the five views in this
@@ -49,12 +50,12 @@ public abstract class ActivityOnBoardingBinding extends ViewDataBinding {
   @NonNull
   public static ActivityOnBoardingBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates unattached with the default component. This layout id must match the one in bind.
-    return ViewDataBinding.<ActivityOnBoardingBinding>inflateInternal(inflater, 2131558435, null, false,
+    return ViewDataBinding.<ActivityOnBoardingBinding>inflateInternal(inflater, R.layout.activity_on_boarding, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityOnBoardingBinding bind(@NonNull View view) {
     // Binds an already inflated root of the same layout.
-    return (ActivityOnBoardingBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131558435);
+    return (ActivityOnBoardingBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_on_boarding);
   }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import co.solvaza.castandroid.customViews.ProductSanW700TextView;
+import co.solvaza.castandroid.R;
 
 /**
  * Concrete onboarding binding with no variables and a single dirty bit.
@@ -26,11 +27,11 @@ public class ActivityOnBoardingBindingImpl extends ActivityOnBoardingBinding {
         // Ids map to slots 1 to 5 of the bindings array, and slot 0 is the root. Each index here
         // must match the cast that reads it below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363184, 1);
-        sViewsWithIds.put(2131363096, 2);
-        sViewsWithIds.put(2131363149, 3);
-        sViewsWithIds.put(2131361905, 4);
-        sViewsWithIds.put(2131362122, 5);
+        sViewsWithIds.put(R.id.viewPager, 1);
+        sViewsWithIds.put(R.id.nextButton, 2);
+        sViewsWithIds.put(R.id.skipButton, 3);
+        sViewsWithIds.put(R.id.indicatorContainer, 4);
+        sViewsWithIds.put(R.id.layoutActivityOnboarding, 5);
     }
 
     public ActivityOnBoardingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import co.solvaza.castandroid.R;
 
 /**
  * View binding for the photo list screen. All four child views must be present, or bind throws.
@@ -40,7 +41,7 @@ public final class ActivityPhotoListBinding implements ViewBinding {
   @NonNull
   public static ActivityPhotoListBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent and not attached, so the caller attaches the returned root.
-    return bind(inflater.inflate(2131558436, null, false));
+    return bind(inflater.inflate(R.layout.activity_photo_list, null, false));
   }
 
   @NonNull
@@ -49,25 +50,25 @@ public final class ActivityPhotoListBinding implements ViewBinding {
     int id;
     // Each null lookup breaks out of this block. Code after the block runs only on failure.
     missingId: {
-      id = 2131361880;
+      id = R.id.contentLayout;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131362013;
+      id = R.id.secondaryLayout;
       LinearLayout frameLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout2 == null) {
         break missingId;
       }
 
-      id = 2131362893;
+      id = R.id.photoList;
       RecyclerView photoList = ViewBindings.findChildViewById(rootView, id);
       if (photoList == null) {
         break missingId;
       }
 
-      id = 2131363099;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

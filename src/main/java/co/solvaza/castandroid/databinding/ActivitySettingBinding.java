@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
+import co.solvaza.castandroid.R;
 
 /**
  * View binding for the settings screen with a close button, a content container and tabs. It has
@@ -47,7 +48,7 @@ public final class ActivitySettingBinding implements ViewBinding {
   @NonNull
   public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with no parent and not attached. bind then checks that the required children exist.
-    return bind(inflater.inflate(2131558437, null, false));
+    return bind(inflater.inflate(R.layout.activity_setting, null, false));
   }
 
   @NonNull
@@ -57,19 +58,19 @@ public final class ActivitySettingBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first null, so only one missing view is
     // reported.
     missingId: {
-      id = 2131362471;
+      id = R.id.closeButton;
       AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = 2131362539;
+      id = R.id.contentContainer;
       FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = 2131362976;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import co.solvaza.castandroid.customViews.ProductSanW700TextView;
+import co.solvaza.castandroid.R;
 
 /**
  * Data-binding base for splash. It keeps no view fields, so callers reach views through the root.
@@ -22,11 +23,11 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
   @NonNull
   public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates unattached, using the same layout id as bind.
-    return ViewDataBinding.<ActivitySplashBinding>inflateInternal(inflater, 2131558438, null, false,
+    return ViewDataBinding.<ActivitySplashBinding>inflateInternal(inflater, R.layout.activity_splash, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivitySplashBinding bind(@NonNull View view) {
-    return (ActivitySplashBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131558438);
+    return (ActivitySplashBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_splash);
   }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.solvaza.castandroid.customViews.ProductSanW700TextView;
+import co.solvaza.castandroid.R;
 
 /**
  * Concrete splash binding with no variables, no observed fields and one dirty bit.
@@ -24,8 +25,8 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
         // Two ids map to slots 1 and 2, and slot 0 holds the root. The casts below read these same
         // slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362467, 1);
-        sViewsWithIds.put(2131363154, 2);
+        sViewsWithIds.put(R.id.imageView2, 1);
+        sViewsWithIds.put(R.id.detailView, 2);
     }
 
     public ActivitySplashBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import co.solvaza.castandroid.R;
 
 /**
  * View binding for the video list screen. All four child views must exist before bind returns.
@@ -40,7 +41,7 @@ public final class ActivityVideoListBinding implements ViewBinding {
   @NonNull
   public static ActivityVideoListBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent and not attached, so the caller attaches the root.
-    return bind(inflater.inflate(2131558439, null, false));
+    return bind(inflater.inflate(R.layout.activity_video_list, null, false));
   }
 
   @NonNull
@@ -48,13 +49,13 @@ public final class ActivityVideoListBinding implements ViewBinding {
     // After a break, holds the id of the first view that could not be found.
     int id;
     missingId: {
-      id = 2131361880;
+      id = R.id.contentLayout;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131362013;
+      id = R.id.secondaryLayout;
       LinearLayout frameLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout2 == null) {
         break missingId;
@@ -62,14 +63,14 @@ public final class ActivityVideoListBinding implements ViewBinding {
 
       // The toolbar is checked and bound before the video list is looked up. A missing video list
       // is reported only after the toolbar binding has been built.
-      id = 2131363099;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ViewToolbarBinding binding_toolbar = ViewToolbarBinding.bind(toolbar);
 
-      id = 2131363167;
+      id = R.id.videoList;
       RecyclerView videoList = ViewBindings.findChildViewById(rootView, id);
       if (videoList == null) {
         break missingId;

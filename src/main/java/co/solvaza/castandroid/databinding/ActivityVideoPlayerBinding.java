@@ -43,7 +43,7 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
   public static ActivityVideoPlayerBinding inflate(@NonNull LayoutInflater inflater) {
     // The layout is inflated with no parent and is not attached. The caller adds the returned root
     // to a container itself.
-    return bind(inflater.inflate(2131558440, null, false));
+    return bind(inflater.inflate(R.layout.activity_video_player, null, false));
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
     // Every failed lookup breaks out of this block to one error path. At that point id still holds
     // the id that was not found.
     missingId: {
-      id = 2131362127;
+      id = R.id.bottomLayout;
       RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
@@ -68,37 +68,37 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362197;
+      id = R.id.currentPos;
       TextView currentPos = ViewBindings.findChildViewById(rootView, id);
       if (currentPos == null) {
         break missingId;
       }
 
-      id = 2131362532;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131362896;
+      id = R.id.startButton;
       ImageButton startButton = ViewBindings.findChildViewById(rootView, id);
       if (startButton == null) {
         break missingId;
       }
 
-      id = 2131362897;
+      id = R.id.thumbnail;
       ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
-      id = 2131362969;
+      id = R.id.timeSb;
       SeekBar timeSb = ViewBindings.findChildViewById(rootView, id);
       if (timeSb == null) {
         break missingId;
       }
 
-      id = 2131363022;
+      id = R.id.timeTv;
       TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
@@ -110,7 +110,7 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363168;
+      id = R.id.videoView;
       VideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

@@ -17,6 +17,7 @@ import co.solvaza.castandroid.customViews.YoutubeWebView;
 import co.solvaza.castandroid.views.youtube.YoutubeViewModel;
 
 import com.andexert.library.RippleView;
+import co.solvaza.castandroid.R;
 
 /**
  * Data binding for the YouTube cast screen. The generated Impl supplies setViewModel and
@@ -108,7 +109,7 @@ public abstract class ActivityYoutubeCastBinding extends ViewDataBinding {
   public static ActivityYoutubeCastBinding inflate(@NonNull LayoutInflater inflater) {
     // The layout is inflated with no parent and is not attached. It uses the default binding
     // component.
-    return (ActivityYoutubeCastBinding) ViewDataBinding.inflateInternal(inflater, 2131558441, null, false,
+    return (ActivityYoutubeCastBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_youtube_cast, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 
@@ -117,6 +118,6 @@ public abstract class ActivityYoutubeCastBinding extends ViewDataBinding {
    */
   public static ActivityYoutubeCastBinding bind(@NonNull View view) {
     return (ActivityYoutubeCastBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-        2131558441);
+        R.layout.activity_youtube_cast);
   }
 }

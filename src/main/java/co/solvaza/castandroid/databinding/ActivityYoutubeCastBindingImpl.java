@@ -22,6 +22,7 @@ import com.andexert.library.RippleView;
 import java.util.HashMap;
 
 import unnamed.StreamUrl;
+import co.solvaza.castandroid.R;
 
 /**
  * Watches two observables of the view model, isBusy and discoverNewObservables. castBtn's image
@@ -38,23 +39,23 @@ public class ActivityYoutubeCastBindingImpl extends ActivityYoutubeCastBinding {
     // Dirty bits: 0x1 isBusy, 0x2 discoverNewObservables, 0x4 viewModel, 0x8 full rebind
     public long mDirtyFlags = -1L;
     static {
-        sViewsWithIds.put(2131363099, 2);
-        sViewsWithIds.put(2131363044, 3);
-        sViewsWithIds.put(2131363197, 4);
-        sViewsWithIds.put(2131362731, 5);
-        sViewsWithIds.put(2131362052, 6);
-        sViewsWithIds.put(2131362457, 7);
-        sViewsWithIds.put(2131362056, 8);
-        sViewsWithIds.put(2131362461, 9);
-        sViewsWithIds.put(2131362055, 10);
-        sViewsWithIds.put(2131362460, 11);
-        sViewsWithIds.put(2131362054, 12);
-        sViewsWithIds.put(2131362459, 13);
-        sViewsWithIds.put(2131362053, 14);
-        sViewsWithIds.put(2131362458, 15);
-        sViewsWithIds.put(2131363005, 16);
-        sViewsWithIds.put(2131362013, 17);
-        sViewsWithIds.put(2131361880, 18);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.refreshLayout, 3);
+        sViewsWithIds.put(R.id.webView, 4);
+        sViewsWithIds.put(R.id.menuLayout, 5);
+        sViewsWithIds.put(R.id.exitLayout, 6);
+        sViewsWithIds.put(R.id.exitIcon, 7);
+        sViewsWithIds.put(R.id.vipLayout, 8);
+        sViewsWithIds.put(R.id.vipIcon, 9);
+        sViewsWithIds.put(R.id.twitterLayout, 10);
+        sViewsWithIds.put(R.id.twitterIcon, 11);
+        sViewsWithIds.put(R.id.igLayout, 12);
+        sViewsWithIds.put(R.id.igIcon, 13);
+        sViewsWithIds.put(R.id.fbLayout, 14);
+        sViewsWithIds.put(R.id.fbIcon, 15);
+        sViewsWithIds.put(R.id.fakeMenuBar, 16);
+        sViewsWithIds.put(R.id.secondaryLayout, 17);
+        sViewsWithIds.put(R.id.contentLayout, 18);
     }
 
     public ActivityYoutubeCastBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -217,7 +218,7 @@ public class ActivityYoutubeCastBindingImpl extends ActivityYoutubeCastBinding {
             boolean castEnabled = ViewDataBinding.safeUnbox(viewModelDiscoverNewObservablesGet != null
                     ? Boolean.valueOf(!viewModelDiscoverNewObservablesGet.isEmpty()) : null);
             // The image and the enabled state come from the same flag, so they cannot disagree.
-            this.castBtn.setImageResource(castEnabled ? 2131231293 : 2131231294);
+            this.castBtn.setImageResource(castEnabled ? R.drawable.ic_cast_enabled : R.drawable.ic_cast_normal);
             this.castBtn.setEnabled(castEnabled);
         }
     }

@@ -12,6 +12,7 @@ import co.solvaza.castandroid.customViews.ProductSanW700TextView;
 import co.solvaza.castandroid.views.customviews.toolbar.ToolbarButton;
 
 import com.airbnb.lottie.LottieAnimationView;
+import co.solvaza.castandroid.R;
 
 /**
  * View binding whose root is the custom ToolbarButton.
@@ -35,7 +36,7 @@ public final class ButtonToolbarBinding implements ViewBinding {
   @NonNull
   public static ButtonToolbarBinding inflate(@NonNull LayoutInflater inflater) {
     // The layout is inflated with no parent and is not attached. The caller adds the root itself.
-    return bind(inflater.inflate(2131558462, null, false));
+    return bind(inflater.inflate(R.layout.button_toolbar, null, false));
   }
 
   @NonNull
@@ -45,25 +46,25 @@ public final class ButtonToolbarBinding implements ViewBinding {
     // Children are looked up in order. The first id not found ends the block and is reported
     // below.
     missingId: {
-      id = 2131362133;
+      id = R.id.coverButton;
       Button clickableBackground = ViewBindings.findChildViewById(rootView, id);
       if (clickableBackground == null) {
         break missingId;
       }
 
-      id = 2131362513;
+      id = R.id.leftIcon;
       LottieAnimationView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = 2131362932;
+      id = R.id.rightIcon;
       LottieAnimationView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = 2131363091;
+      id = R.id.titleTextView;
       ProductSanW700TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import co.solvaza.castandroid.customViews.ProductSanW700TextView;
+import co.solvaza.castandroid.R;
 
 /**
  * Data binding with no variables for the exit-app fragment.
@@ -39,11 +40,11 @@ public abstract class FragmentExitAppBinding extends ViewDataBinding {
   @NonNull
   public static FragmentExitAppBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with no parent and not attached, using the default binding component.
-    return (FragmentExitAppBinding) ViewDataBinding.inflateInternal(inflater, 2131558492, null, false,
+    return (FragmentExitAppBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_exit_app, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentExitAppBinding bind(@NonNull View view) {
-    return (FragmentExitAppBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131558492);
+    return (FragmentExitAppBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_exit_app);
   }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.solvaza.castandroid.customViews.ProductSanW700TextView;
+import co.solvaza.castandroid.R;
 
 /**
  * Declares no variables and watches no observables, so a bind only clears the dirty flags.
@@ -22,9 +23,9 @@ public class FragmentExitAppBindingImpl extends FragmentExitAppBinding {
     public long mDirtyFlags = -1L;
     static {
         // Slot 0, the root LinearLayout, is not listed; the constructor reads it directly.
-        sViewsWithIds.put(2131362241, 1);
-        sViewsWithIds.put(2131363156, 2);
-        sViewsWithIds.put(2131363146, 3);
+        sViewsWithIds.put(R.id.rootLayout, 1);
+        sViewsWithIds.put(R.id.secondText, 2);
+        sViewsWithIds.put(R.id.firstText, 3);
     }
 
     public FragmentExitAppBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -11,6 +11,7 @@ import co.solvaza.castandroid.customViews.ProductSanW400TextView;
 import co.solvaza.castandroid.customViews.ProductSanW700TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import co.solvaza.castandroid.R;
 
 /**
  * Data binding with no variables for one intro page: an animation, a title and a body text.
@@ -41,12 +42,12 @@ public abstract class FragmentIntroContentBinding extends ViewDataBinding {
   @NonNull
   public static FragmentIntroContentBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with no parent and not attached, using the default binding component.
-    return (FragmentIntroContentBinding) ViewDataBinding.inflateInternal(inflater, 2131558493, null, false,
+    return (FragmentIntroContentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_intro_content, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentIntroContentBinding bind(@NonNull View view) {
     return (FragmentIntroContentBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-        2131558493);
+        R.layout.fragment_intro_content);
   }
 }

@@ -13,6 +13,7 @@ import co.solvaza.castandroid.customViews.ProductSanW400TextView;
 import co.solvaza.castandroid.customViews.ProductSanW700TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import co.solvaza.castandroid.R;
 
 /**
  * Declares no variables and watches no observables, so a bind only clears the dirty flags.
@@ -24,9 +25,9 @@ public class FragmentIntroContentBindingImpl extends FragmentIntroContentBinding
     public long mDirtyFlags = -1L;
     static {
         // Slot 0, the root ConstraintLayout, is not listed; the constructor reads it directly.
-        sViewsWithIds.put(2131362501, 1);
-        sViewsWithIds.put(2131363133, 2);
-        sViewsWithIds.put(2131363134, 3);
+        sViewsWithIds.put(R.id.animationView, 1);
+        sViewsWithIds.put(R.id.titleText, 2);
+        sViewsWithIds.put(R.id.bodyText, 3);
     }
 
     public FragmentIntroContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

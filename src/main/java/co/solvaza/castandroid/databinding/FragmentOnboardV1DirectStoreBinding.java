@@ -13,6 +13,7 @@ import co.solvaza.castandroid.customViews.ProductSanW700TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.andexert.library.RippleView;
+import co.solvaza.castandroid.R;
 
 /**
  * Data binding for the direct-store onboarding page. It exposes the continue button, two product
@@ -63,7 +64,7 @@ public abstract class FragmentOnboardV1DirectStoreBinding extends ViewDataBindin
   @NonNull
   public static FragmentOnboardV1DirectStoreBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with no parent and not attached, using the default binding component.
-    return (FragmentOnboardV1DirectStoreBinding) ViewDataBinding.inflateInternal(inflater, 2131558494, null, false,
+    return (FragmentOnboardV1DirectStoreBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_onboard_v1_direct_store, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 
@@ -72,6 +73,6 @@ public abstract class FragmentOnboardV1DirectStoreBinding extends ViewDataBindin
    */
   public static FragmentOnboardV1DirectStoreBinding bind(@NonNull View view) {
     return (FragmentOnboardV1DirectStoreBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-        2131558494);
+        R.layout.fragment_onboard_v1_direct_store);
   }
 }

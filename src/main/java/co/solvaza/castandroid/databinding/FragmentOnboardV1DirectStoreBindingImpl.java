@@ -15,6 +15,7 @@ import co.solvaza.castandroid.customViews.ProductSanW700TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.andexert.library.RippleView;
+import co.solvaza.castandroid.R;
 
 /**
  * Binds a layout that declares no variables, so binding only clears the dirty flag. Slots 0 and 1
@@ -27,14 +28,14 @@ public class FragmentOnboardV1DirectStoreBindingImpl extends FragmentOnboardV1Di
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362510, 2);
-        sViewsWithIds.put(2131362097, 3);
-        sViewsWithIds.put(2131362502, 4);
-        sViewsWithIds.put(2131362942, 5);
-        sViewsWithIds.put(2131363113, 6);
-        sViewsWithIds.put(2131362941, 7);
-        sViewsWithIds.put(2131362124, 8);
-        sViewsWithIds.put(2131363141, 9);
+        sViewsWithIds.put(R.id.termPolicy, 2);
+        sViewsWithIds.put(R.id.continueButton, 3);
+        sViewsWithIds.put(R.id.rippleAnimation, 4);
+        sViewsWithIds.put(R.id.productsRecyclerview, 5);
+        sViewsWithIds.put(R.id.descriptionText, 6);
+        sViewsWithIds.put(R.id.productRecyclerview, 7);
+        sViewsWithIds.put(R.id.includingVipTitle, 8);
+        sViewsWithIds.put(R.id.thirdText, 9);
     }
 
     public FragmentOnboardV1DirectStoreBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -16,6 +16,7 @@ import co.solvaza.castandroid.customViews.RobotoW400TextView;
 import co.solvaza.castandroid.customViews.RobotoW700TextView;
 
 import com.andexert.library.RippleView;
+import co.solvaza.castandroid.R;
 
 /**
  * Keeps seven of the eleven views passed in. contentScrollView, ctlFooter, imageView and ctlBottom
@@ -65,11 +66,11 @@ public abstract class FragmentOnboardV2DirectStoreBinding extends ViewDataBindin
   public static FragmentOnboardV2DirectStoreBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and without attaching, so the caller adds the root itself. The
     // layout id must match the one used in bind.
-    return ViewDataBinding.<FragmentOnboardV2DirectStoreBinding>inflateInternal(inflater, 2131558495, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentOnboardV2DirectStoreBinding>inflateInternal(inflater, R.layout.fragment_onboard_v2_direct_store, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentOnboardV2DirectStoreBinding bind(@NonNull View view) {
     // The view passed in must come from the same layout id for this cast to hold.
-    return (FragmentOnboardV2DirectStoreBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131558495);
+    return (FragmentOnboardV2DirectStoreBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_onboard_v2_direct_store);
   }
 }

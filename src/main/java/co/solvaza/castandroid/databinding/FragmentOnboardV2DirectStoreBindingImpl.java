@@ -18,6 +18,7 @@ import co.solvaza.castandroid.customViews.RobotoW400TextView;
 import co.solvaza.castandroid.customViews.RobotoW700TextView;
 
 import com.andexert.library.RippleView;
+import co.solvaza.castandroid.R;
 
 /**
  * No variables are declared, so a bind only clears the dirty flag. Slots 0 and 1 hold the two
@@ -30,17 +31,17 @@ public class FragmentOnboardV2DirectStoreBindingImpl extends FragmentOnboardV2Di
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362510, 2);
-        sViewsWithIds.put(2131362880, 3);
-        sViewsWithIds.put(2131362402, 4);
-        sViewsWithIds.put(2131362403, 5);
-        sViewsWithIds.put(2131362014, 6);
-        sViewsWithIds.put(2131363113, 7);
-        sViewsWithIds.put(2131362942, 8);
-        sViewsWithIds.put(2131362941, 9);
-        sViewsWithIds.put(2131362124, 10);
-        sViewsWithIds.put(2131363149, 11);
-        sViewsWithIds.put(2131362097, 12);
+        sViewsWithIds.put(R.id.termPolicy, 2);
+        sViewsWithIds.put(R.id.ctlBottom, 3);
+        sViewsWithIds.put(R.id.ctlFooter, 4);
+        sViewsWithIds.put(R.id.imageView, 5);
+        sViewsWithIds.put(R.id.contentScrollView, 6);
+        sViewsWithIds.put(R.id.descriptionText, 7);
+        sViewsWithIds.put(R.id.productsRecyclerview, 8);
+        sViewsWithIds.put(R.id.productRecyclerview, 9);
+        sViewsWithIds.put(R.id.includingVipTitle, 10);
+        sViewsWithIds.put(R.id.skipButton, 11);
+        sViewsWithIds.put(R.id.continueButton, 12);
     }
 
     public FragmentOnboardV2DirectStoreBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

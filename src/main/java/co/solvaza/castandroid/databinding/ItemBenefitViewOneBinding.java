@@ -34,7 +34,7 @@ public final class ItemBenefitViewOneBinding implements ViewBinding {
   @NonNull
   public static ItemBenefitViewOneBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with no parent and not attached. The caller must add the root to a container.
-    return bind(inflater.inflate(2131558575, null, false));
+    return bind(inflater.inflate(R.layout.item_benefit_view_one, null, false));
   }
 
   @NonNull

@@ -35,7 +35,7 @@ public final class ItemBenefitViewTwoBinding implements ViewBinding {
   public static ItemBenefitViewTwoBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given and nothing is attached, so adding the root to a container is left to the
     // caller.
-    return bind(inflater.inflate(2131558576, null, false));
+    return bind(inflater.inflate(R.layout.item_benefit_view_two, null, false));
   }
 
   @NonNull

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import co.solvaza.castandroid.customViews.ProductSanW400TextView;
 import co.solvaza.castandroid.customViews.ProductSanW700TextView;
+import co.solvaza.castandroid.R;
 
 /**
  * Keeps only rootView as a field. The ten child views must exist for bind to succeed, but the
@@ -42,7 +43,7 @@ public final class ItemDsObV1Binding implements ViewBinding {
   @NonNull
   public static ItemDsObV1Binding inflate(@NonNull LayoutInflater inflater) {
     // Inflated without a parent and left unattached, so the caller places the root.
-    return bind(inflater.inflate(2131558578, null, false));
+    return bind(inflater.inflate(R.layout.item_ds_ob_v1, null, false));
   }
 
   @NonNull
@@ -53,61 +54,61 @@ public final class ItemDsObV1Binding implements ViewBinding {
     // bound as badgeText. The first missing view ends the block and is named in the exception.
     missingId: {
       // Each lookup searches only inside rootView's descendants.
-      id = 2131362035;
+      id = R.id.item_badge;
       ProductSanW700TextView badgeText = ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;
       }
 
-      id = 2131362082;
+      id = R.id.item_checkbox;
       AppCompatCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = 2131362397;
+      id = R.id.item_guideline;
       Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = 2131362463;
+      id = R.id.item_thumbnail;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362498;
+      id = R.id.item_root;
       CardView itemLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
-      id = 2131362538;
+      id = R.id.item_container;
       ConstraintLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = 2131362901;
+      id = R.id.item_price;
       ProductSanW700TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131362916;
+      id = R.id.item_additional_info;
       AppCompatTextView subText = ViewBindings.findChildViewById(rootView, id);
       if (subText == null) {
         break missingId;
       }
 
-      id = 2131362993;
+      id = R.id.item_info;
       ProductSanW400TextView textViewMonth = ViewBindings.findChildViewById(rootView, id);
       if (textViewMonth == null) {
         break missingId;
       }
 
-      id = 2131362996;
+      id = R.id.item_title;
       ProductSanW700TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import co.solvaza.castandroid.customViews.ProductSanW400TextView;
 import co.solvaza.castandroid.customViews.ProductSanW700TextView;
+import co.solvaza.castandroid.R;
 
 /**
  * Keeps only rootView. The ten child views are required by bind but not stored by the constructor.
@@ -41,7 +42,7 @@ public final class ItemDsObV2Binding implements ViewBinding {
   @NonNull
   public static ItemDsObV2Binding inflate(@NonNull LayoutInflater inflater) {
     // No parent and no attaching, so placing the root in a container is the caller's job.
-    return bind(inflater.inflate(2131558579, null, false));
+    return bind(inflater.inflate(R.layout.item_ds_ob_v2, null, false));
   }
 
   @NonNull
@@ -52,61 +53,61 @@ public final class ItemDsObV2Binding implements ViewBinding {
     // first missing view, and the exception names only that view.
     missingId: {
       // Each lookup is limited to rootView's descendants.
-      id = 2131362035;
+      id = R.id.item_badge;
       ProductSanW700TextView badgeText = ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;
       }
 
-      id = 2131362082;
+      id = R.id.item_checkbox;
       AppCompatCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = 2131362397;
+      id = R.id.item_guideline;
       Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = 2131362463;
+      id = R.id.item_thumbnail;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362498;
+      id = R.id.item_root;
       CardView itemLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
-      id = 2131362538;
+      id = R.id.item_container;
       ConstraintLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = 2131362901;
+      id = R.id.item_price;
       ProductSanW700TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131362916;
+      id = R.id.item_additional_info;
       AppCompatTextView subText = ViewBindings.findChildViewById(rootView, id);
       if (subText == null) {
         break missingId;
       }
 
-      id = 2131362993;
+      id = R.id.item_info;
       ProductSanW400TextView textViewMonth = ViewBindings.findChildViewById(rootView, id);
       if (textViewMonth == null) {
         break missingId;
       }
 
-      id = 2131362996;
+      id = R.id.item_title;
       ProductSanW700TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import co.solvaza.castandroid.customViews.ProductSanW400TextView;
 import co.solvaza.castandroid.customViews.ProductSanW700TextView;
+import co.solvaza.castandroid.R;
 
 /**
  * Binding for one list-item layout whose root is a ConstraintLayout. Only the root is kept as a
@@ -47,7 +48,7 @@ public final class ItemManageSubscriptionBinding implements ViewBinding {
   public static ItemManageSubscriptionBinding inflate(@NonNull LayoutInflater inflater) {
     // This inflates with no parent and attachToParent false, so the caller must attach the
     // returned root itself.
-    return bind(inflater.inflate(2131558580, null, false));
+    return bind(inflater.inflate(R.layout.item_manage_subscription, null, false));
   }
 
   @NonNull
@@ -57,25 +58,25 @@ public final class ItemManageSubscriptionBinding implements ViewBinding {
     // Any break leaves this labeled block and skips the return, so control reaches the throw
     // below. Lookups stop at the first missing view, and only that view's id is reported.
     missingId: {
-      id = 2131362134;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362466;
+      id = R.id.itemSubscriptionIc;
       AppCompatImageView itemSubscriptionIc = ViewBindings.findChildViewById(rootView, id);
       if (itemSubscriptionIc == null) {
         break missingId;
       }
 
-      id = 2131362854;
+      id = R.id.itemSubscriptionName;
       ProductSanW400TextView itemSubscriptionName = ViewBindings.findChildViewById(rootView, id);
       if (itemSubscriptionName == null) {
         break missingId;
       }
 
-      id = 2131362900;
+      id = R.id.itemSubscriptionPrice;
       ProductSanW700TextView itemSubscriptionPrice = ViewBindings.findChildViewById(rootView, id);
       if (itemSubscriptionPrice == null) {
         break missingId;
@@ -85,25 +86,25 @@ public final class ItemManageSubscriptionBinding implements ViewBinding {
       // longContainer is therefore taken from the root directly and cannot be missing.
       ConstraintLayout longContainer = (ConstraintLayout) rootView;
 
-      id = 2131363036;
+      id = R.id.longSubscriptionDescription;
       ProductSanW400TextView longSubscriptionDescription = ViewBindings.findChildViewById(rootView, id);
       if (longSubscriptionDescription == null) {
         break missingId;
       }
 
-      id = 2131363037;
+      id = R.id.longSubscriptionName;
       ProductSanW700TextView longSubscriptionName = ViewBindings.findChildViewById(rootView, id);
       if (longSubscriptionName == null) {
         break missingId;
       }
 
-      id = 2131363143;
+      id = R.id.longSubscriptionPriceDes;
       ProductSanW400TextView longSubscriptionPriceDes = ViewBindings.findChildViewById(rootView, id);
       if (longSubscriptionPriceDes == null) {
         break missingId;
       }
 
-      id = 2131363144;
+      id = R.id.longSubscriptionTitle;
       ProductSanW700TextView longSubscriptionTitle = ViewBindings.findChildViewById(rootView, id);
       if (longSubscriptionTitle == null) {
         break missingId;

@@ -15,6 +15,7 @@ import co.solvaza.castandroid.customViews.ProductSanW700TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import co.solvaza.castandroid.R;
 
 /**
  * Data-binding base for the native-ad back layout; ItemNativeAdsBackBindingImpl implements it.
@@ -37,12 +38,12 @@ public abstract class ItemNativeAdsBackBinding extends ViewDataBinding {
   public static ItemNativeAdsBackBinding inflate(@NonNull LayoutInflater inflater) {
     // This uses the same layout id as bind(). A different id makes DataBindingUtil return another
     // binding class, and the cast fails.
-    return (ItemNativeAdsBackBinding) ViewDataBinding.inflateInternal(inflater, 2131558582, null, false,
+    return (ItemNativeAdsBackBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_native_ads_back, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 
   public static ItemNativeAdsBackBinding bind(@NonNull View view) {
     // The layout id tells ViewDataBinding which generated class to build for this view.
-    return (ItemNativeAdsBackBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131558582);
+    return (ItemNativeAdsBackBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_native_ads_back);
   }
 }

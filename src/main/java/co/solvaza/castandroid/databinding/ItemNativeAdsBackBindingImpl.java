@@ -32,15 +32,15 @@ public class ItemNativeAdsBackBindingImpl extends ItemNativeAdsBackBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361993, 1);
-        sViewsWithIds.put(2131362730, 2);
-        sViewsWithIds.put(2131361895, 3);
+        sViewsWithIds.put(R.id.center, 1);
+        sViewsWithIds.put(R.id.mediaView, 2);
+        sViewsWithIds.put(R.id.back, 3);
         sViewsWithIds.put(R.id.icon, 4);
         sViewsWithIds.put(R.id.content, 5);
-        sViewsWithIds.put(2131362405, 6);
-        sViewsWithIds.put(2131362902, 7);
-        sViewsWithIds.put(2131362009, 8);
-        sViewsWithIds.put(2131362136, 9);
+        sViewsWithIds.put(R.id.iconLayout, 6);
+        sViewsWithIds.put(R.id.textView, 7);
+        sViewsWithIds.put(R.id.contentText, 8);
+        sViewsWithIds.put(R.id.heading, 9);
     }
 
     public ItemNativeAdsBackBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.imageview.ShapeableImageView;
+import co.solvaza.castandroid.R;
 
 /**
  * Binding for a layout whose root is a NativeAdView. Only the root is kept. The ad-choices and
@@ -35,7 +36,7 @@ public final class ItemNativeAdsBinding implements ViewBinding {
 
   @NonNull
   public static ItemNativeAdsBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(2131558581, null, false));
+    return bind(inflater.inflate(R.layout.item_native_ads, null, false));
   }
 
   @NonNull
@@ -44,13 +45,13 @@ public final class ItemNativeAdsBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, and only that id is reported.
     missingId: {
-      id = 2131362833;
+      id = R.id.adChoicesView;
       ShapeableImageView adChoicesView = ViewBindings.findChildViewById(rootView, id);
       if (adChoicesView == null) {
         break missingId;
       }
 
-      id = 2131362834;
+      id = R.id.adMediaView;
       MediaView mediaView = ViewBindings.findChildViewById(rootView, id);
       if (mediaView == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.solvaza.castandroid.customViews.ProductSanW700TextView;
+import co.solvaza.castandroid.R;
 
 /**
  * Binding for one settings row. All five child views are required, but only the root is stored.
@@ -38,7 +39,7 @@ public final class ItemSettingBinding implements ViewBinding {
 
   @NonNull
   public static ItemSettingBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(2131558584, null, false));
+    return bind(inflater.inflate(R.layout.item_setting, null, false));
   }
 
   @NonNull
@@ -47,13 +48,13 @@ public final class ItemSettingBinding implements ViewBinding {
     int id;
     // Any break jumps to the throw, and the id names the first view that was not found.
     missingId: {
-      id = 2131362050;
+      id = R.id.layoutCTA;
       CardView linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131362412;
+      id = R.id.mGuideline;
       // A Guideline is an ordinary child view, so it is checked the same way. Removing it from the
       // layout makes bind() throw.
       Guideline mGuideline = ViewBindings.findChildViewById(rootView, id);
@@ -61,13 +62,13 @@ public final class ItemSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362446;
+      id = R.id.settingImageView;
       AppCompatImageView settingImageView = ViewBindings.findChildViewById(rootView, id);
       if (settingImageView == null) {
         break missingId;
       }
 
-      id = 2131362538;
+      id = R.id.item_container;
       // The same id is used for productItem and toolbarLayout in other bindings. A lookup only
       // searches below this root, so it finds the view in this layout.
       ConstraintLayout settingItem = ViewBindings.findChildViewById(rootView, id);
@@ -75,7 +76,7 @@ public final class ItemSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362831;
+      id = R.id.settingNameTextView;
       ProductSanW700TextView settingNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (settingNameTextView == null) {
         break missingId;

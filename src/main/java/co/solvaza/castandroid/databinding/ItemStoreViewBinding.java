@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import co.solvaza.castandroid.customViews.ProductSanW400TextView;
 import co.solvaza.castandroid.customViews.ProductSanW700TextView;
+import co.solvaza.castandroid.R;
 
 /**
  * Binding for a store product card whose root is a CardView. Six child views are required, but
@@ -40,7 +41,7 @@ public final class ItemStoreViewBinding implements ViewBinding {
 
   @NonNull
   public static ItemStoreViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(2131558585, null, false));
+    return bind(inflater.inflate(R.layout.item_store_view, null, false));
   }
 
   @NonNull
@@ -49,7 +50,7 @@ public final class ItemStoreViewBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, and only that id is reported.
     missingId: {
-      id = 2131362093;
+      id = R.id.menu;
       // The declared type is enforced when the result is assigned. A view with this id of another
       // type throws ClassCastException, not the missing-view error.
       AppCompatTextView menu = ViewBindings.findChildViewById(rootView, id);
@@ -57,31 +58,31 @@ public final class ItemStoreViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362151;
+      id = R.id.productDescription;
       ProductSanW400TextView productDescription = ViewBindings.findChildViewById(rootView, id);
       if (productDescription == null) {
         break missingId;
       }
 
-      id = 2131362399;
+      id = R.id.productGuideLine;
       Guideline productGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (productGuideLine == null) {
         break missingId;
       }
 
-      id = 2131362538;
+      id = R.id.item_container;
       ConstraintLayout productItem = ViewBindings.findChildViewById(rootView, id);
       if (productItem == null) {
         break missingId;
       }
 
-      id = 2131362901;
+      id = R.id.item_price;
       ProductSanW700TextView productName = ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
-      id = 2131362995;
+      id = R.id.productPriceDes;
       ProductSanW700TextView productPriceDes = ViewBindings.findChildViewById(rootView, id);
       if (productPriceDes == null) {
         break missingId;

@@ -12,6 +12,7 @@ import co.solvaza.castandroid.customViews.ProductSanW400TextView;
 import co.solvaza.castandroid.customViews.ProductSanW700TextView;
 
 import com.andexert.library.RippleView;
+import co.solvaza.castandroid.R;
 
 /**
  * Unlike the sibling bindings, this one exposes four child views as public fields.
@@ -59,7 +60,7 @@ public final class LayoutTermPolicyBinding implements ViewBinding {
 
   @NonNull
   public static LayoutTermPolicyBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(2131558586, null, false));
+    return bind(inflater.inflate(R.layout.layout_term_policy, null, false));
   }
 
   @NonNull
@@ -67,32 +68,32 @@ public final class LayoutTermPolicyBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131362903;
+      id = R.id.acceptTermPolicy;
       RippleView acceptTermPolicy = ViewBindings.findChildViewById(rootView, id);
       if (acceptTermPolicy == null) {
         break missingId;
       }
 
-      id = 2131362975;
+      id = R.id.acceptTermPolicyContainer;
       View acceptTermPolicyContainer = ViewBindings.findChildViewById(rootView, id);
       if (acceptTermPolicyContainer == null) {
         break missingId;
       }
 
-      id = 2131363038;
+      id = R.id.acceptTermPolicyTitle;
       // This lookup only enforces that the title exists; the view is not kept afterwards.
       ProductSanW700TextView acceptTermPolicyTitle = ViewBindings.findChildViewById(rootView, id);
       if (acceptTermPolicyTitle == null) {
         break missingId;
       }
 
-      id = 2131363060;
+      id = R.id.normalProductAction;
       RippleView normalProductAction = ViewBindings.findChildViewById(rootView, id);
       if (normalProductAction == null) {
         break missingId;
       }
 
-      id = 2131363061;
+      id = R.id.normalProductPrice;
       ProductSanW400TextView normalProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (normalProductPrice == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.rey.material.widget.ProgressView;
+import co.solvaza.castandroid.R;
 
 /**
  * Binding for the loading overlay. The text and progress views must exist, but only the root is
@@ -35,7 +36,7 @@ public final class LoadingViewBinding implements ViewBinding {
 
   @NonNull
   public static LoadingViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(2131558588, null, false));
+    return bind(inflater.inflate(R.layout.loading_view, null, false));
   }
 
   @NonNull
@@ -44,13 +45,13 @@ public final class LoadingViewBinding implements ViewBinding {
     int id;
     // The first missing view ends the lookups, and its id is reported.
     missingId: {
-      id = 2131362533;
+      id = R.id.loadingTitleTextView;
       AppCompatTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = 2131362908;
+      id = R.id.materialProgressView;
       // The progress view must be a com.rey.material ProgressView; any other type fails the
       // assignment with ClassCastException.
       ProgressView progressView = ViewBindings.findChildViewById(rootView, id);

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import co.solvaza.castandroid.customViews.ProductSanW400TextView;
 import co.solvaza.castandroid.customViews.ProductSanW700TextView;
+import co.solvaza.castandroid.R;
 
 /**
  * Binding for a layout with ten required child views. Only the root is stored.
@@ -43,7 +44,7 @@ public final class TmpLayoutBinding implements ViewBinding {
 
   @NonNull
   public static TmpLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(2131558755, null, false));
+    return bind(inflater.inflate(R.layout.tmp_layout, null, false));
   }
 
   @NonNull
@@ -53,13 +54,13 @@ public final class TmpLayoutBinding implements ViewBinding {
     // Lookups run in this order, and the first missing view ends the block. A layout lacking
     // several views reports only the earliest.
     missingId: {
-      id = 2131362035;
+      id = R.id.item_badge;
       ProductSanW700TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = 2131362082;
+      id = R.id.item_checkbox;
       // The declared type AppCompatCheckBox is what is enforced. Any other view type with this id
       // throws ClassCastException.
       AppCompatCheckBox title = ViewBindings.findChildViewById(rootView, id);
@@ -67,19 +68,19 @@ public final class TmpLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362397;
+      id = R.id.item_guideline;
       Guideline toolbarGuideline = ViewBindings.findChildViewById(rootView, id);
       if (toolbarGuideline == null) {
         break missingId;
       }
 
-      id = 2131362463;
+      id = R.id.item_thumbnail;
       AppCompatImageView toolbarIcon = ViewBindings.findChildViewById(rootView, id);
       if (toolbarIcon == null) {
         break missingId;
       }
 
-      id = 2131362498;
+      id = R.id.item_root;
       CardView toolbarItem = ViewBindings.findChildViewById(rootView, id);
       if (toolbarItem == null) {
         break missingId;
@@ -87,31 +88,31 @@ public final class TmpLayoutBinding implements ViewBinding {
 
       // This id is shared with settingItem and productItem in other bindings. The search is
       // limited to this root's children.
-      id = 2131362538;
+      id = R.id.item_container;
       ConstraintLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = 2131362901;
+      id = R.id.item_price;
       ProductSanW700TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = 2131362916;
+      id = R.id.item_additional_info;
       AppCompatTextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
 
-      id = 2131362993;
+      id = R.id.item_info;
       ProductSanW400TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = 2131362996;
+      id = R.id.item_title;
       ProductSanW700TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import co.solvaza.castandroid.customViews.ProductSanW400TextView;
 import co.solvaza.castandroid.customViews.ProductSanW700TextView;
+import co.solvaza.castandroid.R;
 
 /**
  * Binding for an album item layout. The root must be a ConstraintLayout, and a card, an image and
@@ -37,7 +38,7 @@ public final class ViewAlbumItemBinding implements ViewBinding {
   public static ViewAlbumItemBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with no parent and not attached, so the caller must add the returned root to a
     // container itself.
-    View root = inflater.inflate(2131558757, null, false);
+    View root = inflater.inflate(R.layout.view_album_item, null, false);
     return bind(root);
   }
 
@@ -47,25 +48,25 @@ public final class ViewAlbumItemBinding implements ViewBinding {
     // Each step sets id before its search. A failed lookup then breaks out with id still naming
     // the first missing view in this order.
     missingId: {
-      id = 2131362050;
+      id = R.id.layoutCTA;
       CardView parent = ViewBindings.findChildViewById(rootView, id);
       if (parent == null) {
         break missingId;
       }
 
-      id = 2131362472;
+      id = R.id.image;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131363135;
+      id = R.id.subtitleTxt;
       ProductSanW700TextView subtitleTxt = ViewBindings.findChildViewById(rootView, id);
       if (subtitleTxt == null) {
         break missingId;
       }
 
-      id = 2131363155;
+      id = R.id.titleTxt;
       ProductSanW400TextView titleTxt = ViewBindings.findChildViewById(rootView, id);
       if (titleTxt == null) {
         break missingId;

@@ -41,7 +41,7 @@ public final class ViewCastDevicesBinding implements ViewBinding {
   public static ViewCastDevicesBinding inflate(@NonNull LayoutInflater inflater) {
     // The root is created without a parent and left unattached, so the caller owns placing it in
     // the hierarchy.
-    View root = inflater.inflate(2131558758, null, false);
+    View root = inflater.inflate(R.layout.view_cast_devices, null, false);
     return bind(root);
   }
 
@@ -59,31 +59,31 @@ public final class ViewCastDevicesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362521;
+      id = R.id.deviceList;
       RecyclerView deviceList = ViewBindings.findChildViewById(rootView, id);
       if (deviceList == null) {
         break missingId;
       }
 
-      id = 2131362855;
+      id = R.id.emptyLayout;
       LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = 2131363043;
+      id = R.id.swipeLayout;
       SwipeRefreshLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }
 
-      id = 2131363138;
+      id = R.id.titleDialog;
       ProductSanW400TextView titleDialog = ViewBindings.findChildViewById(rootView, id);
       if (titleDialog == null) {
         break missingId;
       }
 
-      id = 2131363148;
+      id = R.id.titleEmptyView;
       ProductSanW400TextView titleEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (titleEmptyView == null) {
         break missingId;

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import co.solvaza.castandroid.customViews.ProductSanW700TextView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
+import co.solvaza.castandroid.R;
 
 /**
  * Binding for a native ad layout. The root must be a NativeAdView, and all six children must be
@@ -40,7 +41,7 @@ public final class ViewCastFeatureNativeAdsBinding implements ViewBinding {
   @NonNull
   public static ViewCastFeatureNativeAdsBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated detached, with a null parent; the caller attaches the root.
-    View root = inflater.inflate(2131558759, null, false);
+    View root = inflater.inflate(R.layout.view_cast_feature_native_ads, null, false);
     return bind(root);
   }
 
@@ -50,37 +51,37 @@ public final class ViewCastFeatureNativeAdsBinding implements ViewBinding {
     // findChildViewById searches only below the root, so none of these IDs may belong to the root
     // itself. A root that is not a ViewGroup fails on the first lookup.
     missingId: {
-      id = 2131361882;
+      id = R.id.nativeAdIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131361884;
+      id = R.id.nativeAdPrice;
       AppCompatTextView nativeAdPrice = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdPrice == null) {
         break missingId;
       }
 
-      id = 2131361885;
+      id = R.id.nativeCallToAction;
       AppCompatButton nativeCallToAction = ViewBindings.findChildViewById(rootView, id);
       if (nativeCallToAction == null) {
         break missingId;
       }
 
-      id = 2131361890;
+      id = R.id.nativeText;
       ProductSanW700TextView nativeText = ViewBindings.findChildViewById(rootView, id);
       if (nativeText == null) {
         break missingId;
       }
 
-      id = 2131362050;
+      id = R.id.layoutCTA;
       CardView parent = ViewBindings.findChildViewById(rootView, id);
       if (parent == null) {
         break missingId;
       }
 
-      id = 2131362540;
+      id = R.id.layoutInfo;
       ConstraintLayout rlCallToAction = ViewBindings.findChildViewById(rootView, id);
       if (rlCallToAction == null) {
         break missingId;

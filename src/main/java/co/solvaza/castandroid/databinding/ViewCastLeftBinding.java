@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import co.solvaza.castandroid.customViews.ProductSanW400TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import co.solvaza.castandroid.R;
 
 /**
  * Binding whose root RelativeLayout also serves as viewContainer4LeftPlayer. Only the title and
@@ -35,7 +36,7 @@ public final class ViewCastLeftBinding implements ViewBinding {
   @NonNull
   public static ViewCastLeftBinding inflate(@NonNull LayoutInflater inflater) {
     // Returned unattached; the caller adds the root to its parent.
-    View root = inflater.inflate(2131558760, null, false);
+    View root = inflater.inflate(R.layout.view_cast_left, null, false);
     return bind(root);
   }
 
@@ -44,13 +45,13 @@ public final class ViewCastLeftBinding implements ViewBinding {
     int id;
     // id tracks the current lookup, so a break reports the view that was not found.
     missingId: {
-      id = 2131362150;
+      id = R.id.tvTitleControllerMini;
       ProductSanW400TextView tvTitleControllerMini = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleControllerMini == null) {
         break missingId;
       }
 
-      id = 2131362456;
+      id = R.id.viewSoundWave;
       LottieAnimationView viewSoundWave = ViewBindings.findChildViewById(rootView, id);
       if (viewSoundWave == null) {
         break missingId;

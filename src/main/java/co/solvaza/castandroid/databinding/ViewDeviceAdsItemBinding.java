@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import co.solvaza.castandroid.R;
 
 /**
  * Binding whose only view is the root FrameLayout, exposed both as rootView and as frlAds.
@@ -30,7 +31,7 @@ public final class ViewDeviceAdsItemBinding implements ViewBinding {
 
   @NonNull
   public static ViewDeviceAdsItemBinding inflate(@NonNull LayoutInflater inflater) {
-    View root = inflater.inflate(2131558761, null, false);
+    View root = inflater.inflate(R.layout.view_device_ads_item, null, false);
     return bind(root);
   }
 

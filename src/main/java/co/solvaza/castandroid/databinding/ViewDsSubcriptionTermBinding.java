@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import co.solvaza.castandroid.customViews.ProductSanW700TextView;
 
 import com.andexert.library.RippleView;
+import co.solvaza.castandroid.R;
 
 /**
  * Binding for a subscription terms layout with two ripple links and four text views. The root must
@@ -37,7 +38,7 @@ public final class ViewDsSubcriptionTermBinding implements ViewBinding {
   @NonNull
   public static ViewDsSubcriptionTermBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated without a parent and not attached, so layout placement is left to the caller.
-    View root = inflater.inflate(2131558762, null, false);
+    View root = inflater.inflate(R.layout.view_ds_subcription_term, null, false);
     return bind(root);
   }
 
@@ -47,37 +48,37 @@ public final class ViewDsSubcriptionTermBinding implements ViewBinding {
     // Each lookup stores its ID first. When one returns null, the break leaves id pointing at that
     // view, and the first missing one in this order is reported.
     missingId: {
-      id = 2131362903;
+      id = R.id.acceptTermPolicy;
       RippleView privacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) {
         break missingId;
       }
 
-      id = 2131363038;
+      id = R.id.acceptTermPolicyTitle;
       ProductSanW700TextView privacyTerm = ViewBindings.findChildViewById(rootView, id);
       if (privacyTerm == null) {
         break missingId;
       }
 
-      id = 2131363060;
+      id = R.id.normalProductAction;
       RippleView termsOfService = ViewBindings.findChildViewById(rootView, id);
       if (termsOfService == null) {
         break missingId;
       }
 
-      id = 2131363061;
+      id = R.id.normalProductPrice;
       AppCompatTextView tosLabel = ViewBindings.findChildViewById(rootView, id);
       if (tosLabel == null) {
         break missingId;
       }
 
-      id = 2131363130;
+      id = R.id.continueLabel;
       AppCompatTextView continueLabel = ViewBindings.findChildViewById(rootView, id);
       if (continueLabel == null) {
         break missingId;
       }
 
-      id = 2131363131;
+      id = R.id.restorePurchaseLabel;
       AppCompatTextView restorePurchaseLabel = ViewBindings.findChildViewById(rootView, id);
       if (restorePurchaseLabel == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.solvaza.castandroid.customViews.ProductSanW400TextView;
+import co.solvaza.castandroid.R;
 
 /**
  * Binding for a cast device item. The root must be a CardView holding two images, a layout and a
@@ -37,7 +38,7 @@ public final class ViewItemCastDeviceBinding implements ViewBinding {
   @NonNull
   public static ViewItemCastDeviceBinding inflate(@NonNull LayoutInflater inflater) {
     // The root comes back detached; the caller attaches it to a container.
-    View root = inflater.inflate(2131558763, null, false);
+    View root = inflater.inflate(R.layout.view_item_cast_device, null, false);
     return bind(root);
   }
 
@@ -47,25 +48,25 @@ public final class ViewItemCastDeviceBinding implements ViewBinding {
     // id is set ahead of each search, so a break carries the first missing view's ID out of the
     // block.
     missingId: {
-      id = 2131362464;
+      id = R.id.itemCastDeviceImageView;
       AppCompatImageView itemCastDeviceImageView = ViewBindings.findChildViewById(rootView, id);
       if (itemCastDeviceImageView == null) {
         break missingId;
       }
 
-      id = 2131362500;
+      id = R.id.itemCastDeviceTypeImageView;
       ImageView itemCastDeviceTypeImageView = ViewBindings.findChildViewById(rootView, id);
       if (itemCastDeviceTypeImageView == null) {
         break missingId;
       }
 
-      id = 2131362540;
+      id = R.id.layoutInfo;
       RelativeLayout itemCastDeviceLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemCastDeviceLayout == null) {
         break missingId;
       }
 
-      id = 2131363145;
+      id = R.id.txtTitle;
       ProductSanW400TextView itemCastDeviceTxt = ViewBindings.findChildViewById(rootView, id);
       if (itemCastDeviceTxt == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import co.solvaza.castandroid.R;
 
 /**
  * Binding for a media item: a ConstraintLayout root with a card and an image below it.
@@ -31,7 +32,7 @@ public final class ViewMediaItemBinding implements ViewBinding {
   @NonNull
   public static ViewMediaItemBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with a null parent and left unattached.
-    View root = inflater.inflate(2131558764, null, false);
+    View root = inflater.inflate(R.layout.view_media_item, null, false);
     return bind(root);
   }
 
@@ -40,14 +41,14 @@ public final class ViewMediaItemBinding implements ViewBinding {
     int id;
     // The card is checked before the image, so a layout lacking both reports the card.
     missingId: {
-      id = 2131362050;
+      id = R.id.layoutCTA;
       // Held as parent here and passed as the constructor's cardView argument.
       CardView parent = ViewBindings.findChildViewById(rootView, id);
       if (parent == null) {
         break missingId;
       }
 
-      id = 2131362472;
+      id = R.id.image;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import co.solvaza.castandroid.R;
 
 /**
  * Binding for a native ad with body, icon, label, call-to-action button, sponsor, media view, star
@@ -40,7 +41,7 @@ public final class ViewMediaNativeAdsBinding implements ViewBinding {
   @NonNull
   public static ViewMediaNativeAdsBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated without a parent, so the caller must attach the returned root.
-    View root = inflater.inflate(2131558765, null, false);
+    View root = inflater.inflate(R.layout.view_media_native_ads, null, false);
     return bind(root);
   }
 
@@ -50,49 +51,49 @@ public final class ViewMediaNativeAdsBinding implements ViewBinding {
     // Eight lookups run in order, each below the root, and the first one that fails stops the
     // rest. id is always set before the search so the report names that view.
     missingId: {
-      id = 2131361881;
+      id = R.id.nativeAdBody;
       AppCompatTextView nativeAdBody = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdBody == null) {
         break missingId;
       }
 
-      id = 2131361882;
+      id = R.id.nativeAdIcon;
       AppCompatImageView nativeAdIcon = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdIcon == null) {
         break missingId;
       }
 
-      id = 2131361884;
+      id = R.id.nativeAdPrice;
       AppCompatTextView nativeAdLabel = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdLabel == null) {
         break missingId;
       }
 
-      id = 2131361885;
+      id = R.id.nativeCallToAction;
       AppCompatButton nativeCallToAction = ViewBindings.findChildViewById(rootView, id);
       if (nativeCallToAction == null) {
         break missingId;
       }
 
-      id = 2131361890;
+      id = R.id.nativeText;
       AppCompatTextView nativeAdSponsor = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdSponsor == null) {
         break missingId;
       }
 
-      id = 2131361894;
+      id = R.id.nativeAdView;
       MediaView nativeAdView = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
 
-      id = 2131361899;
+      id = R.id.nativeAdStars;
       RatingBar nativeAdStars = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdStars == null) {
         break missingId;
       }
 
-      id = 2131361900;
+      id = R.id.nativeAdStore;
       AppCompatTextView nativeAdStore = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdStore == null) {
         break missingId;

@@ -42,7 +42,7 @@ public final class ViewMiniControllerBinding implements ViewBinding {
   @NonNull
   public static ViewMiniControllerBinding inflate(@NonNull LayoutInflater inflater) {
     // Returned unattached; adding it to a parent is the caller's job.
-    View root = inflater.inflate(2131558766, null, false);
+    View root = inflater.inflate(R.layout.view_mini_controller, null, false);
     return bind(root);
   }
 
@@ -52,13 +52,13 @@ public final class ViewMiniControllerBinding implements ViewBinding {
     // Each step assigns id before searching, so on a break it names the first view in this order
     // that was not found.
     missingId: {
-      id = 2131362031;
+      id = R.id.btnCloseControllerMini;
       AppCompatImageButton btnCloseControllerMini = ViewBindings.findChildViewById(rootView, id);
       if (btnCloseControllerMini == null) {
         break missingId;
       }
 
-      id = 2131362473;
+      id = R.id.imgControllerMini;
       AppCompatImageView imgControllerMini = ViewBindings.findChildViewById(rootView, id);
       if (imgControllerMini == null) {
         break missingId;
@@ -72,19 +72,19 @@ public final class ViewMiniControllerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362969;
+      id = R.id.timeSb;
       ProgressBar prBarSecondController = ViewBindings.findChildViewById(rootView, id);
       if (prBarSecondController == null) {
         break missingId;
       }
 
-      id = 2131363138;
+      id = R.id.titleDialog;
       ProductSanW400TextView tvTitleControllerMini = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleControllerMini == null) {
         break missingId;
       }
 
-      id = 2131363145;
+      id = R.id.txtTitle;
       ProductSanW700TextView tvTimeControllerMini = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeControllerMini == null) {
         break missingId;

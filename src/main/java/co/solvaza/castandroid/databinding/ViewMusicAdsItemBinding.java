@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import co.solvaza.castandroid.R;
 
 public final class ViewMusicAdsItemBinding implements ViewBinding {
   @NonNull
@@ -29,7 +30,7 @@ public final class ViewMusicAdsItemBinding implements ViewBinding {
   public static ViewMusicAdsItemBinding inflate(@NonNull LayoutInflater inflater) {
     // The view is inflated with no parent and not attached, so the caller must add the returned
     // root to a container itself.
-    return bind(inflater.inflate(2131558767, null, false));
+    return bind(inflater.inflate(R.layout.view_music_ads_item, null, false));
   }
 
   @NonNull

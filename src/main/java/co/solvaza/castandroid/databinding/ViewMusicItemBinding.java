@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import co.solvaza.castandroid.customViews.ProductSanW400TextView;
 import co.solvaza.castandroid.customViews.ProductSanW700TextView;
+import co.solvaza.castandroid.R;
 
 public final class ViewMusicItemBinding implements ViewBinding {
   @NonNull
@@ -32,7 +33,7 @@ public final class ViewMusicItemBinding implements ViewBinding {
 
   @NonNull
   public static ViewMusicItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(2131558768, null, false));
+    return bind(inflater.inflate(R.layout.view_music_item, null, false));
   }
 
   @NonNull
@@ -41,7 +42,7 @@ public final class ViewMusicItemBinding implements ViewBinding {
     // exactly the view that was not found.
     int id;
     missingId: {
-      id = 2131362396;
+      id = R.id.guideline;
       // Each lookup searches only rootView's subtree. A child of the wrong type fails with
       // ClassCastException at this assignment, not at the null check.
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
@@ -49,25 +50,25 @@ public final class ViewMusicItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362472;
+      id = R.id.image;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362538;
+      id = R.id.item_container;
       ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = 2131363136;
+      id = R.id.txtArtist;
       ProductSanW400TextView txtArtist = ViewBindings.findChildViewById(rootView, id);
       if (txtArtist == null) {
         break missingId;
       }
 
-      id = 2131363145;
+      id = R.id.txtTitle;
       ProductSanW700TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import co.solvaza.castandroid.R;
 
 public final class ViewNativeAdsCastBinding implements ViewBinding {
   @NonNull
@@ -29,7 +30,7 @@ public final class ViewNativeAdsCastBinding implements ViewBinding {
 
   @NonNull
   public static ViewNativeAdsCastBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(2131558769, null, false));
+    return bind(inflater.inflate(R.layout.view_native_ads_cast, null, false));
   }
 
   @NonNull
@@ -38,7 +39,7 @@ public final class ViewNativeAdsCastBinding implements ViewBinding {
     // The ad container is the single required child. Without it the binding cannot be built, and
     // that view's resource name is reported.
     missingId: {
-      id = 2131362223;
+      id = R.id.adContainer;
       FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
+import co.solvaza.castandroid.R;
 
 /**
  * The root is a Google Mobile Ads NativeAdView, so this layout's inflated root must be that type
@@ -36,7 +37,7 @@ public final class ViewNativeAdsContainerBinding implements ViewBinding {
 
   @NonNull
   public static ViewNativeAdsContainerBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(2131558770, null, false));
+    return bind(inflater.inflate(R.layout.view_native_ads_container, null, false));
   }
 
   @NonNull
@@ -45,31 +46,31 @@ public final class ViewNativeAdsContainerBinding implements ViewBinding {
     missingId: {
       // Five children are required and are checked in this order. The first one missing ends the
       // search and is the one reported.
-      id = 2131361881;
+      id = R.id.nativeAdBody;
       AppCompatTextView advtTxt = ViewBindings.findChildViewById(rootView, id);
       if (advtTxt == null) {
         break missingId;
       }
 
-      id = 2131361882;
+      id = R.id.nativeAdIcon;
       ImageView appIcon = ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
-      id = 2131361890;
+      id = R.id.nativeText;
       AppCompatTextView callToActionBtn = ViewBindings.findChildViewById(rootView, id);
       if (callToActionBtn == null) {
         break missingId;
       }
 
-      id = 2131362050;
+      id = R.id.layoutCTA;
       CardView layoutCTA = ViewBindings.findChildViewById(rootView, id);
       if (layoutCTA == null) {
         break missingId;
       }
 
-      id = 2131362540;
+      id = R.id.layoutInfo;
       ConstraintLayout layoutInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfo == null) {
         break missingId;

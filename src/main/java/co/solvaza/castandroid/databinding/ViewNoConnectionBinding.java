@@ -33,7 +33,7 @@ public final class ViewNoConnectionBinding implements ViewBinding {
   @NonNull
   public static ViewNoConnectionBinding inflate(@NonNull LayoutInflater inflater) {
     // The view is inflated unattached, with no parent to resolve layout params against.
-    return bind(inflater.inflate(2131558771, null, false));
+    return bind(inflater.inflate(R.layout.view_no_connection, null, false));
   }
 
   @NonNull
@@ -48,19 +48,19 @@ public final class ViewNoConnectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362470;
+      id = R.id.btnOpenSetting;
       AppCompatImageView btnOpenSetting = ViewBindings.findChildViewById(rootView, id);
       if (btnOpenSetting == null) {
         break missingId;
       }
 
-      id = 2131363138;
+      id = R.id.titleDialog;
       ProductSanW400TextView txtPro = ViewBindings.findChildViewById(rootView, id);
       if (txtPro == null) {
         break missingId;
       }
 
-      id = 2131363148;
+      id = R.id.titleEmptyView;
       ProductSanW400TextView txtRetry = ViewBindings.findChildViewById(rootView, id);
       if (txtRetry == null) {
         break missingId;
@@ -68,7 +68,7 @@ public final class ViewNoConnectionBinding implements ViewBinding {
 
       // This is the same numeric ID that the review request layouts bind as txtRate. Lookups are
       // scoped to rootView, so the reuse does not clash.
-      id = 2131363151;
+      id = R.id.txtRate;
       ProductSanW400TextView txtWaring = ViewBindings.findChildViewById(rootView, id);
       if (txtWaring == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.solvaza.castandroid.customViews.ProductSanW700TextView;
+import co.solvaza.castandroid.R;
 
 public final class ViewReviewRequest1Binding implements ViewBinding {
   @NonNull
@@ -31,28 +32,28 @@ public final class ViewReviewRequest1Binding implements ViewBinding {
 
   @NonNull
   public static ViewReviewRequest1Binding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(2131558772, null, false));
+    return bind(inflater.inflate(R.layout.view_review_request_1, null, false));
   }
 
   @NonNull
   public static ViewReviewRequest1Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // IDs 2131362027 and 2131362030 are also looked up by the review request 2 and 3 bindings
+      // IDs R.id.negative_button and R.id.positive_button are also looked up by the review request 2 and 3 bindings
       // under other field names. Each search is confined to its own rootView.
-      id = 2131362027;
+      id = R.id.negative_button;
       RelativeLayout relativeLayoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayoutBottom == null) {
         break missingId;
       }
 
-      id = 2131362030;
+      id = R.id.positive_button;
       RelativeLayout relativeLayoutFiveStars = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayoutFiveStars == null) {
         break missingId;
       }
 
-      id = 2131362469;
+      id = R.id.reviewGiftImg;
       ImageView reviewGiftImg = ViewBindings.findChildViewById(rootView, id);
       if (reviewGiftImg == null) {
         break missingId;
@@ -60,13 +61,13 @@ public final class ViewReviewRequest1Binding implements ViewBinding {
 
       // This ID is shared with the no-connection warning text. Here the view must be a
       // ProductSanW700TextView, or the assignment throws ClassCastException.
-      id = 2131363151;
+      id = R.id.txtRate;
       ProductSanW700TextView txtRate = ViewBindings.findChildViewById(rootView, id);
       if (txtRate == null) {
         break missingId;
       }
 
-      id = 2131363173;
+      id = R.id.waitingForReview1;
       RelativeLayout waitingForReview = ViewBindings.findChildViewById(rootView, id);
       if (waitingForReview == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.solvaza.castandroid.customViews.ProductSanW700TextView;
+import co.solvaza.castandroid.R;
 
 public final class ViewReviewRequest2Binding implements ViewBinding {
   @NonNull
@@ -33,7 +34,7 @@ public final class ViewReviewRequest2Binding implements ViewBinding {
 
   @NonNull
   public static ViewReviewRequest2Binding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(2131558773, null, false));
+    return bind(inflater.inflate(R.layout.view_review_request_2, null, false));
   }
 
   @NonNull
@@ -42,39 +43,39 @@ public final class ViewReviewRequest2Binding implements ViewBinding {
     // Seven children are required and are searched in this order. A missing one stops the search,
     // so later missing IDs are never reported in the same failure.
     missingId: {
-      id = 2131362027;
+      id = R.id.negative_button;
       RelativeLayout deleteTextBtn = ViewBindings.findChildViewById(rootView, id);
       if (deleteTextBtn == null) {
         break missingId;
       }
 
-      id = 2131362030;
+      id = R.id.positive_button;
       RelativeLayout deleteTextBtn1 = ViewBindings.findChildViewById(rootView, id);
       if (deleteTextBtn1 == null) {
         break missingId;
       }
 
-      id = 2131362468;
+      id = R.id.fourStars;
       ImageView four_stars = ViewBindings.findChildViewById(rootView, id);
       if (four_stars == null) {
         break missingId;
       }
 
-      id = 2131363151;
+      id = R.id.txtRate;
       ProductSanW700TextView txtRate = ViewBindings.findChildViewById(rootView, id);
       if (txtRate == null) {
         break missingId;
       }
 
-      id = 2131363172;
+      id = R.id.waitingForReview;
       RelativeLayout waitingForReview = ViewBindings.findChildViewById(rootView, id);
       if (waitingForReview == null) {
         break missingId;
       }
 
-      // 2131363173 is the ID that the review request 1 binding stores as waitingForReview; here it
+      // R.id.waitingForReview1 is the ID that the review request 1 binding stores as waitingForReview; here it
       // is bound as waitingForReview1.
-      id = 2131363173;
+      id = R.id.waitingForReview1;
       RelativeLayout waitingForReview1 = ViewBindings.findChildViewById(rootView, id);
       if (waitingForReview1 == null) {
         break missingId;
@@ -82,7 +83,7 @@ public final class ViewReviewRequest2Binding implements ViewBinding {
 
       // Unlike the two entries above, this view must be a LinearLayout. A RelativeLayout with this
       // ID would fail the assignment with ClassCastException.
-      id = 2131363174;
+      id = R.id.waitingForReview2;
       LinearLayout waitingForReview2 = ViewBindings.findChildViewById(rootView, id);
       if (waitingForReview2 == null) {
         break missingId;
@@ -93,7 +94,7 @@ public final class ViewReviewRequest2Binding implements ViewBinding {
           waitingForReview2);
     }
     // The message carries the resource name rather than the raw number. For example, a missing
-    // 2131363174 is reported in its package:id/name form.
+    // R.id.waitingForReview2 is reported in its package:id/name form.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.solvaza.castandroid.customViews.ProductSanW700TextView;
+import co.solvaza.castandroid.R;
 
 /**
  * This binding looks up the same seven IDs with the same types as ViewReviewRequest2Binding, so
@@ -39,38 +40,38 @@ public final class ViewReviewRequest3Binding implements ViewBinding {
   public static ViewReviewRequest3Binding inflate(@NonNull LayoutInflater inflater) {
     // This binding differs from the request 2 binding only in the layout resource it inflates
     // here.
-    return bind(inflater.inflate(2131558774, null, false));
+    return bind(inflater.inflate(R.layout.view_review_request_3, null, false));
   }
 
   @NonNull
   public static ViewReviewRequest3Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362027;
+      id = R.id.negative_button;
       RelativeLayout deleteTextBtn = ViewBindings.findChildViewById(rootView, id);
       if (deleteTextBtn == null) {
         break missingId;
       }
 
-      id = 2131362030;
+      id = R.id.positive_button;
       RelativeLayout deleteTextBtn1 = ViewBindings.findChildViewById(rootView, id);
       if (deleteTextBtn1 == null) {
         break missingId;
       }
 
-      id = 2131362468;
+      id = R.id.fourStars;
       ImageView four_stars = ViewBindings.findChildViewById(rootView, id);
       if (four_stars == null) {
         break missingId;
       }
 
-      id = 2131363151;
+      id = R.id.txtRate;
       ProductSanW700TextView txtRate = ViewBindings.findChildViewById(rootView, id);
       if (txtRate == null) {
         break missingId;
       }
 
-      id = 2131363172;
+      id = R.id.waitingForReview;
       // waitingForReview and waitingForReview1 are consecutive required lookups. A layout lacking
       // either one fails on the first that is absent.
       RelativeLayout waitingForReview = ViewBindings.findChildViewById(rootView, id);
@@ -78,13 +79,13 @@ public final class ViewReviewRequest3Binding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363173;
+      id = R.id.waitingForReview1;
       RelativeLayout waitingForReview1 = ViewBindings.findChildViewById(rootView, id);
       if (waitingForReview1 == null) {
         break missingId;
       }
 
-      id = 2131363174;
+      id = R.id.waitingForReview2;
       LinearLayout waitingForReview2 = ViewBindings.findChildViewById(rootView, id);
       if (waitingForReview2 == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import co.solvaza.castandroid.R;
 
 public final class ViewSettingsBinding implements ViewBinding {
   @NonNull
@@ -31,7 +32,7 @@ public final class ViewSettingsBinding implements ViewBinding {
   @NonNull
   public static ViewSettingsBinding inflate(@NonNull LayoutInflater inflater) {
     // The returned view is unattached, so the caller adds it to its parent.
-    return bind(inflater.inflate(2131558775, null, false));
+    return bind(inflater.inflate(R.layout.view_settings, null, false));
   }
 
   @NonNull
@@ -40,7 +41,7 @@ public final class ViewSettingsBinding implements ViewBinding {
     missingId: {
       // The list is the only required child, and it is the only one exposed as a field besides
       // root.
-      id = 2131362977;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

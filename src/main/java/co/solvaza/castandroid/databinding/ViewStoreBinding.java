@@ -36,14 +36,14 @@ public final class ViewStoreBinding implements ViewBinding {
 
   @NonNull
   public static ViewStoreBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(2131558776, null, false));
+    return bind(inflater.inflate(R.layout.view_store, null, false));
   }
 
   @NonNull
   public static ViewStoreBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362510;
+      id = R.id.termPolicy;
       // The term-policy block is an included layout. It is found as a plain View and then bound
       // with its own binding class.
       View termPolicy = ViewBindings.findChildViewById(rootView, id);

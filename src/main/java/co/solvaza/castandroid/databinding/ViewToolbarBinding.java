@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import co.solvaza.castandroid.customViews.ProductSanW700TextView;
 import co.solvaza.castandroid.views.customviews.toolbarview.ToolbarView;
+import co.solvaza.castandroid.R;
 
 public final class ViewToolbarBinding implements ViewBinding {
   @NonNull
@@ -32,7 +33,7 @@ public final class ViewToolbarBinding implements ViewBinding {
 
   @NonNull
   public static ViewToolbarBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(2131558777, null, false));
+    return bind(inflater.inflate(R.layout.view_toolbar, null, false));
   }
 
   @NonNull
@@ -41,25 +42,25 @@ public final class ViewToolbarBinding implements ViewBinding {
     missingId: {
       // The search order is left, right, title, divider. The first one missing is the one named in
       // the exception.
-      id = 2131362529;
+      id = R.id.left;
       LinearLayout left = ViewBindings.findChildViewById(rootView, id);
       if (left == null) {
         break missingId;
       }
 
-      id = 2131362531;
+      id = R.id.right;
       LinearLayout right = ViewBindings.findChildViewById(rootView, id);
       if (right == null) {
         break missingId;
       }
 
-      id = 2131363092;
+      id = R.id.title;
       ProductSanW700TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131363165;
+      id = R.id.divider;
       // divider is typed as a plain View, so any widget with this ID satisfies the check. left,
       // right and title must match their declared types, or the assignment throws
       // ClassCastException.

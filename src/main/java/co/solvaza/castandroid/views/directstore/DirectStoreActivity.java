@@ -28,6 +28,7 @@ import unnamed.BillingClientManager;
 import unnamed.BillingConfig;
 import unnamed.EventTrackingManager;
 import unnamed.StoreTypeView;
+import co.solvaza.castandroid.R;
 
 public final class DirectStoreActivity extends Hilt_DirectStoreActivity {
 
@@ -165,7 +166,7 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity {
             Intrinsics.throwUninitializedPropertyAccessException("directStoreType");
             throw null;
         } else if (directStoreType == DirectStoreType.DirectStore3) {
-            return 2131689474;
+            return R.mipmap.img_ds_header;
         } else {
             return 0;
         }
@@ -187,11 +188,11 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity {
         if (directStoreType != null) {
             int ordinal = directStoreType.ordinal();
             if (ordinal == 0) {
-                return new StoreTypeView(this, Integer.valueOf(2131558513));
+                return new StoreTypeView(this, Integer.valueOf(R.layout.ds_store_type_1));
             } else if (ordinal != 1) {
-                return ordinal != 2 ? new StoreTypeView(this, Integer.valueOf(2131558513)) : new StoreTypeView(this, Integer.valueOf(2131558515));
+                return ordinal != 2 ? new StoreTypeView(this, Integer.valueOf(R.layout.ds_store_type_1)) : new StoreTypeView(this, Integer.valueOf(R.layout.ds_store_type_3));
             } else {
-                return new StoreTypeView(this, Integer.valueOf(2131558514));
+                return new StoreTypeView(this, Integer.valueOf(R.layout.ds_store_type_2));
             }
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("directStoreType");
@@ -206,12 +207,12 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity {
             Intrinsics.throwUninitializedPropertyAccessException("directStoreType");
             throw null;
         } else if (directStoreType == DirectStoreType.DirectStore1) {
-            return 2131558522;
+            return R.layout.ds_item_1;
         } else {
             if (directStoreType == DirectStoreType.DirectStore2) {
-                return 2131558523;
+                return R.layout.ds_item_2;
             }
-            return directStoreType == DirectStoreType.DirectStore3 ? 2131558524 : 2131558522;
+            return directStoreType == DirectStoreType.DirectStore3 ? R.layout.ds_item_3 : R.layout.ds_item_1;
         }
     }
 
@@ -228,12 +229,12 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity {
             Intrinsics.throwUninitializedPropertyAccessException("directStoreType");
             throw null;
         } else if (directStoreType == DirectStoreType.DirectStore1) {
-            return 2131558518;
+            return R.layout.ds_intro_features_1;
         } else {
             if (directStoreType == DirectStoreType.DirectStore2) {
-                return 2131558519;
+                return R.layout.ds_intro_features_2;
             }
-            return directStoreType == DirectStoreType.DirectStore3 ? 2131558520 : 2131558518;
+            return directStoreType == DirectStoreType.DirectStore3 ? R.layout.ds_intro_features_3 : R.layout.ds_intro_features_1;
         }
     }
 
@@ -244,12 +245,12 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity {
             Intrinsics.throwUninitializedPropertyAccessException("directStoreType");
             throw null;
         } else if (directStoreType == DirectStoreType.DirectStore1) {
-            return 2131558533;
+            return R.layout.ds_promotion_1;
         } else {
             if (directStoreType == DirectStoreType.DirectStore2) {
-                return 2131558534;
+                return R.layout.ds_promotion_2;
             }
-            return directStoreType == DirectStoreType.DirectStore3 ? 2131558535 : 2131558533;
+            return directStoreType == DirectStoreType.DirectStore3 ? R.layout.ds_promotion_3 : R.layout.ds_promotion_1;
         }
     }
 
@@ -315,12 +316,12 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity {
 
     @Override
     public int getBackgroundColor() {
-        return 2131099875;
+        return R.color.direct_store_background;
     }
 
     @Override
     public int getTermsLayoutId() {
-        return 2131558517;
+        return R.layout.ds_subscription_terms;
     }
 
     @Override

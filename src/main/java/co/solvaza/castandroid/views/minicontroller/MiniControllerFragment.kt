@@ -32,7 +32,7 @@ class MiniControllerFragment(
      */
     override fun setupView(savedInstanceState: Bundle?) {
         // Only verified to be present, not kept
-        view?.findViewById<View>(2131362473) as AppCompatImageView
+        view?.findViewById<View>(R.id.imgControllerMini) as AppCompatImageView
         loadingIndicator = view?.findViewById<View>(R.id.loading_indicator) as ProgressBar
         titleText = view?.findViewById<View>(R.id.title) as AppCompatTextView
         actionButton = view?.findViewById<View>(R.id.play_pause) as AppCompatImageButton

@@ -355,7 +355,7 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
             }
         }
         // The initial icon depends only on whether a device is already selected.
-        CastToolbarBtn castToolbarBtn = new CastToolbarBtn(this, getCastManager().selectedDevice == null ? 2131231307 : 2131231305);
+        CastToolbarBtn castToolbarBtn = new CastToolbarBtn(this, getCastManager().selectedDevice == null ? R.drawable.ic_device_off : R.drawable.ic_device);
         this.castButton = castToolbarBtn;
         ToolbarView toolbarView6 = this.toolbarView;
         if (toolbarView6 != null) {
@@ -553,7 +553,7 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
     public void onCastConnectionChanged(boolean hasAds) {
         CastToolbarBtn castToolbarBtn = this.castButton;
         if (castToolbarBtn != null) {
-            castToolbarBtn.getRightIcon().setImageResource(hasAds ? 2131231305 : 2131231307);
+            castToolbarBtn.getRightIcon().setImageResource(hasAds ? R.drawable.ic_device : R.drawable.ic_device_off);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("castButton");
             throw null;

@@ -100,13 +100,13 @@ public final class SettingActivity extends Hilt_SettingActivity<ActivitySettingB
          throw null;
       }
       // The tags name each fragment inside the fragment manager.
-      FragmentTransaction withSettings = transaction.add(2131362539, settings, "SettingsTabFragment");
+      FragmentTransaction withSettings = transaction.add(R.id.contentContainer, settings, "SettingsTabFragment");
       StoreTabFragment store = this.storeFragment;
       if (store == null) {
          Intrinsics.throwUninitializedPropertyAccessException("storeTabFragment");
          throw null;
       }
-      FragmentTransaction withStore = withSettings.add(2131362539, store, "StoreTabFragment");
+      FragmentTransaction withStore = withSettings.add(R.id.contentContainer, store, "StoreTabFragment");
       StoreTabFragment storeToHide = this.storeFragment;
       if (storeToHide == null) {
          Intrinsics.throwUninitializedPropertyAccessException("storeTabFragment");

@@ -53,7 +53,7 @@ public final class SettingsTabFragment extends Hilt_SettingsTabFragment<ViewSett
     * order, so reordering changes what each item does. A new list is returned on each call.
     */
    public final ArrayList<SettingsMenuItem> buildMenuItems() {
-      return CollectionsKt.arrayListOf(new SettingsMenuItem[]{new SettingsMenuItem("Manage Subscriptions ", 2131231535, 2131231050), new SettingsMenuItem("FAQs", 2131231327, 2131231049), new SettingsMenuItem("Other apps", 2131231525, 2131231052), new SettingsMenuItem("Email us", 2131231374, 2131231042), new SettingsMenuItem("Share this app", 2131231536, 2131231055)});
+      return CollectionsKt.arrayListOf(new SettingsMenuItem[]{new SettingsMenuItem("Manage Subscriptions ", R.drawable.ic_setting_subs, R.drawable.bg_row_manage_subs), new SettingsMenuItem("FAQs", R.drawable.ic_faq, R.drawable.bg_row_green), new SettingsMenuItem("Other apps", R.drawable.ic_other_apps, R.drawable.bg_row_red), new SettingsMenuItem("Email us", R.drawable.ic_mail, R.drawable.bg_row_blue), new SettingsMenuItem("Share this app", R.drawable.ic_share, R.drawable.bg_row_yellow)});
    }
 
    @Override
@@ -75,7 +75,7 @@ public final class SettingsTabFragment extends Hilt_SettingsTabFragment<ViewSett
          }
 
          if (privacyOptionsRequired) {
-            List items = CollectionsKt.plus(this.buildMenuItems(), new SettingsMenuItem("Manage GDPR Consent", 2131231376, 2131231051));
+            List items = CollectionsKt.plus(this.buildMenuItems(), new SettingsMenuItem("Manage GDPR Consent", R.drawable.ic_manage_consent, R.drawable.bg_row_purple));
             itemAdapter.setItems(items);
          } else {
             itemAdapter.setItems(this.buildMenuItems());

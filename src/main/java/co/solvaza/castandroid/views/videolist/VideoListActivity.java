@@ -95,15 +95,8 @@ import unnamed.RxEvent;
 import unnamed.ToolbarDelegate;
 import unnamed.TrackingMapUtils;
 import org.jupnp.android.AndroidUpnpService;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import org.jupnp.model.meta.Device;
-import kotlin.jvm.internal.Lambda;
-import io.reactivex.disposables.CompositeDisposable;
-import kotlin.jvm.functions.Function2;
 import org.jupnp.controlpoint.ControlPoint;
-import kotlin.Lazy;
 
 /**
  * Grid of videos passed in the launching intent. Tapping a video casts it to the current device.
@@ -238,7 +231,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
         this.albumName = String.valueOf(extras != null ? extras.getString("AlbumName") : null);
         LeftToolbarBtn leftToolbarBtn = new LeftToolbarBtn((Activity) this, this.albumName);
         // The toolbar may be absent from the layout, so every use below checks for null.
-        this.toolbarView = (ToolbarView) this.findViewById(2131363099);
+        this.toolbarView = (ToolbarView) this.findViewById(R.id.toolbar);
 
         ToolbarView toolbar = this.toolbarView;
         if (toolbar != null) {
@@ -252,7 +245,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
 
         toolbar = this.toolbarView;
         if (toolbar != null) {
-            toolbar.setBackgroundColor(ContextCompat.getColor((Context) this, 2131100615));
+            toolbar.setBackgroundColor(ContextCompat.getColor((Context) this, R.color.toolbar_background));
         }
 
         toolbar = this.toolbarView;
@@ -279,7 +272,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
 
         // icon shows whether a device is already selected
         CastToolbarBtn castButton = this.castButton = new CastToolbarBtn((Activity) this,
-                this.getCastManager().selectedDevice == null ? 2131231307 : 2131231305);
+                this.getCastManager().selectedDevice == null ? R.drawable.ic_device_off : R.drawable.ic_device);
         toolbar = this.toolbarView;
         if (toolbar != null) {
             toolbar.addItem(castButton);
@@ -497,7 +490,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
         }
 
         // Switches between the same two icons used when the cast button is created.
-        button.getRightIcon().setImageResource(adsEnable ? 2131231305 : 2131231307);
+        button.getRightIcon().setImageResource(adsEnable ? R.drawable.ic_device : R.drawable.ic_device_off);
     }
 
     @Override

@@ -1,18 +1,19 @@
 package co.solvaza.castandroid.views.youtube;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import co.solvaza.castandroid.R;
 
 /**
  * Heights are the keys into the view model's stream map. C_LIVE uses 9999, and OFF uses 0 for both
  * height and resId.
  */
 public enum CastQuality {
-    C_240(240, 2131231273),
-    C_360(360, 2131231275),
-    C_480(480, 2131231277),
-    C_720(720, 2131231279),
-    C_1080(1080, 2131231271),
-    C_LIVE(9999, 2131231538),
+    C_240(240, R.drawable.ic_240dp),
+    C_360(360, R.drawable.ic_360dp),
+    C_480(480, R.drawable.ic_480dp),
+    C_720(720, R.drawable.ic_720dp),
+    C_1080(1080, R.drawable.ic_1080dp),
+    C_LIVE(9999, R.drawable.ic_stream_youtube),
     OFF(0, 0);
 
     public static final Companion Companion = new Companion(null);

@@ -145,7 +145,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.title_stream_youtube)");
         LeftToolbarBtn btn = new LeftToolbarBtn(this, string);
         // The toolbar may be absent from the layout, so every toolbar use below is null-guarded.
-        ToolbarView findViewById = (ToolbarView) findViewById(2131363099);
+        ToolbarView findViewById = (ToolbarView) findViewById(R.id.toolbar);
         this.toolbar = findViewById;
         if (findViewById != null) {
             findViewById.setSingleButton(btn);
@@ -156,7 +156,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
         }
         ToolbarView backgroundView = this.toolbar;
         if (backgroundView != null) {
-            backgroundView.setBackgroundColor(AppUtilsKt.getColorCompat(this, 2131100615));
+            backgroundView.setBackgroundColor(AppUtilsKt.getColorCompat(this, R.color.toolbar_background));
         }
         ToolbarView toolbarView = this.toolbar;
         if (toolbarView != null) {
@@ -179,7 +179,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
         }
 
         // The cast icon depends on whether a device is already selected.
-        int iconId = getCastManager().selectedDevice == null ? 2131231307 : 2131231305;
+        int iconId = getCastManager().selectedDevice == null ? R.drawable.ic_device_off : R.drawable.ic_device;
         CastToolbarBtn castBtn = new CastToolbarBtn(this, iconId);
         this.castButton = castBtn;
         ToolbarView baseToolbar2 = this.toolbar;
@@ -318,7 +318,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
         // the no-device icon.
         ToolbarButton rightIcon = this.castButton;
         if (rightIcon != null) {
-            rightIcon.getRightIcon().setImageResource(active ? 2131231305 : 2131231307);
+            rightIcon.getRightIcon().setImageResource(active ? R.drawable.ic_device : R.drawable.ic_device_off);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("castButton");
             throw null;

@@ -20,17 +20,17 @@ public final class NormalTextView extends AppCompatTextView {
         Intrinsics.checkNotNullExpressionValue(typedArray, "getContext().obtainStyle…styleable.CustomTextView)");
         try {
             setText(typedArray.getString(1));
-            setTextSize(0, typedArray.getDimension(3, getResources().getDimension(2131165317)));
-            setTextColor(typedArray.getColor(2, context.getColor(2131099682)));
+            setTextSize(0, typedArray.getDimension(3, getResources().getDimension(R.dimen.text_size_default)));
+            setTextColor(typedArray.getColor(2, context.getColor(R.color.text_default)));
             // The font attribute is matched against the known font family names; anything else keeps the default font.
             String string = typedArray.getString(0);
-            Typeface typeface = ResourcesCompat.getFont(context, 2131296257);
-            if (string != null && Intrinsics.areEqual(string, context.getString(2131755198))) {
-                typeface = ResourcesCompat.getFont(context, 2131296260);
-            } else if (string != null && Intrinsics.areEqual(string, context.getString(2131755197))) {
-                typeface = ResourcesCompat.getFont(context, 2131296259);
-            } else if (string != null && Intrinsics.areEqual(string, context.getString(2131755196))) {
-                typeface = ResourcesCompat.getFont(context, 2131296258);
+            Typeface typeface = ResourcesCompat.getFont(context, R.font.product_sans_bold);
+            if (string != null && Intrinsics.areEqual(string, context.getString(R.string.font_product_sans_regular))) {
+                typeface = ResourcesCompat.getFont(context, R.font.product_sans_regular);
+            } else if (string != null && Intrinsics.areEqual(string, context.getString(R.string.font_product_sans_italic))) {
+                typeface = ResourcesCompat.getFont(context, R.font.product_sans_italic);
+            } else if (string != null && Intrinsics.areEqual(string, context.getString(R.string.font_product_sans_bold_italic))) {
+                typeface = ResourcesCompat.getFont(context, R.font.product_sans_bold_italic);
             }
             setTypeface(typeface);
         } finally {

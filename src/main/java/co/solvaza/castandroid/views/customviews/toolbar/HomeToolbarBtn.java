@@ -2,6 +2,7 @@ package co.solvaza.castandroid.views.customviews.toolbar;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import co.solvaza.castandroid.R;
 
 public final class HomeToolbarBtn extends ToolbarButton {
     /**
@@ -11,7 +12,7 @@ public final class HomeToolbarBtn extends ToolbarButton {
         super(context);
         setIconLeft(false);
         // drawable resource id of the home icon
-        setImgButton(2131231361);
+        setImgButton(R.drawable.ic_home);
         setTitleButton("");
         // refresh() must come after the setters, which only store values.
         refresh();

@@ -2,6 +2,7 @@ package co.solvaza.castandroid.views.customviews.toolbar;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import co.solvaza.castandroid.R;
 
 public final class LeftToolbarBtn extends ToolbarButton {
     /**
@@ -11,7 +12,7 @@ public final class LeftToolbarBtn extends ToolbarButton {
         super(context);
         setIconLeft(true);
         // drawable resource id of the left (back) icon
-        setImgButton(2131231534);
+        setImgButton(R.drawable.ic_setting_back);
         // A non-empty title makes the button fill its parent's width.
         setTitleButton(title);
         refresh();

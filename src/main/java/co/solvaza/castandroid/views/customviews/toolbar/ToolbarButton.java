@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import unnamed.ButtonClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ToolbarButtonClickListener;
+import co.solvaza.castandroid.R;
 
 /**
  * Toolbar control showing a title and one icon, left or right. Setters only store values, and
@@ -41,17 +42,17 @@ public class ToolbarButton extends RelativeLayout {
     public ToolbarButton(Context context) {
         this(context, (AttributeSet) null);
         // toolbar button layout resource id
-        inflate(context, 2131558462, this);
-        View findViewById = findViewById(2131362133);
+        inflate(context, R.layout.button_toolbar, this);
+        View findViewById = findViewById(R.id.coverButton);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.coverButton)");
         this.button = (Button) findViewById;
-        View findViewById2 = findViewById(2131362513);
+        View findViewById2 = findViewById(R.id.leftIcon);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.leftIcon)");
         setLeftIcon((LottieAnimationView) findViewById2);
-        View findViewById3 = findViewById(2131362932);
+        View findViewById3 = findViewById(R.id.rightIcon);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.rightIcon)");
         setRightIcon((LottieAnimationView) findViewById3);
-        View findViewById4 = findViewById(2131363091);
+        View findViewById4 = findViewById(R.id.titleTextView);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.titleTextView)");
         setTxtTitle((AppCompatTextView) findViewById4);
         Button button2 = this.button;
@@ -111,7 +112,7 @@ public class ToolbarButton extends RelativeLayout {
             Intrinsics.checkNotNullExpressionValue(context, "context");
             Intrinsics.checkNotNullParameter(context, "<this>");
             // fixed width dimension resource id for icon-only buttons
-            layoutParams.width = context.getResources().getDimensionPixelSize(2131165383);
+            layoutParams.width = context.getResources().getDimensionPixelSize(R.dimen.toolbar_button_icon_width);
             setLayoutParams(layoutParams);
         } else if (!TextUtils.isEmpty(this.titleButton)) {
             setLayoutParams(new ViewGroup.LayoutParams(-1, -2));

@@ -117,10 +117,10 @@ public final class ToolbarView extends RelativeLayout {
     public void onFinishInflate() {
         super.onFinishInflate();
         // view ids: title text, left container, right container, divider
-        this.titleView = (AppCompatTextView) findViewById(2131363092);
-        this.leftContainer = (LinearLayout) findViewById(2131362529);
-        this.rightContainer = (LinearLayout) findViewById(2131362531);
-        this.divider = findViewById(2131363165);
+        this.titleView = (AppCompatTextView) findViewById(R.id.title);
+        this.leftContainer = (LinearLayout) findViewById(R.id.left);
+        this.rightContainer = (LinearLayout) findViewById(R.id.right);
+        this.divider = findViewById(R.id.divider);
         this.onClickButton = new ButtonClickListener() {
             @Override
             public void onButtonClick(ToolbarButton button) {

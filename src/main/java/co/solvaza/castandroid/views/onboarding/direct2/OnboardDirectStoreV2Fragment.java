@@ -154,7 +154,7 @@ public final class OnboardDirectStoreV2Fragment extends Hilt_OnboardDirectStoreV
          }.start();
          Context context = this.getContext();
          if (context != null) {
-            DirectStoreBenefitAdapter featureAdapter = new DirectStoreBenefitAdapter(context, 2131558576, true);
+            DirectStoreBenefitAdapter featureAdapter = new DirectStoreBenefitAdapter(context, R.layout.item_benefit_view_two, true);
             binding.secondRecycler.setLayoutManager(new GridLayoutManager(context, 2));
             binding.secondRecycler.setAdapter(featureAdapter);
             featureAdapter.setItems(BillingConfig.instance.getDirectStoreBenefits());
