@@ -153,7 +153,7 @@ public final class SkuAdapter extends BaseSubscriptionAdapter {
       subTitle = viewHolder.subtitleView;
       // 0 is View.VISIBLE and 8 is View.GONE. The subtitle is shown only for hideName rows that
       // are not triad.
-      int visibility = hideName && !isTriadSubscription ? 0 : 8;
+      int visibility = hideName && !isTriadSubscription ? View.VISIBLE : View.GONE;
       subTitle.setVisibility(visibility);
     }
 
@@ -183,7 +183,7 @@ public final class SkuAdapter extends BaseSubscriptionAdapter {
     if (viewHolder.labelView != null) {
       TextView textView = viewHolder.labelView;
       // The label is shown only when showPrice is true.
-      textView.setVisibility(showPrice ? 0 : 8);
+      textView.setVisibility(showPrice ? View.VISIBLE : View.GONE);
     }
 
     TextView textView = viewHolder.labelView;
@@ -251,32 +251,32 @@ public final class SkuAdapter extends BaseSubscriptionAdapter {
       viewLocal = viewHolder.priceView;
       // hidePrice hides the price only when showPrice is set and the row is not highlighted.
       visibility = hidePrice && showPrice && !isHighlighted ? 1 : 0;
-      int priceVisibility = visibility != 0 ? 8 : 0;
+      int priceVisibility = visibility != 0 ? View.GONE : View.VISIBLE;
       viewLocal.setVisibility(priceVisibility);
     }
     if (viewHolder.priceView != null) {
       viewLocal = viewHolder.priceView;
       // This overrides the visibility just set: the price ends up visible exactly when the row is
       // not triad.
-      visibility = !isTriadSubscription ? 0 : 8;
+      visibility = !isTriadSubscription ? View.VISIBLE : View.GONE;
       viewLocal.setVisibility(visibility);
     }
     // Triad rows swap the title for trialLabel.
-    viewHolder.titleView.setVisibility(isTriadSubscription ? 8 : 0);
+    viewHolder.titleView.setVisibility(isTriadSubscription ? View.GONE : View.VISIBLE);
     if (viewHolder.trialLabel != null) {
       viewLocal = viewHolder.trialLabel;
 
-      viewLocal.setVisibility(isTriadSubscription ? 0 : 8);
+      viewLocal.setVisibility(isTriadSubscription ? View.VISIBLE : View.GONE);
     }
     if (viewHolder.iconView != null) {
       AppCompatImageView imageView = viewHolder.iconView;
       // The icon appears only for hideName rows, with a chosen or unchosen image.
       if (hideName) {
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         int drawableId = isChosen ? R.drawable.ic_best_offer_selected : R.drawable.ic_best_offer_default;
         imageView.setImageResource(drawableId);
       } else {
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
       }
     }
   }

@@ -103,7 +103,7 @@ public final class SkuListAdapter extends BaseSubscriptionAdapter {
       title.setText(displayName);
       // The title gets no margin unless the badge is shown or the row is purchased.
       NativeAdBinder.applyLayout(title, null, !isBadgeOrPurchased && !isPurchased ? 0 : titleMargin, null, null);
-      title.setVisibility(!isBadgeOrPurchased ? 0 : 8);
+      title.setVisibility(!isBadgeOrPurchased ? View.VISIBLE : View.GONE);
     }
 
     AppCompatCheckBox checkBox = viewHolder.checkBox;
@@ -116,12 +116,12 @@ public final class SkuListAdapter extends BaseSubscriptionAdapter {
     AppCompatTextView priceView = viewHolder.price;
     if (priceView != null) {
       priceView.setText(price);
-      priceView.setVisibility(!isBadgeOrPurchased ? 0 : 8);
+      priceView.setVisibility(!isBadgeOrPurchased ? View.VISIBLE : View.GONE);
     }
 
     AppCompatTextView period = viewHolder.period;
     if (period != null) {
-      period.setVisibility(!showSubscriptionText ? 8 : 0);
+      period.setVisibility(!showSubscriptionText ? View.GONE : View.VISIBLE);
       // A code of 0 gives no period label, and a null label is shown as empty text.
       int code = skuInfo.getSku().getType();
       String label;
@@ -170,7 +170,7 @@ public final class SkuListAdapter extends BaseSubscriptionAdapter {
     AppCompatTextView subtitle = viewHolder.subtitle;
     if (subtitle != null) {
       // The subtitle shows only for purchased rows without the badge.
-      subtitle.setVisibility(isPurchased && !isBadgeOrPurchased ? 0 : 8);
+      subtitle.setVisibility(isPurchased && !isBadgeOrPurchased ? View.VISIBLE : View.GONE);
       subtitle.setText(subTitle);
     }
 
@@ -182,17 +182,17 @@ public final class SkuListAdapter extends BaseSubscriptionAdapter {
 
     View badge = viewHolder.badge;
     if (badge != null) {
-      badge.setVisibility(isBadgeOrPurchased ? 0 : 8);
+      badge.setVisibility(isBadgeOrPurchased ? View.VISIBLE : View.GONE);
     }
 
     AppCompatImageView icon = viewHolder.icon;
     if (icon != null) {
       // The icon appears only for purchased rows, with its image chosen by selection.
       if (isPurchased) {
-        icon.setVisibility(0);
+        icon.setVisibility(View.VISIBLE);
         icon.setImageResource(isSelected ? R.drawable.ic_best_offer_selected : R.drawable.ic_best_offer_default);
       } else {
-        icon.setVisibility(8);
+        icon.setVisibility(View.GONE);
       }
     }
   }

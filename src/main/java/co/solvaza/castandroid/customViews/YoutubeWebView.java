@@ -50,7 +50,7 @@ public final class YoutubeWebView extends WebView {
                 // The transition must begin before the visibility change so that the change is
                 // animated over 600 ms.
                 TransitionManager.beginDelayedTransition(parent, fade);
-                menu.setVisibility(8);
+                menu.setVisibility(View.GONE);
             }
         }
     }
@@ -115,7 +115,7 @@ public final class YoutubeWebView extends WebView {
                         fade.setDuration(600L);
                         fade.addTarget(menu);
                         TransitionManager.beginDelayedTransition(parent, fade);
-                        menu.setVisibility(0);
+                        menu.setVisibility(View.VISIBLE);
                     }
                 }
             }

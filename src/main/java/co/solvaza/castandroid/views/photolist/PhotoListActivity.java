@@ -1,5 +1,6 @@
 package co.solvaza.castandroid.views.photolist;
 
+import android.view.View;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -532,7 +533,7 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
                 }
                 Intrinsics.checkNotNullExpressionValue(isPurchased, "isPurchased");
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                heartToolbarBtn.setVisibility(isPurchased.booleanValue() ? 8 : 0);
+                heartToolbarBtn.setVisibility(isPurchased.booleanValue() ? View.GONE : View.VISIBLE);
                 return Unit.INSTANCE;
             }
 

@@ -467,8 +467,8 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
                     throw null;
                 }
 
-                // True hides the heart (View.GONE is 8). False shows it (View.VISIBLE is 0).
-                heart.setVisibility(isPurchased ? 8 : 0);
+                // True hides the heart. False shows it.
+                heart.setVisibility(isPurchased ? View.GONE : View.VISIBLE);
                 return Unit.INSTANCE;
             }
 

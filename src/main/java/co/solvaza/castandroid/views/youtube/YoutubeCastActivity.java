@@ -263,9 +263,8 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
             Intrinsics.throwUninitializedPropertyAccessException("castButton");
             throw null;
         }
-        // The cast button is VISIBLE (0) unless the resolution is OFF, in which case it is GONE
-        // (8).
-        castView.setVisibility(getAppManager().castQualitySettings != VideoResolution.OFF ? 0 : 8);
+        // The cast button is visible unless the resolution is OFF.
+        castView.setVisibility(getAppManager().castQualitySettings != VideoResolution.OFF ? View.VISIBLE : View.GONE);
 
         ((ActivityYoutubeCastBinding) getViewbinding()).castBtn.setOnClickListener(new CastClickListener(this));
         ((ActivityYoutubeCastBinding) getViewbinding()).fbLayout.setOnClickListener(new Quality240ClickListener(this));
@@ -290,8 +289,8 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
         final class HeartVisibilityObserver extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
-                // Each emitted Boolean is used as the purchased flag: true hides the heart button
-                // (8 = GONE), false shows it (0).
+                // Each emitted Boolean is used as the purchased flag: true hides the heart button,
+                // false shows it.
                 Boolean purchased = (Boolean) o;
                 View heartView = YoutubeCastActivity.this.heartButton;
                 if (heartView == null) {
@@ -300,7 +299,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
                 }
                 // A null emission fails here before setVisibility is reached.
                 Intrinsics.checkNotNullExpressionValue(purchased, "isPurchased");
-                heartView.setVisibility(purchased ? 8 : 0);
+                heartView.setVisibility(purchased ? View.GONE : View.VISIBLE);
                 return Unit.INSTANCE;
             }
 

@@ -209,24 +209,24 @@ public class DirectStoreActivityCommon extends CommonBaseActivity<DirectStoreAct
         if (usesImageHeader()) {
             AppCompatImageView appCompatImageView = (AppCompatImageView) getCachedView(R.id.imageHeader);
             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "imageHeader");
-            appCompatImageView.setVisibility(0);
+            appCompatImageView.setVisibility(View.VISIBLE);
             VideoView videoView = (VideoView) getCachedView(R.id.videoView);
             Intrinsics.checkNotNullExpressionValue(videoView, "videoView");
-            videoView.setVisibility(8);
+            videoView.setVisibility(View.GONE);
             if (getHeaderImageId() != 0) {
                 ((RelativeLayout) getCachedView(R.id.headerLayout)).post(new HeaderImageLoader(this));
             } else {
                 RelativeLayout relativeLayout = (RelativeLayout) getCachedView(R.id.headerLayout);
                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "headerLayout");
-                relativeLayout.setVisibility(8);
+                relativeLayout.setVisibility(View.GONE);
             }
         } else {
             AppCompatImageView appCompatImageView2 = (AppCompatImageView) getCachedView(R.id.imageHeader);
             Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "imageHeader");
-            appCompatImageView2.setVisibility(8);
+            appCompatImageView2.setVisibility(View.GONE);
             VideoView videoView2 = (VideoView) getCachedView(R.id.videoView);
             Intrinsics.checkNotNullExpressionValue(videoView2, "videoView");
-            videoView2.setVisibility(0);
+            videoView2.setVisibility(View.VISIBLE);
             Uri parse = Uri.parse("");
             Intrinsics.checkNotNullExpressionValue(parse, "Uri.parse(getVideoLink())");
             ((VideoView) getCachedView(R.id.videoView)).setVideoURI(parse);
@@ -237,7 +237,7 @@ public class DirectStoreActivityCommon extends CommonBaseActivity<DirectStoreAct
         int exitButtonId = R.id.exitButton;
         ImageButton imageButton = (AppCompatImageButton) getCachedView(exitButtonId);
         Intrinsics.checkNotNullExpressionValue(imageButton, "exitButton");
-        imageButton.setVisibility(8);
+        imageButton.setVisibility(View.GONE);
         Handler handler2 = this.handler;
         if (handler2 != null) {
             handler2.postDelayed(new Runnable() {
@@ -245,7 +245,7 @@ public class DirectStoreActivityCommon extends CommonBaseActivity<DirectStoreAct
                 public final void run() {
                     ImageButton button = (AppCompatImageButton) DirectStoreActivityCommon.this.getCachedView(R.id.exitButton);
                     Intrinsics.checkNotNullExpressionValue(button, "exitButton");
-                    button.setVisibility(0);
+                    button.setVisibility(View.VISIBLE);
                 }
             }, 3000);
         }

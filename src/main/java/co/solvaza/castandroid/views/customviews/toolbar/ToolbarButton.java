@@ -70,7 +70,7 @@ public class ToolbarButton extends RelativeLayout {
      * An empty or null title is set to GONE, so it takes no space in the row.
      */
     private final void setTitleText(String text) {
-        getTxtTitle().setVisibility(TextUtils.isEmpty(text) ? 8 : 0);
+        getTxtTitle().setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
         getTxtTitle().setText(text);
     }
 
@@ -80,8 +80,8 @@ public class ToolbarButton extends RelativeLayout {
      */
     public final void refresh() {
         setTitleText(this.titleButton);
-        getLeftIcon().setVisibility(8);
-        getRightIcon().setVisibility(8);
+        getLeftIcon().setVisibility(View.GONE);
+        getRightIcon().setVisibility(View.GONE);
         if (this.animated) {
             if (this.iconLeft) {
                 LottieAnimationView leftIcon = getLeftIcon();
@@ -89,20 +89,20 @@ public class ToolbarButton extends RelativeLayout {
                 // A repeat count of -1 makes the animation loop forever.
                 leftIcon.setRepeatCount(-1);
                 leftIcon.playAnimation();
-                leftIcon.setVisibility(0);
+                leftIcon.setVisibility(View.VISIBLE);
             } else {
                 LottieAnimationView rightIcon = getRightIcon();
                 rightIcon.setAnimation("premium.json");
                 rightIcon.setRepeatCount(-1);
                 rightIcon.playAnimation();
-                rightIcon.setVisibility(0);
+                rightIcon.setVisibility(View.VISIBLE);
             }
         } else if (this.iconLeft) {
             Glide.with(getContext()).load(this.imgButton).into(getLeftIcon());
-            getLeftIcon().setVisibility(0);
+            getLeftIcon().setVisibility(View.VISIBLE);
         } else {
             Glide.with(getContext()).load(this.imgButton).into(getRightIcon());
-            getRightIcon().setVisibility(0);
+            getRightIcon().setVisibility(View.VISIBLE);
         }
         // With no title, the button gets a fixed pixel width from a dimension resource. With a
         // title, it fills the parent's width. Height wraps its content in both cases.

@@ -49,7 +49,7 @@ public final class ToolbarView extends RelativeLayout {
      * the view is added and the call then throws.
      */
     public final void addItem(View view) {
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         this.views.add(view);
         LinearLayout linearLayout = this.rightContainer;
         if (linearLayout != null) {
@@ -87,7 +87,7 @@ public final class ToolbarView extends RelativeLayout {
             btn.setDelegate(buttonClickListener);
             LinearLayout linearLayout3 = this.leftContainer;
             if (linearLayout3 != null) {
-                linearLayout3.setVisibility(0);
+                linearLayout3.setVisibility(View.VISIBLE);
                 return;
             }
             return;
@@ -144,7 +144,7 @@ public final class ToolbarView extends RelativeLayout {
         if (appCompatTextView != null) {
             // INVISIBLE (4) keeps the title's space in the layout. Before inflation, only the flag
             // is stored.
-            appCompatTextView.setVisibility(v ? 4 : 0);
+            appCompatTextView.setVisibility(v ? View.INVISIBLE : View.VISIBLE);
         }
     }
 
