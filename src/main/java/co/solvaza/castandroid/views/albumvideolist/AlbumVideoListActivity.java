@@ -168,8 +168,8 @@ public final class AlbumVideoListActivity extends Hilt_AlbumVideoListActivity<Ac
         this.adapter = new AlbumAdapter(this, itemList, this.getAppManager().isPurchased());
         // Three spans, orientation 1 (vertical), not reversed.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3, 1, false);
-        ((ActivityAlbumVideoListBinding) getViewbinding()).recyclerView.setLayoutManager(gridLayoutManager);
-        RecyclerView albumRecycleView = ((ActivityAlbumVideoListBinding) getViewbinding()).recyclerView;
+        getViewbinding().recyclerView.setLayoutManager(gridLayoutManager);
+        RecyclerView albumRecycleView = getViewbinding().recyclerView;
         AlbumAdapter adapter = this.adapter;
         if (adapter != null) {
             albumRecycleView.setAdapter(adapter);

@@ -61,7 +61,7 @@ public final class OnboardActivity extends Hilt_OnboardActivity<ActivityOnBoardi
                 return Unit.INSTANCE;
             }
         }, 1));
-        final ActivityOnBoardingBinding binding = (ActivityOnBoardingBinding)this.getViewbinding();
+        final ActivityOnBoardingBinding binding = this.getViewbinding();
         final ViewPager2 viewPager = binding.viewPager;
         // The adapter is created lazily on this first access and the same instance is reused
         // below.
@@ -70,7 +70,7 @@ public final class OnboardActivity extends Hilt_OnboardActivity<ActivityOnBoardi
             @Override
             public void onPageSelected(int position) {
                 OnboardActivity.this.currentStep = OnboardPages.values()[position].ordinal();
-                final LinearLayout indicatorLayout = ((ActivityOnBoardingBinding)OnboardActivity.this.getViewbinding()).indicatorContainer;
+                final LinearLayout indicatorLayout = OnboardActivity.this.getViewbinding().indicatorContainer;
                 Intrinsics.checkNotNullExpressionValue(indicatorLayout, "updateIntroIndicator$lambda$5");
                 // Only the indicator of the selected page stays highlighted.
                 int i = 0;

@@ -371,8 +371,8 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
         observeCastDevices();
         // Four-column vertical grid, not reversed; 1 is the vertical orientation constant.
         final PhotoAdapter adapter = new PhotoAdapter(this, new ArrayList());
-        ((ActivityPhotoListBinding) getViewbinding()).photoList.setLayoutManager(new GridLayoutManager(this, 4, 1, false));
-        ((ActivityPhotoListBinding) getViewbinding()).photoList.setAdapter(adapter);
+        getViewbinding().photoList.setLayoutManager(new GridLayoutManager(this, 4, 1, false));
+        getViewbinding().photoList.setAdapter(adapter);
         // A shared holder. The observer fills it, and the click and refresh handlers read the
         // latest list from it.
         final MediaListHolder<List<MediaItem>> mediaHolder = new MediaListHolder<>();
@@ -468,7 +468,7 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
                 public Object invoke(Object rxEvent) {
                     // Any RxEvent clears the highlighted thumbnail and hides the mini controller.
                     // Reading index selectedIndex assumes the list holds that position.
-                    if (((ActivityPhotoListBinding) PhotoListActivity.this.getViewbinding()).photoList != null) {
+                    if (PhotoListActivity.this.getViewbinding().photoList != null) {
                         PhotoAdapter photoAdapter = adapter;
                         if (photoAdapter != null) {
                             PhotoListActivity activity = PhotoListActivity.this;

@@ -117,7 +117,7 @@ public final class SettingActivity extends Hilt_SettingActivity<ActivitySettingB
       if (!restored) {
          withStore.hide(storeToHide).commit();
       }
-      ((ActivitySettingBinding) this.getViewbinding()).tabLayout.addOnTabSelectedListener(this);
-      ((ActivitySettingBinding) this.getViewbinding()).closeButton.setOnClickListener(new CloseButtonClickListener(this));
+      this.getViewbinding().tabLayout.addOnTabSelectedListener(this);
+      this.getViewbinding().closeButton.setOnClickListener(new CloseButtonClickListener(this));
    }
 }

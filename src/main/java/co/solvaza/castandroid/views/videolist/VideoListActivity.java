@@ -295,8 +295,8 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
         // The grid set up below uses 4 spans in vertical orientation (GridLayoutManager.VERTICAL
         // is 1).
         final MediaItemAdapter adapter = new MediaItemAdapter((Activity) this, CollectionsKt.toMutableList(parcelableList));
-        ((ActivityVideoListBinding) this.getViewbinding()).videoList.setLayoutManager(new GridLayoutManager((Context) this, 4, 1, false));
-        ((ActivityVideoListBinding) this.getViewbinding()).videoList.setAdapter(adapter);
+        this.getViewbinding().videoList.setLayoutManager(new GridLayoutManager((Context) this, 4, 1, false));
+        this.getViewbinding().videoList.setAdapter(adapter);
         // The handlers keep this list, and castMediaItem and clearSelection index it by adapter
         // position. Its order must therefore match the adapter's.
         final List videoItems = parcelableList;

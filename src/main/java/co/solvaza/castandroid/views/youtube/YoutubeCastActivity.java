@@ -135,7 +135,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
 
     @Override
     public void setupView(Bundle bundle) {
-        ((ActivityYoutubeCastBinding) getViewbinding()).setViewModel(getViewModel());
+        getViewbinding().setViewModel(getViewModel());
         // Users without a purchase see an interstitial on entering the screen.
         if (!getAppManager().isPurchased()) {
             getAdsManager().showInterstitial(this, "screen_switch");
@@ -231,18 +231,18 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
             showMiniController(false);
         }
 
-        ((ActivityYoutubeCastBinding) getViewbinding()).webView.setViewModel(getViewModel());
-        YoutubeWebView webView = ((ActivityYoutubeCastBinding) getViewbinding()).webView;
-        LinearLayout menuCastView = ((ActivityYoutubeCastBinding) getViewbinding()).menuLayout;
+        getViewbinding().webView.setViewModel(getViewModel());
+        YoutubeWebView webView = getViewbinding().webView;
+        LinearLayout menuCastView = getViewbinding().menuLayout;
         Intrinsics.checkNotNullExpressionValue(menuCastView, "viewbinding.menuCastView");
         webView.setMenuView(menuCastView);
-        WebSettings settings = ((ActivityYoutubeCastBinding) getViewbinding()).webView.getSettings();
+        WebSettings settings = getViewbinding().webView.getSettings();
         settings.setJavaScriptEnabled(true);
         // Mode 2 is WebSettings.LOAD_NO_CACHE, so pages are fetched from the network instead of
         // the cache.
         settings.setCacheMode(2);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        WebView browser = ((ActivityYoutubeCastBinding) getViewbinding()).webView;
+        WebView browser = getViewbinding().webView;
         browser.setWebViewClient(new YoutubeWebViewClient(this));
         browser.setWebChromeClient(new YoutubeWebChromeClient(this));
         browser.loadUrl(System.getProperty("youtube.url", "https://m.youtube.com/"));
@@ -250,11 +250,11 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
         // Order matches the quality menu. hideVideoQualityMenu checks only the first entry
         // (cast240) to decide whether the menu is open.
         View[] rippleViews = new View[]{
-                ((ActivityYoutubeCastBinding) getViewbinding()).fbLayout,
-                ((ActivityYoutubeCastBinding) getViewbinding()).igLayout,
-                ((ActivityYoutubeCastBinding) getViewbinding()).twitterLayout,
-                ((ActivityYoutubeCastBinding) getViewbinding()).vipLayout,
-                ((ActivityYoutubeCastBinding) getViewbinding()).exitLayout
+                getViewbinding().fbLayout,
+                getViewbinding().igLayout,
+                getViewbinding().twitterLayout,
+                getViewbinding().vipLayout,
+                getViewbinding().exitLayout
         };
         this.videoQualityViews = new ResolutionViews(rippleViews);
 
@@ -266,13 +266,13 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
         // The cast button is visible unless the resolution is OFF.
         castView.setVisibility(getAppManager().castQualitySettings != VideoResolution.OFF ? View.VISIBLE : View.GONE);
 
-        ((ActivityYoutubeCastBinding) getViewbinding()).castBtn.setOnClickListener(new CastClickListener(this));
-        ((ActivityYoutubeCastBinding) getViewbinding()).fbLayout.setOnClickListener(new Quality240ClickListener(this));
-        ((ActivityYoutubeCastBinding) getViewbinding()).igLayout.setOnClickListener(new Quality360ClickListener(this));
-        ((ActivityYoutubeCastBinding) getViewbinding()).twitterLayout.setOnClickListener(new Quality480ClickListener(this));
-        ((ActivityYoutubeCastBinding) getViewbinding()).vipLayout.setOnClickListener(new Quality720ClickListener(this));
-        ((ActivityYoutubeCastBinding) getViewbinding()).exitLayout.setOnClickListener(new Quality1080ClickListener(this));
-        ((ActivityYoutubeCastBinding) getViewbinding()).refreshLayout.setOnRefreshListener(new AlbumListFetcher(this));
+        getViewbinding().castBtn.setOnClickListener(new CastClickListener(this));
+        getViewbinding().fbLayout.setOnClickListener(new Quality240ClickListener(this));
+        getViewbinding().igLayout.setOnClickListener(new Quality360ClickListener(this));
+        getViewbinding().twitterLayout.setOnClickListener(new Quality480ClickListener(this));
+        getViewbinding().vipLayout.setOnClickListener(new Quality720ClickListener(this));
+        getViewbinding().exitLayout.setOnClickListener(new Quality1080ClickListener(this));
+        getViewbinding().refreshLayout.setOnRefreshListener(new AlbumListFetcher(this));
         // isLoaded is observed with this activity as lifecycle owner, so updates stop once it is
         // destroyed.
         getViewModel().isLoaded.observe(this, new ObserverWrapper<>(new LoadedObserver(this), 1));
@@ -332,8 +332,8 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
         this.hideVideoQualityMenu();
         // Back walks WebView history first; the activity closes only when there is no history
         // left.
-        if (((ActivityYoutubeCastBinding) this.getViewbinding()).webView.canGoBack()) {
-            ((ActivityYoutubeCastBinding) this.getViewbinding()).webView.goBack();
+        if (this.getViewbinding().webView.canGoBack()) {
+            this.getViewbinding().webView.goBack();
         } else {
             super.onBackPressed();
         }

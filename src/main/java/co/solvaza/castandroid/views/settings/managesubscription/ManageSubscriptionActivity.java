@@ -156,8 +156,8 @@ public final class ManageSubscriptionActivity extends Hilt_ManageSubscriptionAct
 
         // update ListView
         ((ActiveSubscriptionAdapter) adapterLazy.getValue()).setSkuList(CollectionsKt.toMutableList(skuInfos));
-        ((ActivityManageSubscriptionBinding) getViewbinding()).listView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        ((ActivityManageSubscriptionBinding) getViewbinding()).listView.setAdapter((ActiveSubscriptionAdapter) adapterLazy.getValue());
+        getViewbinding().listView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        getViewbinding().listView.setAdapter((ActiveSubscriptionAdapter) adapterLazy.getValue());
 
         ActivityManageSubscriptionBinding binding1 = getViewbinding();
         binding1.manageSubscriptionTextView.setOnRippleCompleteListener(new MultiCallback(this));
@@ -292,7 +292,7 @@ public final class ManageSubscriptionActivity extends Hilt_ManageSubscriptionAct
             }
         }
 
-        ((ActivityManageSubscriptionBinding) getViewbinding()).textView24.setText(BillingConfig.instance.buildSubscriptionTerms(subItems, inAppItem));
+        getViewbinding().textView24.setText(BillingConfig.instance.buildSubscriptionTerms(subItems, inAppItem));
 
         binding1.textView16.setOnClickListener(new LaterClickListener(this));
         SpannableString content = new SpannableString(this.getResources().getString(R.string.tap_to_change_price));
