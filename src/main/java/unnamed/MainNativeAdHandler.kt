@@ -3,7 +3,6 @@ package unnamed
 import android.view.View
 import androidx.core.view.isVisible
 import co.solvaza.castandroid.R
-import co.solvaza.castandroid.databinding.ActivityMainBinding
 import co.solvaza.castandroid.views.main.MainActivity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -59,11 +58,11 @@ class MainNativeAdHandler(
             // set-up view.
             adView.setNativeAd(nativeAd)
 
-            (activity.viewbinding as ActivityMainBinding).adHeadline.text =
+            activity.viewbinding.adHeadline.text =
                 nativeAd.headline
 
-            (activity.viewbinding as ActivityMainBinding).frameLayout.removeAllViews()
-            (activity.viewbinding as ActivityMainBinding).frameLayout.addView(adView)
+            activity.viewbinding.frameLayout.removeAllViews()
+            activity.viewbinding.frameLayout.addView(adView)
         } else {
             // Nothing else references this ad, so it is released here.
             nativeAd.destroy()
@@ -75,7 +74,7 @@ class MainNativeAdHandler(
      */
     override fun onError(ex: Exception) {
         logException(ex)
-        (activity.viewbinding as ActivityMainBinding).frameLayout.removeAllViews()
-        (activity.viewbinding as ActivityMainBinding).adHeadline.isVisible = false
+        activity.viewbinding.frameLayout.removeAllViews()
+        activity.viewbinding.adHeadline.isVisible = false
     }
 }

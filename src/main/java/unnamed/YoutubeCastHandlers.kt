@@ -6,7 +6,6 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import co.solvaza.castandroid.databinding.ActivityYoutubeCastBinding
 import co.solvaza.castandroid.views.youtube.YoutubeCastActivity
 import co.solvaza.castandroid.views.youtube.YoutubeViewModel
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
@@ -32,7 +31,7 @@ class VideoInfo(
 class AlbumListFetcher(private val activity: YoutubeCastActivity) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         activity.viewModel.reset()
-        (activity.viewbinding as ActivityYoutubeCastBinding).webView.reload()
+        activity.viewbinding.webView.reload()
     }
 }
 
@@ -51,7 +50,7 @@ class YoutubeWebViewClient(private val activity: YoutubeCastActivity) : WebViewC
 
     override fun onPageFinished(view: WebView, url: String?) {
         activity.viewModel.isBusy.set(false)
-        (activity.viewbinding as ActivityYoutubeCastBinding).refreshLayout.isRefreshing = false
+        activity.viewbinding.refreshLayout.isRefreshing = false
     }
 
     override fun doUpdateVisitedHistory(view: WebView, url: String?, isReload: Boolean) {
