@@ -3,6 +3,6 @@ package unnamed
 import android.content.Context
 
 /**
- * Watches the device's network; its members come with the main screen's issue.
+ * Watches the device's network.
  */
 class NetworkStateMonitor(val context: Context)
