@@ -19,7 +19,7 @@ public final class AlbumVideoListActivity$ViewModelStoreProvider extends Lambda<
     public ViewModelStore invoke() {
         // Reads the store only when invoked, so the view model stays scoped to this activity and
         // survives configuration changes.
-        ViewModelStore viewModelStore = (ViewModelStore) this.activity.getViewModelStore();
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }

@@ -133,13 +133,12 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
 
     public VideoListActivity() {
         super(ActivityVideoListBinding.class);
-        VideoListActivity$ViewModelFactoryProvider viewMOdelProducer = new VideoListActivity$ViewModelFactoryProvider(this);
         // The view model is built on the first getViewModel() call and scoped to this activity's
         // ViewModelStore.
         this.viewModelDelegate = new ViewModelLazy<>(
                 Reflection.getOrCreateKotlinClass(VideoListViewModel.class),
                 new VideoListActivity$ViewModelStoreProvider(this),
-                viewMOdelProducer,
+                new VideoListActivity$ViewModelFactoryProvider(this),
                 new VideoListActivity$CreationExtrasProvider(null, this)
         );
         this.albumName = "";
