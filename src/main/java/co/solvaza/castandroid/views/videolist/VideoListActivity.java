@@ -42,7 +42,6 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import co.solvaza.castandroid.R;
-import co.solvaza.castandroid.base.BaseActivity;
 import co.solvaza.castandroid.databinding.ActivityVideoListBinding;
 import co.solvaza.castandroid.management.DirectStoreButton;
 import co.solvaza.castandroid.management.DirectStoreVideoEvent;
@@ -431,9 +430,7 @@ public final class VideoListActivity extends Hilt_VideoListActivity<ActivityVide
 
             @Override
             public Object invoke(Object event) {
-                BaseActivity activity = VideoListActivity.this;
-                int index = VideoListActivity.DEFAULT_INDEX3;
-                activity.showMiniController(true);
+                VideoListActivity.this.showMiniController(true);
                 return Unit.INSTANCE;
             }
 
