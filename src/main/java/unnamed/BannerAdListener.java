@@ -33,13 +33,13 @@ public final class BannerAdListener extends AdListener {
     public final String placement;
     public final BannerExtraTrackingInfo adEvent;
 
-    public BannerAdListener(AdsManager adsManager, ViewGroup viewGroup, String adUnitId, Function1<? super Boolean, Unit> function1, BannerEventListener callback, String str, BannerExtraTrackingInfo adEvent) {
+    public BannerAdListener(AdsManager adsManager, ViewGroup container, String adUnitId, Function1<? super Boolean, Unit> onLoadCallback, BannerEventListener callback, String placement, BannerExtraTrackingInfo adEvent) {
         this.viewModel = adsManager;
-        this.container = viewGroup;
+        this.container = container;
         this.adUnitId = adUnitId;
-        this.onLoadCallback = (Function1<Boolean, Unit>) function1;
+        this.onLoadCallback = (Function1<Boolean, Unit>) onLoadCallback;
         this.adCallback = callback;
-        this.placement = str;
+        this.placement = placement;
         this.adEvent = adEvent;
     }
 
@@ -51,8 +51,8 @@ public final class BannerAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Intrinsics.checkNotNullParameter(loadAdError, "p0");
         MutableLiveData adState = this.viewModel.adState;
         // The status object is changed in place and then posted again, so observers are notified
         // even though the reference is unchanged. postValue can be called off the main thread.
@@ -66,15 +66,15 @@ public final class BannerAdListener extends AdListener {
             this.container.removeViewAt(0);
         }
         AdFormat adFormat = AdFormat.BANNER;
-        String string = p0.getMessage();
-        Intrinsics.checkNotNullExpressionValue(string, "p0.message");
+        String message = loadAdError.getMessage();
+        Intrinsics.checkNotNullExpressionValue(message, "p0.message");
         // Reads the holder's current ad unit id at the time of the failure.
-        String strC = this.adUnitId;
-        EventManager.post(new AdLoadFailEvent(null, adFormat, string, strC));
-        Function1<Boolean, Unit> function1 = this.onLoadCallback;
+        String adUnitId = this.adUnitId;
+        EventManager.post(new AdLoadFailEvent(null, adFormat, message, adUnitId));
+        Function1<Boolean, Unit> onLoadCallback = this.onLoadCallback;
         // Both callbacks are optional. A failure is reported to each as false.
-        if (function1 != null) {
-            function1.invoke(Boolean.FALSE);
+        if (onLoadCallback != null) {
+            onLoadCallback.invoke(Boolean.FALSE);
         }
         BannerEventListener callback = this.adCallback;
         if (callback != null) {
@@ -105,9 +105,9 @@ public final class BannerAdListener extends AdListener {
             status.updateBanner(AdLoadState.LOAD_SUCCESS);
         }
         adState.postValue(adState.getValue());
-        Function1<Boolean, Unit> function1 = this.onLoadCallback;
-        if (function1 != null) {
-            function1.invoke(Boolean.TRUE);
+        Function1<Boolean, Unit> onLoadCallback = this.onLoadCallback;
+        if (onLoadCallback != null) {
+            onLoadCallback.invoke(Boolean.TRUE);
         }
     }
 
