@@ -172,7 +172,7 @@ abstract class BaseApplication : Application() {
     val lifecycleCallbacks: ActivityLifecycleCallbacks = object :
         ActivityLifecycleCallbacks {
 
-        override fun onActivityCreated(p0: Activity, savedInstanceState: Bundle?) {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             // Counts created minus destroyed activities. The block runs only on the step from 0 to
             // 1, so a later return to the app rebuilds the update manager, EventManager and Adjust
             // setup.
@@ -265,7 +265,7 @@ abstract class BaseApplication : Application() {
             forceUpdateDialog = null
         }
 
-        override fun onActivityDestroyed(p0: Activity) {
+        override fun onActivityDestroyed(activity: Activity) {
             // Teardown for the last activity. Exceptions are caught so a failure here never
             // crashes the destroy path.
             if (--activeActivityCount == 0) {
@@ -280,11 +280,11 @@ abstract class BaseApplication : Application() {
             }
         }
 
-        override fun onActivityPaused(p0: Activity) {
+        override fun onActivityPaused(activity: Activity) {
             Adjust.onPause()
         }
 
-        override fun onActivityResumed(p0: Activity) {
+        override fun onActivityResumed(activity: Activity) {
             Adjust.onResume()
         }
 
@@ -466,10 +466,10 @@ abstract class BaseApplication : Application() {
             }
         }
 
-        override fun onActivitySaveInstanceState(p0: Activity, p1: Bundle) {
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
         }
 
-        override fun onActivityStopped(p0: Activity) {
+        override fun onActivityStopped(activity: Activity) {
         }
     }
 
