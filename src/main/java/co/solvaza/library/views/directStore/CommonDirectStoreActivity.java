@@ -56,9 +56,9 @@ public abstract class CommonDirectStoreActivity<T extends ViewBinding> extends
 
     public abstract BaseSubscriptionAdapter<?> getStoreAdapter();
 
-    public abstract void onPurchasesUpdated(List<? extends Purchase> list);
+    public abstract void onPurchasesUpdated(List<? extends Purchase> purchases);
 
-    public abstract void onSkuDetailsLoaded(List<SkuInfo> list, List<SkuInfo> list2);
+    public abstract void onSkuDetailsLoaded(List<SkuInfo> all, List<SkuInfo> shown);
 
     public abstract boolean isPurchaseEnabled();
 
@@ -88,10 +88,10 @@ public abstract class CommonDirectStoreActivity<T extends ViewBinding> extends
         HashMap hashMap = null;
         Intent intent = getIntent();
         Bundle extras = intent != null ? intent.getExtras() : null;
-        Object obj = extras != null ? extras.get("KEY_EXTRA_INFO") : null;
+        Object extra = extras != null ? extras.get("KEY_EXTRA_INFO") : null;
         // Only a HashMap extra is accepted. Any other type under this key is treated as absent.
-        if (obj instanceof HashMap) {
-            hashMap = (HashMap) obj;
+        if (extra instanceof HashMap) {
+            hashMap = (HashMap) extra;
         }
         this.extraInfo = hashMap != null ? MapsKt.toMap(hashMap) : null;
         // Missing or non-HashMap extra info falls back to an empty map, so the events and
@@ -101,9 +101,9 @@ public abstract class CommonDirectStoreActivity<T extends ViewBinding> extends
         }
         // The open event fires only when a condition was passed. onDestroy uses the same condition
         // and extraInfo for the matching close event.
-        String str = dsCondition;
-        if (str != null) {
-            DsOpenEvent openEvent = new DsOpenEvent(str, this.extraInfo);
+        String condition = dsCondition;
+        if (condition != null) {
+            DsOpenEvent openEvent = new DsOpenEvent(condition, this.extraInfo);
             AppUtilsKt.logMessage(openEvent.toString());
             EventManager.post(openEvent);
         }
@@ -142,9 +142,9 @@ public abstract class CommonDirectStoreActivity<T extends ViewBinding> extends
 
     @Override
     public void onDestroy() {
-        String str = this.dsCondition;
-        if (str != null) {
-            DsCloseEvent event = new DsCloseEvent(str, this.extraInfo);
+        String condition = this.dsCondition;
+        if (condition != null) {
+            DsCloseEvent event = new DsCloseEvent(condition, this.extraInfo);
             AppUtilsKt.logMessage(event.toString());
             EventManager.post(event);
         }

@@ -238,9 +238,9 @@ public class DirectStoreActivityCommon extends CommonBaseActivity<DirectStoreAct
         ImageButton imageButton = (AppCompatImageButton) getCachedView(exitButtonId);
         Intrinsics.checkNotNullExpressionValue(imageButton, "exitButton");
         imageButton.setVisibility(View.GONE);
-        Handler handler2 = this.handler;
-        if (handler2 != null) {
-            handler2.postDelayed(new Runnable() {
+        Handler handler = this.handler;
+        if (handler != null) {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
                     ImageButton button = (AppCompatImageButton) DirectStoreActivityCommon.this.getCachedView(R.id.exitButton);
@@ -267,13 +267,13 @@ public class DirectStoreActivityCommon extends CommonBaseActivity<DirectStoreAct
     }
 
     @Override
-    public void onActivityResult(int i2, int i3, Intent intent) {
-        super.onActivityResult(i2, i3, intent);
-        Function2<Integer, Intent, Unit> callback = resultCallbacks.get(i2);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        Function2<Integer, Intent, Unit> callback = resultCallbacks.get(requestCode);
         if (callback != null) {
-            Unit result = (Unit) callback.invoke(Integer.valueOf(i3), intent);
+            Unit result = (Unit) callback.invoke(Integer.valueOf(resultCode), intent);
         }
-        resultCallbacks.remove(Integer.valueOf(i2));
+        resultCallbacks.remove(Integer.valueOf(requestCode));
     }
 
     public void onStoreClick() {
@@ -291,16 +291,16 @@ public class DirectStoreActivityCommon extends CommonBaseActivity<DirectStoreAct
         return false;
     }
 
-    public View getCachedView(int i2) {
+    public View getCachedView(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(i2);
+        View view = (View) this.viewCache.get(viewId);
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i2);
-        this.viewCache.put(i2, findViewById);
+        View findViewById = findViewById(viewId);
+        this.viewCache.put(viewId, findViewById);
         return findViewById;
     }
 
