@@ -82,63 +82,63 @@ public class CommonStoreFragment extends CommonBaseFragment<StoreFragmentBinding
             LiveData skuDetailsLiveData = getViewModel().skuDetailsLiveData;
             Function1<List<? extends SkuDetailsWrapper>, Unit> skuListObserver = new Function1<List<? extends SkuDetailsWrapper>, Unit>() {
                 @Override
-                public Unit invoke(List<? extends SkuDetailsWrapper> list) {
-                    List<? extends SkuDetailsWrapper> list2 = list;
-                    AppUtilsKt.logMessage("Sku list " + list2.size());
+                public Unit invoke(List<? extends SkuDetailsWrapper> skuDetailsList) {
+                    List<? extends SkuDetailsWrapper> loadedSkuDetails = skuDetailsList;
+                    AppUtilsKt.logMessage("Sku list " + loadedSkuDetails.size());
                     Objects.requireNonNull(CommonStoreFragment.this);
                     StoreConfigItem storeConfigItem = StoreConfigItem.Companion.get("");
                     Objects.requireNonNull(CommonStoreFragment.this);
                     Iterable<IAPItem> iapItems = IAPItem.Companion.parseList("");
                     // With no store config the id list is empty, so the adapter is cleared.
                     Iterable items = storeConfigItem != null ? storeConfigItem.getItems() : null;
-                    Iterable iterable = items == null ? EmptyList.INSTANCE : items;
-                    ArrayList<SkuDetailsWrapper> arrayList = new ArrayList<>();
+                    Iterable productIds = items == null ? EmptyList.INSTANCE : items;
+                    ArrayList<SkuDetailsWrapper> orderedSkuDetails = new ArrayList<>();
                     // Keep the configured order and drop ids without loaded details
-                    for (String str : (Iterable<String>) iterable) {
-                        Iterator<? extends SkuDetailsWrapper> it = list2.iterator();
-                        Object obj2;
+                    for (String productId : (Iterable<String>) productIds) {
+                        Iterator<? extends SkuDetailsWrapper> skuDetailsIterator = loadedSkuDetails.iterator();
+                        Object matchingSkuDetails;
                         while (true) {
-                            if (it.hasNext()) {
-                                SkuDetailsWrapper next = it.next();
-                                if (Intrinsics.areEqual(next.getSkuDetails().getProductId(), str)) {
-                                    obj2 = next;
+                            if (skuDetailsIterator.hasNext()) {
+                                SkuDetailsWrapper next = skuDetailsIterator.next();
+                                if (Intrinsics.areEqual(next.getSkuDetails().getProductId(), productId)) {
+                                    matchingSkuDetails = next;
                                     break;
                                 }
                             } else {
-                                obj2 = null;
+                                matchingSkuDetails = null;
                                 break;
                             }
                         }
-                        SkuDetailsWrapper skuDetails = (SkuDetailsWrapper) obj2;
+                        SkuDetailsWrapper skuDetails = (SkuDetailsWrapper) matchingSkuDetails;
                         if (skuDetails != null) {
-                            arrayList.add(skuDetails);
+                            orderedSkuDetails.add(skuDetails);
                         }
                     }
                     // Example: config ids [a, b, c] with details loaded for [c, a] gives [a, c].
-                    ArrayList<SkuDetailsWrapper> arrayList2 = arrayList;
+                    ArrayList<SkuDetailsWrapper> keptSkuDetails = orderedSkuDetails;
                     // Presized to the filtered list, since each kept SKU yields exactly one
                     // SkuInfo.
-                    ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
-                    for (SkuDetailsWrapper skuDetailsWrapper : arrayList2) {
-                        Iterator<IAPItem> it2 = iapItems.iterator();
-                        Object obj;
+                    ArrayList skuInfos = new ArrayList(CollectionsKt.collectionSizeOrDefault(keptSkuDetails, 10));
+                    for (SkuDetailsWrapper skuDetailsWrapper : keptSkuDetails) {
+                        Iterator<IAPItem> iapItemIterator = iapItems.iterator();
+                        Object iapItem;
                         while (true) {
-                            if (it2.hasNext()) {
-                                obj = it2.next();
-                                if (Intrinsics.areEqual(((IAPItem) obj).getItem(), skuDetailsWrapper.getSkuDetails().getProductId())) {
+                            if (iapItemIterator.hasNext()) {
+                                iapItem = iapItemIterator.next();
+                                if (Intrinsics.areEqual(((IAPItem) iapItem).getItem(), skuDetailsWrapper.getSkuDetails().getProductId())) {
                                     break;
                                 }
                             } else {
-                                obj = null;
+                                iapItem = null;
                                 break;
                             }
                         }
                         // Every displayed SKU must have a matching IAPItem. A missing one throws
                         // here rather than showing a half-filled row.
-                        Intrinsics.checkNotNull(obj);
-                        arrayList3.add(new SkuInfo(skuDetailsWrapper, (IAPItem) obj));
+                        Intrinsics.checkNotNull(iapItem);
+                        skuInfos.add(new SkuInfo(skuDetailsWrapper, (IAPItem) iapItem));
                     }
-                    adapter.setItems(arrayList3);
+                    adapter.setItems(skuInfos);
                     return Unit.INSTANCE;
                 }
             };
@@ -162,10 +162,10 @@ public class CommonStoreFragment extends CommonBaseFragment<StoreFragmentBinding
                 TextView termsTextView = (AppCompatTextView) layout.findViewById(R.id.termTextView);
                 privacyTextView.setOnRippleCompleteListener(new PrivacyClickListener(this));
                 termsView.setOnRippleCompleteListener(new TermsClickListener(this));
-                String string = getString(R.string.subscription_term);
-                Intrinsics.checkNotNullParameter(string, "<this>");
+                String subscriptionTerm = getString(R.string.subscription_term);
+                Intrinsics.checkNotNullParameter(subscriptionTerm, "<this>");
                 // Flag 0 is legacy HTML mode, so the terms string may hold basic HTML tags.
-                Spanned fromHtml = HtmlCompat.fromHtml(string, 0);
+                Spanned fromHtml = HtmlCompat.fromHtml(subscriptionTerm, 0);
                 Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(\n    this, Html\u2026t.FROM_HTML_MODE_LEGACY\n)");
                 termsTextView.setText(fromHtml);
             }

@@ -30,11 +30,11 @@ public final class PurchasesObserver extends Lambda implements Function1 {
             String lifetimeSku = null;
             // Assumes getProducts() returns an ArrayList. Any other list type fails this cast.
             for (Object sku : (ArrayList) purchase.getProducts()) {
-                String str1 = (String) sku;
-                Intrinsics.checkNotNullExpressionValue(str1, "it");
+                String productId = (String) sku;
+                Intrinsics.checkNotNullExpressionValue(productId, "it");
                 // Case-sensitive substring match, stopping at the first hit.
-                if (StringsKt.contains(str1, "lifetime", false)) {
-                    lifetimeSku = str1;
+                if (StringsKt.contains(productId, "lifetime", false)) {
+                    lifetimeSku = productId;
                     break;
                 }
             }
