@@ -14,9 +14,9 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
      * The Function0 argument is ignored. Extras always come from the activity's defaults, read
      * when the view model is first created.
      */
-    public CreationExtrasProvider(Function0 function0, ComponentActivity componentActivity) {
+    public CreationExtrasProvider(Function0 extrasProducer, ComponentActivity activity) {
         super(0);
-        this.activity = componentActivity;
+        this.activity = activity;
     }
 
     @Override // unnamed.Function0

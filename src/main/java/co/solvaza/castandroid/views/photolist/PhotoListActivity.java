@@ -115,26 +115,26 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
      * fails, the copy stays null and nothing is cast or shown.
      */
     public static final void castPhotoItem(PhotoListActivity photoListActivity, List<MediaItem> list, PhotoAdapter adapter, MediaItem item, int position) {
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        ArrayList markedItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (MediaItem mediaItem : list) {
             // setSelected changes the items in place, so the list handed to the adapter already
             // carries the new flags.
             mediaItem.setSelected(Intrinsics.areEqual(mediaItem, item));
-            arrayList.add(mediaItem);
+            markedItems.add(mediaItem);
         }
         adapter.setItems(list);
         // Refreshes the new row and, when one was set, the previous row. The same position may be
         // notified twice.
         adapter.notifyItemChanged(position, Boolean.FALSE);
-        int i = photoListActivity.selectedIndex;
-        if (i >= 0) {
-            adapter.notifyItemChanged(i, Boolean.FALSE);
+        int previousIndex = photoListActivity.selectedIndex;
+        if (previousIndex >= 0) {
+            adapter.notifyItemChanged(previousIndex, Boolean.FALSE);
         }
         photoListActivity.selectedIndex = position;
         EventManager.post(new PhotoClickthroughEvent());
         final File file = item.getMediaFile();
         Intrinsics.checkNotNullParameter(file, "file");
-        File file2 = null;
+        File pngFile = null;
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // The first pass reads only the image size; no pixels are decoded.
@@ -143,35 +143,35 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
             FileInputStream fileInputStream = new FileInputStream(file);
             BitmapFactory.decodeStream(fileInputStream, null, options);
             fileInputStream.close();
-            int i2 = 1;
+            int sampleSize = 1;
             // Doubles the sample size while halving once more still leaves both sides at least 75
             // px. A 4000x3000 image gives 32, decoding to about 125x93. Images under 150 px on a
             // side keep 1. If the size cannot be read, the width is -1, the loop is skipped and
             // the full decode returns null.
-            while (options.outWidth / i2 / 2 >= 75 && options.outHeight / i2 / 2 >= 75) {
-                i2 *= 2;
+            while (options.outWidth / sampleSize / 2 >= 75 && options.outHeight / sampleSize / 2 >= 75) {
+                sampleSize *= 2;
             }
-            BitmapFactory.Options options2 = new BitmapFactory.Options();
-            options2.inSampleSize = i2;
+            BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+            decodeOptions.inSampleSize = sampleSize;
             FileInputStream fileInputStream2 = new FileInputStream(file);
-            Bitmap bitmapDecodeStream = BitmapFactory.decodeStream(fileInputStream2, null, options2);
+            Bitmap bitmapDecodeStream = BitmapFactory.decodeStream(fileInputStream2, null, decodeOptions);
             fileInputStream2.close();
             if (bitmapDecodeStream != null) {
-                String str = file.getName();
-                Intrinsics.checkNotNullExpressionValue(str, "file.name");
+                String fileName = file.getName();
+                Intrinsics.checkNotNullExpressionValue(fileName, "file.name");
                 try {
                     File filesDir = new File(photoListActivity.getExternalFilesDir(null), "outputs");
                     filesDir.mkdir();
                     // A new file is created on every tap. createTempFile needs a prefix of at
                     // least three characters, so shorter names throw; the inner catch swallows
                     // that and nothing is cast.
-                    file2 = File.createTempFile(str, ".png", filesDir);
+                    pngFile = File.createTempFile(fileName, ".png", filesDir);
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     // PNG is lossless, so the quality argument of 0 is ignored.
                     bitmapDecodeStream.compress(Bitmap.CompressFormat.PNG, 0, byteArrayOutputStream);
                     byte[] byteArray = byteArrayOutputStream.toByteArray();
                     Intrinsics.checkNotNullExpressionValue(byteArray, "bos.toByteArray()");
-                    FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                    FileOutputStream fileOutputStream = new FileOutputStream(pngFile);
                     fileOutputStream.write(byteArray);
                     fileOutputStream.flush();
                     fileOutputStream.close();
@@ -181,15 +181,15 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
             }
         } catch (Exception unused) {
         }
-        if (file2 != null) {
+        if (pngFile != null) {
             PhotoListViewModel photoListAkaGalleryViewModel = photoListActivity.getViewModel();
-            File file3 = file2;
+            File pictureFile = pngFile;
             Objects.requireNonNull(photoListAkaGalleryViewModel);
             MediaHttpServer myHTTPD = photoListAkaGalleryViewModel.httpServer;
             Objects.requireNonNull(myHTTPD);
             // The server holds a single picture file. It is set before start() so the first
             // request gets this image.
-            myHTTPD.pictureFile = file3;
+            myHTTPD.pictureFile = pictureFile;
             if (!myHTTPD.isAlive()) {
                 try { myHTTPD.start(); } catch (java.io.IOException e) { throw throwUnchecked(e); }
             }
@@ -197,7 +197,7 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
             try {
                 // URLEncoder turns spaces into '+' and escapes other reserved characters in the
                 // temp name.
-                encodedName = URLEncoder.encode(file3.getName(), "utf-8");
+                encodedName = URLEncoder.encode(pictureFile.getName(), "utf-8");
             } catch (UnsupportedEncodingException e) {
                 throw throwUnchecked(e);
             }
@@ -219,8 +219,8 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
                         RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
                         if (remoteMediaClient != null) {
                             remoteMediaClient.registerCallback(new RemoteMediaCallback(photoListAkaGalleryViewModel));
-                            MediaLoadOptions build = new MediaLoadOptions.Builder().setAutoplay(true).setPlayPosition(0L).build();
-                            Intrinsics.checkNotNullExpressionValue(build, "Builder()\n            .s…n(0)\n            .build()");
+                            MediaLoadOptions loadOptions = new MediaLoadOptions.Builder().setAutoplay(true).setPlayPosition(0L).build();
+                            Intrinsics.checkNotNullExpressionValue(loadOptions, "Builder()\n            .s…n(0)\n            .build()");
                             // 4 is MediaMetadata.MEDIA_TYPE_PHOTO. The same URL serves as both the
                             // content and the preview image.
                             MediaMetadata mediaMetadata = new MediaMetadata(4);
@@ -228,9 +228,9 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
                             mediaMetadata.addImage(new WebImage(Uri.parse(url)));
                             // Stream type 0 is MediaInfo.STREAM_TYPE_NONE and the duration is 0,
                             // since a still image has no timeline.
-                            MediaInfo build2 = new MediaInfo.Builder(url).setContentType("image/jpg").setMetadata(mediaMetadata).setStreamDuration(0L).setStreamType(0).build();
-                            Intrinsics.checkNotNullExpressionValue(build2, "Builder(url)\n           …ONE)\n            .build()");
-                            remoteMediaClient.load(build2, build);
+                            MediaInfo mediaInfo = new MediaInfo.Builder(url).setContentType("image/jpg").setMetadata(mediaMetadata).setStreamDuration(0L).setStreamType(0).build();
+                            Intrinsics.checkNotNullExpressionValue(mediaInfo, "Builder(url)\n           …ONE)\n            .build()");
+                            remoteMediaClient.load(mediaInfo, loadOptions);
                         }
                     }
                 }
@@ -262,9 +262,9 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
                             // Only this branch reports success to the activity here.
                             // onCastSuccessful must be assigned before any DLNA cast, which
                             // initViews does.
-                            Function0<Unit> function0 = photoListAkaGalleryViewModel.onCastSuccessful;
-                            if (function0 != null) {
-                                function0.invoke();
+                            Function0<Unit> onCastSuccessful = photoListAkaGalleryViewModel.onCastSuccessful;
+                            if (onCastSuccessful != null) {
+                                onCastSuccessful.invoke();
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("castPhotoSuccessful");
@@ -272,8 +272,8 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
                             }
                         }
                     }
-                } catch (Exception e2) {
-                    e2.fillInStackTrace();
+                } catch (Exception e) {
+                    e.fillInStackTrace();
                 }
             }
         }
@@ -398,9 +398,9 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
                 // unchecked.
                 if (PhotoListActivity.this.getCastManager().selectedDevice == null) {
                     Activity activity = PhotoListActivity.this;
-                    String string = activity.getString(R.string.no_divices_found);
-                    Intrinsics.checkNotNullExpressionValue(string, "this.getString(R.string.no_divices_found)");
-                    DateFormatter.showMessage(activity, string, new PhotoListAppManagerAction(PhotoListActivity.this));
+                    String message = activity.getString(R.string.no_divices_found);
+                    Intrinsics.checkNotNullExpressionValue(message, "this.getString(R.string.no_divices_found)");
+                    DateFormatter.showMessage(activity, message, new PhotoListAppManagerAction(PhotoListActivity.this));
                 } else if (!PhotoListActivity.this.getBillingClientManager().isLoadingSku) {
                     QuotaManager quotaManager = PhotoListActivity.this.quotaManager;
                     if (quotaManager == null) {
@@ -452,9 +452,9 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
                 super(0);
             }
         }
-        CastPhotoAction function0 = new CastPhotoAction();
+        CastPhotoAction castPhotoAction = new CastPhotoAction();
         Objects.requireNonNull(viewModel2);
-        viewModel2.onCastSuccessful = function0;
+        viewModel2.onCastSuccessful = castPhotoAction;
         // Subscriptions are added to the Disposable kept under this screen's tracking id; the
         // entry is created first if it is missing.
         if (EventManager.INSTANCE.getTracking().get(getTrackingId()) == null) {
@@ -472,10 +472,10 @@ public final class PhotoListActivity extends Hilt_PhotoListActivity<ActivityPhot
                         PhotoAdapter photoAdapter = adapter;
                         if (photoAdapter != null) {
                             PhotoListActivity activity = PhotoListActivity.this;
-                            ArrayList<MediaItem> arrayList2 = (ArrayList) mediaHolder.items;
+                            ArrayList<MediaItem> items = (ArrayList) mediaHolder.items;
                             if (activity.selectedIndex >= 0) {
-                                arrayList2.get(activity.selectedIndex).setSelected(false);
-                                photoAdapter.setItems(arrayList2);
+                                items.get(activity.selectedIndex).setSelected(false);
+                                photoAdapter.setItems(items);
                                 photoAdapter.notifyItemChanged(activity.selectedIndex, Boolean.FALSE);
                                 // -1 means no selection, so a later tap does not refresh a stale
                                 // row.
