@@ -15,9 +15,9 @@ public final class AlbumVideoListActivity$CreationExtrasProvider extends Lambda<
      * The Function0 argument is accepted but never stored, so invoke always falls back to the
      * activity's default creation extras.
      */
-    public AlbumVideoListActivity$CreationExtrasProvider(Function0 function0, ComponentActivity componentActivity) {
+    public AlbumVideoListActivity$CreationExtrasProvider(Function0 extrasProducer, ComponentActivity activity) {
         super(0);
-        this.activity = componentActivity;
+        this.activity = activity;
     }
     @Override
     public CreationExtras invoke() {

@@ -116,9 +116,9 @@ public final class AlbumVideoListActivity extends Hilt_AlbumVideoListActivity<Ac
         }
         getBillingClientManager().isConnectedLiveData
                 .observe(this, new ObserverWrapper(new ActivityCallback(this), 0));
-        String string = this.getString(R.string.album_video_title);
-        Intrinsics.checkNotNullExpressionValue(string, "this.getString(R.string.album_video_title)");
-        backButton = new LeftToolbarBtn(this, string);
+        String title = this.getString(R.string.album_video_title);
+        Intrinsics.checkNotNullExpressionValue(title, "this.getString(R.string.album_video_title)");
+        backButton = new LeftToolbarBtn(this, title);
         toolbarView = this.findViewById(R.id.toolbarView);
         if (toolbarView != null) {
             toolbarView.setSingleButton(backButton);
@@ -242,9 +242,9 @@ public final class AlbumVideoListActivity extends Hilt_AlbumVideoListActivity<Ac
      * Throws if appManager has not been set yet, so it must not be called before injection.
      */
     public final AppManager getAppManager() {
-        AppManager y = this.appManager;
-        if (y != null) {
-            return y;
+        AppManager appManager = this.appManager;
+        if (appManager != null) {
+            return appManager;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("appManager");
             throw null;
@@ -286,9 +286,9 @@ public final class AlbumVideoListActivity extends Hilt_AlbumVideoListActivity<Ac
     }
 
     public final BillingClientManager getBillingClientManager() {
-        BillingClientManager y = this.billingClientManager;
-        if (y != null) {
-            return y;
+        BillingClientManager billingClientManager = this.billingClientManager;
+        if (billingClientManager != null) {
+            return billingClientManager;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("billingClientManager");
             throw null;
@@ -296,9 +296,9 @@ public final class AlbumVideoListActivity extends Hilt_AlbumVideoListActivity<Ac
     }
 
     public final CastConnector getCastManager() {
-        CastConnector y = this.castManager;
-        if (y != null) {
-            return y;
+        CastConnector castManager = this.castManager;
+        if (castManager != null) {
+            return castManager;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("castManager");
             throw null;
