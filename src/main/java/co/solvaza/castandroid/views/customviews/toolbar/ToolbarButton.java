@@ -55,11 +55,11 @@ public class ToolbarButton extends RelativeLayout {
         View findViewById4 = findViewById(R.id.titleTextView);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.titleTextView)");
         setTxtTitle((AppCompatTextView) findViewById4);
-        Button button2 = this.button;
-        if (button2 != null) {
+        Button button = this.button;
+        if (button != null) {
             // The cover button takes the clicks for the whole control and hands them to a listener
             // built around this view.
-            button2.setOnClickListener(new ToolbarButtonClickListener(this));
+            button.setOnClickListener(new ToolbarButtonClickListener(this));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("button");
             throw null;
@@ -174,16 +174,16 @@ public class ToolbarButton extends RelativeLayout {
         throw null;
     }
 
-    public final void setAnimated(boolean z) {
-        this.animated = z;
+    public final void setAnimated(boolean animated) {
+        this.animated = animated;
     }
 
     /**
      * Null is rejected, so the default of "" can be replaced only by another non-null name.
      */
-    public final void setAnimatedRes(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.animatedRes = str;
+    public final void setAnimatedRes(String animatedRes) {
+        Intrinsics.checkNotNullParameter(animatedRes, "<set-?>");
+        this.animatedRes = animatedRes;
     }
 
     public final void setDelegate(ButtonClickListener buttonClickListener) {
@@ -194,9 +194,9 @@ public class ToolbarButton extends RelativeLayout {
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        Button button2 = this.button;
-        if (button2 != null) {
-            button2.setEnabled(enabled);
+        Button button = this.button;
+        if (button != null) {
+            button.setEnabled(enabled);
             getLeftIcon().setEnabled(enabled);
             getRightIcon().setEnabled(enabled);
             setAlpha(enabled ? 1.0f : 0.5f);
@@ -206,8 +206,8 @@ public class ToolbarButton extends RelativeLayout {
         throw null;
     }
 
-    public final void setIconLeft(boolean z) {
-        this.iconLeft = z;
+    public final void setIconLeft(boolean iconLeft) {
+        this.iconLeft = iconLeft;
     }
 
     public final void setImgButton(int i) {
@@ -224,9 +224,9 @@ public class ToolbarButton extends RelativeLayout {
         this.rightIcon = lottieAnimationView;
     }
 
-    public final void setTitleButton(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.titleButton = str;
+    public final void setTitleButton(String titleButton) {
+        Intrinsics.checkNotNullParameter(titleButton, "<set-?>");
+        this.titleButton = titleButton;
     }
 
     public final void setTxtTitle(AppCompatTextView appCompatTextView) {

@@ -138,13 +138,13 @@ public final class ToolbarView extends RelativeLayout {
         this.delegate = toolbarDelegate;
     }
 
-    public final void setIsHideTitle(boolean v) {
-        this.hideTitle = v;
+    public final void setIsHideTitle(boolean hideTitle) {
+        this.hideTitle = hideTitle;
         AppCompatTextView appCompatTextView = this.titleView;
         if (appCompatTextView != null) {
             // INVISIBLE (4) keeps the title's space in the layout. Before inflation, only the flag
             // is stored.
-            appCompatTextView.setVisibility(v ? View.INVISIBLE : View.VISIBLE);
+            appCompatTextView.setVisibility(hideTitle ? View.INVISIBLE : View.VISIBLE);
         }
     }
 
