@@ -37,8 +37,8 @@ public final class FragmentMaintain {
         return (Function0<Fragment>) creator;
     }
 
-    public final void setCreator(Function0<? extends Fragment> function0) {
-        Intrinsics.checkNotNullParameter(function0, "<set-?>");
-        this.creator = function0;
+    public final void setCreator(Function0<? extends Fragment> creator) {
+        Intrinsics.checkNotNullParameter(creator, "<set-?>");
+        this.creator = creator;
     }
 }
