@@ -141,9 +141,9 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity<Activity
             getAdsManager().showInterstitial(this, "screen_switch");
         }
 
-        String string = getString(R.string.title_stream_youtube);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.title_stream_youtube)");
-        LeftToolbarBtn btn = new LeftToolbarBtn(this, string);
+        String title = getString(R.string.title_stream_youtube);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.title_stream_youtube)");
+        LeftToolbarBtn btn = new LeftToolbarBtn(this, title);
         // The toolbar may be absent from the layout, so every toolbar use below is null-guarded.
         ToolbarView findViewById = (ToolbarView) findViewById(R.id.toolbar);
         this.toolbar = findViewById;
