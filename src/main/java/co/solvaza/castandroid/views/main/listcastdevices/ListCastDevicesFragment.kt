@@ -80,8 +80,8 @@ class ListCastDevicesFragment : Hilt_ListCastDevicesFragment() {
                 // reported through onDeviceSelected.
                 if (device.isSelected) {
                     onDeviceDeselected(idx, device)
-                    val d = devices[pos] as CastDevice
-                    d.isSelected = false
+                    val deselectedDevice = devices[pos] as CastDevice
+                    deselectedDevice.isSelected = false
                     adapter.notifyItemChanged(pos, false)
                 } else {
                     onDeviceSelected(idx, device)
