@@ -348,8 +348,8 @@ public final class MyApplication extends Hilt_MyApplication {
             // falls back to C_1080.
             int intValue = ((Number) castQuality).intValue();
             videoResolution = VideoResolution.fromValue(intValue);
-        } catch (Exception e3) {
-            AppUtilsKt.logException(e3);
+        } catch (Exception e) {
+            AppUtilsKt.logException(e);
             videoResolution = VideoResolution.C_1080;
         }
         Intrinsics.checkNotNullParameter(videoResolution, "<set-?>");
