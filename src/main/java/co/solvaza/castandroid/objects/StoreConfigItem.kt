@@ -20,8 +20,8 @@ data class StoreConfigItem(
          */
         fun parse(json: String): List<StoreConfigItem> {
             return try {
-                val g = Gson()
-                g.fromJson(json, ItemListToken().type)
+                val gson = Gson()
+                gson.fromJson(json, ItemListToken().type)
             } catch (e: Exception) {
                 emptyList()
             }
