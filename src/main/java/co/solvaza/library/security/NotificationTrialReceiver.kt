@@ -15,12 +15,12 @@ class NotificationTrialReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent?) {
         val alarmManager =
             context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        val intent1 = Intent(context, NotificationTrialReceiver::class.java)
+        val reminderIntent = Intent(context, NotificationTrialReceiver::class.java)
         // Same component and request code 101 give a PendingIntent equal to any alarm set with
         // them, so cancel() removes that alarm and the reminder fires once. FLAG_IMMUTABLE exists
         // only from API 23.
         val pendingIntent: PendingIntent = PendingIntent.getBroadcast(
-            context, 101, intent1,
+            context, 101, reminderIntent,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
             else PendingIntent.FLAG_CANCEL_CURRENT

@@ -18,8 +18,8 @@ public enum SecurityAction {
     public static final Companion Companion = new Companion(null);
     public final String value;
 
-    private SecurityAction(String str) {
-        this.value = str;
+    private SecurityAction(String value) {
+        this.value = value;
     }
 
     public final String getValue() {
