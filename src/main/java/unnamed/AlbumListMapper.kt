@@ -7,10 +7,10 @@ import co.solvaza.castandroid.views.albumphotolist.AlbumPhotoListViewModel
 class AlbumListMapper(
     val viewModel: AlbumPhotoListViewModel
 ) : Function1<List<MediaItem>, Unit> {
-    override fun invoke(p1: List<MediaItem>) {
+    override fun invoke(mediaItems: List<MediaItem>) {
         // Items whose albumName is "0" are dropped; each remaining name becomes one MediaAlbum
         // holding its items in input order.
-        val allAlbums = p1
+        val allAlbums = mediaItems
             .filter { e -> e.albumName != "0" }
             .groupBy { it.albumName }
             .map {

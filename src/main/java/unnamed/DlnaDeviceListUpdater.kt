@@ -7,13 +7,13 @@ import org.jupnp.model.meta.Device
 class DlnaDeviceListUpdater(
     val castViewModel: CastConnector
 ) : Function1<List<Device<*, *, *>>, Unit> {
-    override fun invoke(p1: List<Device<*, *, *>>) {
+    override fun invoke(dlnaDevices: List<Device<*, *, *>>) {
         // Add to device list
         val oldDevices =
             castViewModel.devices.value?.filter { it.deviceType == CastProtocol.CHROMECAST } as ArrayList<CastDevice>
-        // Chromecast entries are kept and every DLNA entry is replaced by p1.
+        // Chromecast entries are kept and every DLNA entry is replaced by dlnaDevices.
         var hasSelected = false
-        val devices = p1.map {
+        val devices = dlnaDevices.map {
             var isSelected = false
             if (it == castViewModel.selectedDevice?.device) {
                 isSelected = true
