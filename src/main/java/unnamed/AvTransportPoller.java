@@ -158,11 +158,11 @@ public final class AvTransportPoller implements Runnable {
                     }
                     @Override
                     public void failure(ActionInvocation subscription,
-                                        UpnpResponse httpStatus, String str) {
+                                        UpnpResponse httpStatus, String message) {
                         // Polling stops before the handler runs, on failure as well as on success.
                         stopPolling();
                         if (action != null) {
-                            action.invoke(subscription, httpStatus, str, false);
+                            action.invoke(subscription, httpStatus, message, false);
                         }
                     }
                     @Override
