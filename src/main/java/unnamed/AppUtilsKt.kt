@@ -49,8 +49,8 @@ fun createGson(): Gson =
         .serializeNulls()
         .registerTypeAdapter(Date::class.java, ImprovedDateTypeAdapter())
         .addSerializationExclusionStrategy(object : ExclusionStrategy {
-            override fun shouldSkipField(f: FieldAttributes): Boolean {
-                return f.getAnnotation(GsonHidden::class.java) != null || f.getAnnotation(
+            override fun shouldSkipField(field: FieldAttributes): Boolean {
+                return field.getAnnotation(GsonHidden::class.java) != null || field.getAnnotation(
                     GsonIgnored::class.java
                 ) != null
             }
@@ -62,8 +62,8 @@ fun createGson(): Gson =
             }
         })
         .addDeserializationExclusionStrategy(object : ExclusionStrategy {
-            override fun shouldSkipField(f: FieldAttributes): Boolean {
-                return f.getAnnotation(GsonHidden::class.java) != null || f.getAnnotation(
+            override fun shouldSkipField(field: FieldAttributes): Boolean {
+                return field.getAnnotation(GsonHidden::class.java) != null || field.getAnnotation(
                     GsonIgnored::class.java
                 ) != null
             }
