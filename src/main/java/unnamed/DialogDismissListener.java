@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 public final class DialogDismissListener implements DialogInterface.OnClickListener, DialogInterface.OnDismissListener {
     public final Function0 callback;
 
-    public DialogDismissListener(Function0 function0) {
-        this.callback = function0;
+    public DialogDismissListener(Function0 callback) {
+        this.callback = callback;
     }
 
     /**

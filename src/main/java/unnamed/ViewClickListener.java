@@ -32,9 +32,9 @@ public final class ViewClickListener implements View.OnClickListener{
 					adapter.setSelectedPosition(i);
 					// The callback is optional. It receives the adapter's key and the item at the
 					// clicked position.
-					Function2 function2 = adapter.onItemSelected;
-					if (function2 != null) {
-						function2.invoke(adapter.key, adapter.skuList.get(i));
+					Function2 onItemSelected = adapter.onItemSelected;
+					if (onItemSelected != null) {
+						onItemSelected.invoke(adapter.key, adapter.skuList.get(i));
 					}
 				}
 				return;
@@ -54,9 +54,9 @@ public final class ViewClickListener implements View.OnClickListener{
 				if (selected != null) {
 					// Option clicks update the selection and, as in kind 0, tell the store.
 					adapter.setSelectedPosition(selected);
-					Function2 function2 = adapter.onItemSelected;
-					if (function2 != null) {
-						function2.invoke(adapter.key, adapter.skuList.get(selected));
+					Function2 onItemSelected = adapter.onItemSelected;
+					if (onItemSelected != null) {
+						onItemSelected.invoke(adapter.key, adapter.skuList.get(selected));
 					}
 				}
 				return;
