@@ -25,11 +25,11 @@ public final class DsCloseEvent extends AnalyticsEvent {
     if (!(other instanceof DsCloseEvent)) {
       return false;
     }
-    DsCloseEvent other2 = (DsCloseEvent)other;
-    if (!Intrinsics.areEqual(this.condition, other2.condition)) {
+    DsCloseEvent otherEvent = (DsCloseEvent)other;
+    if (!Intrinsics.areEqual(this.condition, otherEvent.condition)) {
       return false;
     }
-    if (!Intrinsics.areEqual(this.extraInfo, other2.extraInfo)) {
+    if (!Intrinsics.areEqual(this.extraInfo, otherEvent.extraInfo)) {
       return false;
     }
     return true;
