@@ -500,11 +500,11 @@ class BillingClientManager @JvmOverloads constructor(
             }
 
             val order = activePurchases.isNotEmpty()
-            val sku2 = skuDetailsList.lastOrNull { skuItem -> skuItem.purchases?.isNotEmpty() == true }
+            val purchasedSku = skuDetailsList.lastOrNull { skuItem -> skuItem.purchases?.isNotEmpty() == true }
 
             if (order) {
                 isLoadingSku = true
-                applyVerified(sku2, sharedPrefs)
+                applyVerified(purchasedSku, sharedPrefs)
                 reloadPurchaseState(skuDetailsList, null)
             } else {
                 if ((stateLiveData.value?.retryCount?.get() ?: 0) >= 2) {
@@ -514,11 +514,11 @@ class BillingClientManager @JvmOverloads constructor(
                 }
             }
 
-            if (sku2 != null && checkLifetime)
+            if (purchasedSku != null && checkLifetime)
             {
-                val val2 = sku2.purchases?.lastOrNull()?.products?.lastOrNull()
-                if (!isLifetime(val2)) {
-                    reloadPurchaseState(skuDetailsList, sku2.skuDetails.productId)
+                val lastProductId = purchasedSku.purchases?.lastOrNull()?.products?.lastOrNull()
+                if (!isLifetime(lastProductId)) {
+                    reloadPurchaseState(skuDetailsList, purchasedSku.skuDetails.productId)
                     return
                 }
             }
@@ -581,11 +581,11 @@ class BillingClientManager @JvmOverloads constructor(
     }
 
     fun getPurchasesForSku(sku: String): List<Purchase> {
-        return activePurchases.filter { p -> !p.isNull && !p.products.isNull && p.products.contains(sku) }
+        return activePurchases.filter { purchase -> !purchase.isNull && !purchase.products.isNull && purchase.products.contains(sku) }
     }
 
     fun getInAppPurchasesForSku(sku: String): List<Purchase> {
-        return pendingPurchases.filter { p -> !p.isNull && !p.products.isNull && p.products.contains(sku) }
+        return pendingPurchases.filter { purchase -> !purchase.isNull && !purchase.products.isNull && purchase.products.contains(sku) }
     }
 
     fun buildSubscriptionIntent(sku: String?): Intent {
