@@ -18,12 +18,12 @@ public final class TrialTextSpans {
     public static final Spannable trialText(Context context, SkuInfo skuInfo) {
         // Expected tail of the formatted text. The spans assume the string ends with exactly this;
         // otherwise they cover the wrong characters or setSpan throws.
-        String str = BillingExtensions.getFormattedPrice(skuInfo.getSku().getSkuDetails()) + '/' + DateFormatter.simplyName(skuInfo.getDisplayName());
-        String string = context.getString(R.string.trial_text_format, DateFormatter.formatPeriod(skuInfo.getTrialPeriod()), BillingExtensions.getFormattedPrice(skuInfo.getSku().getSkuDetails()), DateFormatter.simplyName(skuInfo.getDisplayName()));
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(\n     \u2026me.simplyName()\n        )");
-        SpannableString spannableString = new SpannableString(string);
+        String pricePerPeriod = BillingExtensions.getFormattedPrice(skuInfo.getSku().getSkuDetails()) + '/' + DateFormatter.simplyName(skuInfo.getDisplayName());
+        String formattedText = context.getString(R.string.trial_text_format, DateFormatter.formatPeriod(skuInfo.getTrialPeriod()), BillingExtensions.getFormattedPrice(skuInfo.getSku().getSkuDetails()), DateFormatter.simplyName(skuInfo.getDisplayName()));
+        Intrinsics.checkNotNullExpressionValue(formattedText, "context.getString(\n     \u2026me.simplyName()\n        )");
+        SpannableString spannableString = new SpannableString(formattedText);
         // Bold the trailing "price/period" part
-        spannableString.setSpan(new StyleSpan(1), string.length() - str.length(), string.length(), 33);
+        spannableString.setSpan(new StyleSpan(1), formattedText.length() - pricePerPeriod.length(), formattedText.length(), 33);
         return spannableString;
     }
 
