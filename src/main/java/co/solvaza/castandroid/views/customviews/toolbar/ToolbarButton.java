@@ -210,8 +210,8 @@ public class ToolbarButton extends RelativeLayout {
         this.iconLeft = iconLeft;
     }
 
-    public final void setImgButton(int i) {
-        this.imgButton = i;
+    public final void setImgButton(int imgButton) {
+        this.imgButton = imgButton;
     }
 
     public final void setLeftIcon(LottieAnimationView lottieAnimationView) {

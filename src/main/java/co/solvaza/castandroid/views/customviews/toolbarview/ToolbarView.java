@@ -148,7 +148,7 @@ public final class ToolbarView extends RelativeLayout {
         }
     }
 
-    public final void setMTitleTextColorId(int i) {
-        this.titleTextColorId = i;
+    public final void setMTitleTextColorId(int titleTextColorId) {
+        this.titleTextColorId = titleTextColorId;
     }
 }
