@@ -301,16 +301,16 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity {
     }
 
     @Override
-    public View getCachedView(int i) {
+    public View getCachedView(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(viewId);
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this.viewCache.put(i, findViewById);
+        View findViewById = findViewById(viewId);
+        this.viewCache.put(viewId, findViewById);
         return findViewById;
     }
 
