@@ -43,7 +43,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         Function0 callback = this.callback;
         BaseApplication application = BaseApplication.instance;
         // Dismisses first and then runs the optional callback. A null callback only closes the
