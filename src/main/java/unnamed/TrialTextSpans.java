@@ -28,13 +28,13 @@ public final class TrialTextSpans {
     }
 
     public static final Spannable highlightedTrialText(Context context, SkuInfo skuInfo) {
-        String str = BillingExtensions.getFormattedPrice(skuInfo.getSku().getSkuDetails()) + '/' + DateFormatter.simplyName(skuInfo.getDisplayName());
-        String string = context.getString(R.string.trial_text_format, DateFormatter.formatPeriod(skuInfo.getTrialPeriod()), BillingExtensions.getFormattedPrice(skuInfo.getSku().getSkuDetails()), DateFormatter.simplyName(skuInfo.getDisplayName()));
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(\n     \u2026me.simplyName()\n        )");
-        SpannableString spannableString = new SpannableString(string);
-        spannableString.setSpan(new StyleSpan(1), string.length() - str.length(), string.length(), 33);
+        String pricePerPeriod = BillingExtensions.getFormattedPrice(skuInfo.getSku().getSkuDetails()) + '/' + DateFormatter.simplyName(skuInfo.getDisplayName());
+        String formattedText = context.getString(R.string.trial_text_format, DateFormatter.formatPeriod(skuInfo.getTrialPeriod()), BillingExtensions.getFormattedPrice(skuInfo.getSku().getSkuDetails()), DateFormatter.simplyName(skuInfo.getDisplayName()));
+        Intrinsics.checkNotNullExpressionValue(formattedText, "context.getString(\n     \u2026me.simplyName()\n        )");
+        SpannableString spannableString = new SpannableString(formattedText);
+        spannableString.setSpan(new StyleSpan(1), formattedText.length() - pricePerPeriod.length(), formattedText.length(), 33);
         // Uses the same range as the bold span, so the color covers exactly the bolded tail.
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.trial_highlight)), string.length() - str.length(), string.length(), 33);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.trial_highlight)), formattedText.length() - pricePerPeriod.length(), formattedText.length(), 33);
         return spannableString;
     }
 }
