@@ -23,13 +23,13 @@ public final class NormalTextView extends AppCompatTextView {
             setTextSize(0, typedArray.getDimension(3, getResources().getDimension(R.dimen.text_size_default)));
             setTextColor(typedArray.getColor(2, context.getColor(R.color.text_default)));
             // The font attribute is matched against the known font family names; anything else keeps the default font.
-            String string = typedArray.getString(0);
+            String fontName = typedArray.getString(0);
             Typeface typeface = ResourcesCompat.getFont(context, R.font.product_sans_bold);
-            if (string != null && Intrinsics.areEqual(string, context.getString(R.string.font_product_sans_regular))) {
+            if (fontName != null && Intrinsics.areEqual(fontName, context.getString(R.string.font_product_sans_regular))) {
                 typeface = ResourcesCompat.getFont(context, R.font.product_sans_regular);
-            } else if (string != null && Intrinsics.areEqual(string, context.getString(R.string.font_product_sans_italic))) {
+            } else if (fontName != null && Intrinsics.areEqual(fontName, context.getString(R.string.font_product_sans_italic))) {
                 typeface = ResourcesCompat.getFont(context, R.font.product_sans_italic);
-            } else if (string != null && Intrinsics.areEqual(string, context.getString(R.string.font_product_sans_bold_italic))) {
+            } else if (fontName != null && Intrinsics.areEqual(fontName, context.getString(R.string.font_product_sans_bold_italic))) {
                 typeface = ResourcesCompat.getFont(context, R.font.product_sans_bold_italic);
             }
             setTypeface(typeface);
