@@ -19,8 +19,8 @@ public abstract class Hilt_YoutubeCastActivity<T extends ViewBinding> extends Ba
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public Hilt_YoutubeCastActivity(Class<T> c) {
-        super(c);
+    public Hilt_YoutubeCastActivity(Class<T> bindingClass) {
+        super(bindingClass);
         addOnContextAvailableListener(new ContextAvailableListener(this));
     }
 
