@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 public final class DialogDismissListener implements DialogInterface.OnClickListener, DialogInterface.OnDismissListener {
     public final Function0 callback;
 
-    public DialogDismissListener(Function0 function0) {
-        this.callback = function0;
+    public DialogDismissListener(Function0 callback) {
+        this.callback = callback;
     }
 
     /**
@@ -43,7 +43,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         Function0 callback = this.callback;
         BaseApplication application = BaseApplication.instance;
         // Dismisses first and then runs the optional callback. A null callback only closes the
