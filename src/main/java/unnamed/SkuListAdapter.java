@@ -29,7 +29,7 @@ public final class SkuListAdapter extends BaseSubscriptionAdapter {
 
   // the items are a new empty list when the low bit of defaults is set, otherwise the passed list
   public SkuListAdapter(List list, int defaults) {
-    // When bit 1 of defaults is clear, the passed list reaches requireItems.
+    // When the low bit of defaults is clear, the passed list reaches requireItems.
     super(requireItems((defaults & 1) != 0 ? new ArrayList<SkuInfo>() : list), false);
   }
 
