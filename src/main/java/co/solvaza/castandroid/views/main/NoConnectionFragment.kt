@@ -35,10 +35,8 @@ class NoConnectionFragment : BottomSheetDialogFragment() {
             "\nIf you haven’t, Tap here to install the Google Home app and setup your device first.\n\nIf you have completed this step, please make sure your ChromeCast is turned on and connected to the same WiFi network as your device."
 
         tv.text = message
-        // Close also fires onTapCallback, the same callback as the "Tap here" link.
         view.findViewById<View>(R.id.btnClose).setOnClickListener {
             dialog?.dismiss()
-            onTapCallback.invoke()
         }
         // The pattern is case-sensitive and must match the message text exactly. If the wording
         // changes, this matches nothing.

@@ -177,6 +177,10 @@ public class MainActivityTest {
         assertTrue(activity.noConnectionFragment.isAdded());
 
         TextView content = activity.noConnectionFragment.requireView().findViewById(R.id.tvContent);
+        shadowOf(activity.getApplication()).clearNextStartedActivities();
+        activity.noConnectionFragment.requireView().findViewById(R.id.btnClose).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("close only dismisses", shadowOf(activity.getApplication()).getNextStartedActivity());
         Spanned text = (Spanned) content.getText();
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
         assertEquals(2, links.length);
