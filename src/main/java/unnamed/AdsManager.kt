@@ -605,6 +605,7 @@ class AdsManager @JvmOverloads constructor(
                     extraImpressionInfo = extraImpressionInfo
                 )
             interstitialAd?.show(activity)
+            onResult?.invoke(true)
             return true
         } else {
             logFirebaseAdsEvent(AdStateEvent(AdFormat.INTER, AdState.FAIL_BY_THRESHOLD_NOW))

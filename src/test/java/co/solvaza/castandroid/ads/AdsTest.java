@@ -105,6 +105,11 @@ public class AdsTest {
         assertTrue("the ad at the second switch", ad != null);
         close(ad);
         assertFalse(second.isFinishing());
+        boolean[] shown = {false};
+        ((MyApplication) second.getApplication()).getAdsManager().showInterstitial(second, "screen_switch", true, null,
+                java.util.Collections.emptyMap(), result -> { shown[0] = result; return kotlin.Unit.INSTANCE; });
+        assertTrue("a shown ad reports to its caller", shown[0]);
+        close(shownAd());
         assertTrue("the banner placeholder", ((android.view.ViewGroup) second.findViewById(R.id.secondaryLayout)).getChildCount() > 0);
     }
 
