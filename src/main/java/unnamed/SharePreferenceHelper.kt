@@ -21,7 +21,12 @@ class SharePreferenceHelper(val context: Context) {
         is Long -> preferences.getLong(key, default) as T
         is Float -> preferences.getFloat(key, default) as T
         is String -> preferences.getString(key, default) as T
-        else -> (preferences.all[key] as T?) ?: default
+        // put keeps a collection as its comma-joined string and any other object as JSON.
+        is Collection<*> -> (preferences.getString(key, null)
+            ?.let { joined -> if (joined.isEmpty()) listOf() else joined.split(",") }
+            ?.let { if (default is Set<*>) it.toSet() else it } ?: default) as T
+        null -> preferences.all[key] as T
+        else -> (preferences.getString(key, null)?.let { createGson().fromJson(it, default::class.java) } ?: default) as T
     }
 
     fun put(key: String, value: Any?) {
